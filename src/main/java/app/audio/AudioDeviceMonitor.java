@@ -1,0 +1,36 @@
+package app.audio;
+
+import android.media.AudioDeviceCallback;
+import android.media.AudioDeviceInfo;
+
+public final class AudioDeviceMonitor extends AudioDeviceCallback {
+    public final AudioFocusController engine;
+
+    public AudioDeviceMonitor(AudioFocusController engine) {
+        this.engine = engine;
+    }
+
+    @Override
+    public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
+        this.engine.updateOutputName();
+    }
+
+    /**
+     * The output name is refreshed first. At most one BECOMING_NOISY event is sent per callback,
+     * even if several headset-type devices leave together.
+     */
+    @Override
+    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
+        AudioFocusController controller = this.engine;
+        controller.updateOutputName();
+        if (removedDevices != null) {
+            for (AudioDeviceInfo device : removedDevices) {
+                // Wired headset, wired headphones, Bluetooth A2DP or USB headset
+                if (device.getType() == 4 || device.getType() == 3 || device.getType() == 8 || device.getType() == 22) {
+                    controller.listener.onEvent(FocusEvent.BECOMING_NOISY);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.audio;
+
+/**
+ * This event carries a single double and nothing else.
+ */
+public final class DoubleResult extends RenderEvent {
+    public final double value;
+
+    public DoubleResult(double d) {
+        this.value = d;
+    }
+}

@@ -1,0 +1,12 @@
+package app.audio;
+
+/**
+ * This event carries a single int and nothing else.
+ */
+public final class IntResult extends RenderEvent {
+    public final int value;
+
+    public IntResult(int i) {
+        this.value = i;
+    }
+}

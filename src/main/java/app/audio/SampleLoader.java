@@ -1,0 +1,119 @@
+package app.audio;
+
+import util.HashUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class SampleLoader implements e6.a_2 {
+    public final SampleLibrary loader;
+    public final int bankIndex;
+    public final int sampleIndex;
+
+    public SampleLoader(SampleLibrary loader, int bankIndex, int sampleIndex) {
+        this.loader = loader;
+        this.bankIndex = bankIndex;
+        this.sampleIndex = sampleIndex;
+    }
+
+    /**
+     * Returns null for any instrument other than "grand-piano" and for a sample that cannot be
+     * found or decoded. Otherwise it returns a cached or newly decoded block.
+     */
+    @Override
+    public final Object a() {
+        SampleLibrary library = this.loader;
+        int bank = this.bankIndex;
+        int sample = this.sampleIndex;
+        if (!f6.k_2.a(library.instrumentName, "grand-piano")) {
+            return null;
+        }
+        String key = HashUtils.join(bank, sample, "g:", ":");
+        SampleBlock cached = (SampleBlock) library.memoryCache.get(key);
+        if (cached != null) {
+            return cached;
+        }
+        long decodeStart = System.nanoTime();
+        File resolved = null;
+        PcmData pcm = null;
+        File[] files = (File[]) library.grandFiles.get(bank);
+        // An out-of-range sample index leaves resolved null, so the asset path is used if the bank
+        // is listed.
+        if (files != null && sample >= 0 && sample < files.length) {
+            resolved = files[sample];
+        }
+        if (resolved != null) {
+            // Decode from a downloaded file; any failure yields no sample
+            Object result;
+            try {
+                FileInputStream stream = new FileInputStream(resolved);
+                try {
+                    result = r4.s_2.n(stream);
+                } catch (Throwable th) {
+                    h6.a_2.j(stream, th);
+                    throw th;
+                }
+                stream.close();
+            } catch (Throwable th) {
+                result = r4.s_2.k(th);
+            }
+            pcm = (PcmData) (result instanceof p5.i_2 ? null : result);
+        } else if (library.grandFiles.containsKey(bank)) {
+            // Fall back to the bundled asset
+            Object result;
+            try {
+                InputStream stream = library.context.getAssets().open(library.assetRoot + "/" + SampleLibrary.grandFileName(bank, sample));
+                try {
+                    result = r4.s_2.n(stream);
+                } catch (Throwable th) {
+                    h6.a_2.j(stream, th);
+                    throw th;
+                }
+                stream.close();
+            } catch (Throwable th) {
+                result = r4.s_2.k(th);
+            }
+            pcm = (PcmData) (result instanceof p5.i_2 ? null : result);
+        }
+        if (pcm == null) {
+            return null;
+        }
+        long latencyMicros = (System.nanoTime() - decodeStart) / 1000;
+        // Decode time in whole milliseconds selects the velocityCounts slot, e.g. 12,500 µs goes
+        // to slot 12.
+        int velocity = r4.s_2.h((int) (latencyMicros / 1000), 0, 64);
+        synchronized (library.velocityCounts) {
+            library.velocityCounts[velocity] = library.velocityCounts[velocity] + 1;
+        }
+        library.hitCount.incrementAndGet();
+        // lastSyncTime keeps the slowest decode seen, in µs.
+        if (latencyMicros > library.lastSyncTime) {
+            library.lastSyncTime = latencyMicros;
+        }
+        short[] audio = pcm.samples;
+        // Samples are 16-bit, so each one counts as 2 bytes.
+        long sizeBytes = audio.length * 2L;
+        SampleBlock block = new SampleBlock(audio, pcm.sampleRate, sizeBytes);
+        synchronized (library) {
+            library.memoryCache.put(key, block);
+            // timestamp holds the running byte total of all cached blocks.
+            library.timestamp += sizeBytes;
+            // Evict other entries until the cache fits its byte budget
+            Iterator iterator = library.memoryCache.entrySet().iterator();
+            // The new key is never evicted, so a single block larger than maxCacheBytes stays
+            // cached and the total can remain over budget. Other entries go in the map's iteration
+            // order.
+            while (library.timestamp > library.maxCacheBytes && iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                if (!f6.k_2.a(entry.getKey(), key)) {
+                    library.timestamp -= ((SampleBlock) entry.getValue()).timestamp;
+                    iterator.remove();
+                }
+            }
+        }
+        return block;
+    }
+}

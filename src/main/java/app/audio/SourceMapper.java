@@ -1,0 +1,35 @@
+package app.audio;
+
+import files.FileSource;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Every kind calls the same source; kind only chooses how the result is cast. Kinds 1 and 2 expect
+ * File[], while 0 and any other value expect a List.
+ */
+public final class SourceMapper implements Function {
+    public final int kind;
+    public final e6.c_2 source;
+
+    public SourceMapper(e6.c_2 source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return (List) ((FileSource) this.source).invoke(obj);
+            case 1:
+                return (File[]) ((FileSource) this.source).invoke(obj);
+            case 2:
+                return (File[]) ((FileSource) this.source).invoke(obj);
+            default:
+                return (List) ((FileSource) this.source).invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,479 @@
+package app.audio;
+
+import android.content.Context;
+import android.media.AudioTrack;
+import android.os.Build;
+import android.os.PerformanceHintManager;
+import android.os.Process;
+
+import app.patch.Patch;
+import events.ListFormatter;
+import util.HashUtils;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class StageEngine {
+
+    /**
+     * One 256-frame buffer at 44.1 kHz is 256,000,000 / 44,100 = 5804 µs after integer truncation.
+     * Slow-buffer counting and the hint target both use it.
+     */
+    public final long budgetMicros = 256 * 1000000L / 44100;
+    public volatile int loadPercent;
+    public volatile long maxWorkDuration;
+    /**
+     * Work-time histogram in 100 µs bins, so 512 bins span 0 to 51.1 ms.
+     */
+    public final int[] latencyHistogram = new int[512];
+    public volatile long lastTimestamp;
+    /**
+     * peakLatency ignores the first 200 buffers, so start-up cost never sets the peak.
+     */
+    public final long warmupFrames = 200;
+    /**
+     * The per-buffer histories below are indexed by histogramCount. They fill once, up to 4096
+     * buffers (about 23.8 s at 5804 µs each), and then stay as they are until resetStats.
+     */
+    public final long[] timeHistory = new long[4096];
+    public final int[] underrunHistory = new int[4096];
+    public final byte[] clipHistory = new byte[4096];
+    public final byte[] levelHistory = new byte[4096];
+    public final int[] queueHistory = new int[4096];
+    public volatile int histogramCount;
+    public volatile long peakWorkTime;
+    public final int[] stepHistogram = new int[256];
+    public final long[] stepTotals = new long[256];
+    public final AtomicLong enqueuedTotal = new AtomicLong();
+    public final AtomicLong droppedTotal = new AtomicLong();
+    public final AtomicLong dequeuedTotal = new AtomicLong();
+    public final AtomicLong rejectedTotal = new AtomicLong();
+
+    /**
+     * Effect parameters reach the render thread only through the queue. targetGain is written
+     * directly, and the loop ramps toward it instead of jumping.
+     */
+    public void onState(Patch p) {
+        queues.push(new PassState(p.delayEnabled, p.delayAmount, p.eqEnabled,
+                new float[]{p.eqLow, p.eqLowMid, p.eqHighMid, p.eqHigh},
+                p.chorusEnabled, p.chorusRate, p.chorusDepth, p.reverbEnabled, p.reverbAmount, p.master));
+        targetGain = p.master;
+    }
+
+    /**
+     * Each field is read once, at slightly different moments, so the values need not describe the
+     * same buffer.
+     */
+    public StageStats snapshot() {
+        boolean r = running.get();
+        int active = 0;
+        for (Voice v : mixer.voices) if (v.active) active++;
+        long fz = mixer.stolenCount;
+        long em = mixer.droppedCount;
+        int underruns = 0;
+        // getUnderrunCount may throw, for example on a released track; the count is then reported
+        // as 0.
+        try {
+            // Local copy, because stop2 can set track to null at any moment.
+            AudioTrack t = track;
+            underruns = t != null ? t.getUnderrunCount() : 0;
+        }
+        catch (Exception ignored) {
+        }
+        float pl = peakLevel;
+        int lp = loadPercent;
+        String error = errorMessage;
+        return new StageStats(r, active, fz, em, underruns, pl, lp, error);
+    }
+
+    public void renderLoop(AudioTrack t) {
+        int tid = Process.myTid();
+        Object hint = null;
+        if (hintsEnabled) {
+            // -16 is THREAD_PRIORITY_AUDIO. If setting it fails, the failure is swallowed and
+            // threadBoosted is still set.
+            try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+            threadBoosted = true;
+            if (Build.VERSION.SDK_INT >= 31) {
+                // Performance hint session targeting one buffer's duration in nanoseconds
+                Context ctx = context;
+                // Hint target in nanoseconds: 5804 µs becomes 5,804,000 ns.
+                long target = budgetMicros * 1000L;
+                if (ctx != null && tid > 0 && target > 0L) {
+                    try {
+                        PerformanceHintManager manager = ctx.getSystemService(PerformanceHintManager.class);
+                        hint = manager != null ? manager.createHintSession(new int[]{tid}, target) : null;
+                    } catch (Throwable th) {
+                        hint = r4.s_2.k(th);
+                    }
+                    if (hint instanceof p5.i_2) hint = null;
+                }
+            }
+        }
+        float L[] = new float[256];
+        float R[] = new float[256];
+        short s[] = new short[512];
+        // The loop ends when running is cleared or a write fails. In both cases the code after it
+        // closes the session and restores priority 0.
+        while (running.get()) {
+            // The busy time covers event handling, mixing, effects and clipping only. Hint
+            // bookkeeping and the blocking write fall outside it.
+            long t0 = System.nanoTime();
+            Arrays.fill(L, 0f);
+            Arrays.fill(R, 0f);
+            f6.s_2 ev = new f6.s_2();
+            ListFormatter handler = new ListFormatter(ev, this);
+            ConcurrentLinkedQueue pending = (ConcurrentLinkedQueue) queues.queue;
+            // At most 512 queued events are applied per buffer
+            int drained = 0;
+            while (drained < 512) {
+                EngineEvent event = (EngineEvent) pending.poll();
+                if (event == null) break;
+                ((AtomicInteger) queues.size).decrementAndGet();
+                drained++;
+                handler.handle(event);
+            }
+            // This counts buffers that left events behind, not how many events were left.
+            if (drained >= 512 && !pending.isEmpty()) ((AtomicLong) queues.overflowCount).incrementAndGet();
+            // Voices active before this buffer renders; the count is stored in underrunHistory.
+            int armed = 0;
+            for (Voice v : mixer.voices) if (v.active) armed++;
+            mixer.render(L, R, gainArray);
+            delayLine.process(L, R);
+            equalizer.process(L, R);
+            chorus.process(L, R);
+            // One-pole ramp that closes 6% of the gap per buffer, e.g. 0.8 toward 0.0 gives 0.752,
+            // then 0.707.
+            currentGain += (targetGain - currentGain) * 0.06f;
+            float g = currentGain * masterGain;
+            float peak = 0f;
+            // Cubic soft clipper, hard-limited outside [-1, 1]
+            for (int i = 0; i < 256; i++) {
+                float l = L[i] * g, r = R[i] * g;
+                // 1.5x − 0.5x³ reaches exactly 1 with zero slope at |x| = 1, so it meets the hard
+                // limit without a kink; 0.5 maps to 0.6875.
+                L[i] = Math.abs(l) <= 1f ? 1.5f * l - 0.5f * l * l * l : (l > 0 ? 1f : -1f);
+                R[i] = Math.abs(r) <= 1f ? 1.5f * r - 0.5f * r * r * r : (r > 0 ? 1f : -1f);
+                float mag = Math.max(Math.abs(L[i]), Math.abs(R[i]));
+                if (mag > peak) peak = mag;
+            }
+            peakLevel = peak;
+            long busyNanos = System.nanoTime() - t0;
+            long busyMicros = busyNanos / 1000;
+            if (hintsEnabled) {
+                // While hints are enabled and no session exists, creation is retried every buffer,
+                // e.g. after hints are switched back on.
+                if (hint == null) {
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        Context ctx = context;
+                        long target = budgetMicros * 1000L;
+                        if (ctx != null && tid > 0 && target > 0L) {
+                            try {
+                                PerformanceHintManager manager = ctx.getSystemService(PerformanceHintManager.class);
+                                hint = manager != null ? manager.createHintSession(new int[]{tid}, target) : null;
+                            } catch (Throwable th) {
+                                hint = r4.s_2.k(th);
+                            }
+                            if (hint instanceof p5.i_2) hint = null;
+                        }
+                    }
+                }
+                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                    long actual = busyMicros * 1000;
+                    PerformanceHintManager.Session session;
+                    if (hint instanceof PerformanceHintManager.Session) {
+                        session = (PerformanceHintManager.Session) hint;
+                    } else {
+                        session = null;
+                    }
+                    if (session != null) {
+                        // The reported duration must be positive, so a buffer that took under 1 µs
+                        // is reported as 1 ns.
+                        try { session.reportActualWorkDuration(actual > 0 ? actual : 1L); } catch (Throwable th) { r4.s_2.k(th); }
+                    }
+                }
+                if (!threadBoosted) {
+                    try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+                    threadBoosted = true;
+                }
+            } else {
+                // With hints switched off, the session is closed once and the priority drops back
+                // to 0.
+                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                    PerformanceHintManager.Session session;
+                    if (hint instanceof PerformanceHintManager.Session) {
+                        session = (PerformanceHintManager.Session) hint;
+                    } else {
+                        session = null;
+                    }
+                    try {
+                        if (session != null) session.close();
+                    }
+                    catch (Throwable th) {
+                        r4.s_2.k(th);
+                    }
+                    hint = null;
+                }
+                if (threadBoosted) {
+                    try { Process.setThreadPriority(0); } catch (Throwable th) { r4.s_2.k(th); }
+                    threadBoosted = false;
+                }
+            }
+            for (int i = 0; i < 256; i++) {
+                // Interleaved 16-bit stereo: left samples at even indices, right at odd, so 256
+                // frames fill 512 shorts.
+                s[2 * i] = (short) (32767f * r4.s_2.g(L[i], -1f, 1f));
+                s[2 * i + 1] = (short) (32767f * r4.s_2.g(R[i], -1f, 1f));
+            }
+            long w0 = System.nanoTime();
+            int n;
+            // The blocking write paces the loop to the track's playback rate. 512 is a count of
+            // shorts, not frames.
+            try { n = t.write(s, 0, 512, AudioTrack.WRITE_BLOCKING); }
+            catch (Exception e) { errorMessage = "escritura: " + e.getClass().getSimpleName(); break; }
+            // A negative return is an error code; the loop stops and errorMessage keeps the value.
+            if (n < 0) { errorMessage = HashUtils.append("escritura devolvió ", n); break; }
+            long wn = System.nanoTime();
+            long writeMicros = (wn - w0) / 1000;
+            if (writeMicros > maxWriteDuration) maxWriteDuration = writeMicros;
+            if (busyMicros > maxWorkDuration) maxWorkDuration = busyMicros;
+            boolean clipped = ev.d > 0;
+            int depth = ((AtomicInteger) queues.size).get();
+            if (depth < 0) depth = 0;
+            // For example, 350 µs of work lands in bin 3.
+            int bin = (int) (busyMicros / 100);
+            bin = r4.s_2.h(bin, 0, latencyHistogram.length - 1);
+            latencyHistogram[bin]++;
+            frameCount++;
+            if (busyMicros > budgetMicros) {
+                slowFrameCount++;
+                if (clipped) slowFlaggedCount++;
+                // Tracks the longest run of over-budget buffers in a row.
+                if (++consecutiveSlowFrames > maxConsecutiveSlow) maxConsecutiveSlow = consecutiveSlowFrames;
+            } else {
+                consecutiveSlowFrames = 0;
+            }
+            if (frameCount > warmupFrames && busyMicros > peakLatency) peakLatency = busyMicros;
+            if (histogramCount < 4096) {
+                timeHistory[histogramCount] = busyMicros;
+                underrunHistory[histogramCount] = armed;
+                clipHistory[histogramCount] = clipped ? (byte) 1 : (byte) 0;
+                levelHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
+                queueHistory[histogramCount] = depth;
+                if (busyMicros > peakWorkTime) peakWorkTime = busyMicros;
+                histogramCount++;
+            }
+            // Work time as a share of one buffer's duration, in tenths of a percent
+            loadPercent = r4.s_2.h((int) (busyMicros * 100 / (256 * 1000000000L / 44100 / 1000)), 0, 999);
+            loopCount++;
+        }
+        // Runs once after the loop exits, whichever way it ended.
+        if (hint != null && Build.VERSION.SDK_INT >= 31) {
+            PerformanceHintManager.Session session;
+            if (hint instanceof PerformanceHintManager.Session) {
+                session = (PerformanceHintManager.Session) hint;
+            } else {
+                session = null;
+            }
+            try {
+                if (session != null) session.close();
+            }
+            catch (Throwable th) {
+                r4.s_2.k(th);
+            }
+        }
+        try { Process.setThreadPriority(0); } catch (Throwable th) { r4.s_2.k(th); }
+        threadBoosted = false;
+    }
+
+    /**
+     * p is a fraction, e.g. p = 0.99 with 1000 frames needs 990 counted buffers. The result is the
+     * lower edge of the bin in µs, so 350 µs is reported as 300.
+     */
+    public long percentileLatency(double p) {
+        long total = frameCount;
+        // With no frames recorded, every percentile is 0.
+        if (total <= 0) return 0;
+        long target = (long) (total * p);
+        long accum = 0;
+        for (int i = 0; i < latencyHistogram.length; i++) {
+            accum += latencyHistogram[i];
+            if (accum >= target) return (long) i * 100;
+        }
+        // Only reached when the bin counts never meet the target, e.g. with p above 1.
+        return (long) (latencyHistogram.length - 1) * 100;
+    }
+
+    /**
+     * Renders 256 buffers through the full chain and discards the output, then clears every stage
+     * so the first real buffer starts from silence. It returns early while running, because the
+     * render thread uses the same mixer and effects.
+     */
+    public void prewarm() {
+        if (running.get()) return;
+        float L[] = new float[256];
+        float R[] = new float[256];
+        short s[] = new short[8192];
+        mixer.noteOn(60, s, 8192 / 2, 1.0, 0);
+        for (int b = 0; b < 256; b++) {
+            Arrays.fill(L, 0f);
+            Arrays.fill(R, 0f);
+            mixer.render(L, R, gainArray);
+            delayLine.process(L, R);
+            equalizer.process(L, R);
+            chorus.process(L, R);
+            for (int i = 0; i < 256; i++) {
+                // Uses a fixed gain of 0.8 instead of currentGain, so the gain ramp is left
+                // untouched.
+                float l = L[i] * 0.8f;
+                L[i] = Math.abs(l) <= 1f ? 1.5f * l - 0.5f * l * l * l : (l > 0 ? 1f : -1f);
+                float r = R[i] * 0.8f;
+                R[i] = Math.abs(r) <= 1f ? 1.5f * r - 0.5f * r * r * r : (r > 0 ? 1f : -1f);
+            }
+        }
+        mixer.reset();
+        DelayLine delay = delayLine;
+        for (int i = 0; i < 4; i++) {
+            delay.leftStages[i].clear();
+            delay.rightStages[i].clear();
+            delay.levels[i] = 0f;
+        }
+        delay.cleared = true;
+        ResonantFilter eq = equalizer;
+        eq.firstBand.clear();
+        eq.secondBand.clear();
+        eq.thirdBand.clear();
+        eq.fourthBand.clear();
+        eq.cleared = true;
+        Chorus ch = chorus;
+        Iterator leftLines = ch.leftLines.iterator();
+        while (leftLines.hasNext()) q5.k_2.l0((float[]) leftLines.next());
+        Iterator rightLines = ch.rightLines.iterator();
+        while (rightLines.hasNext()) q5.k_2.l0((float[]) rightLines.next());
+        Iterator leftTaps = ch.leftTaps.iterator();
+        while (leftTaps.hasNext()) q5.k_2.l0((float[]) leftTaps.next());
+        Iterator rightTaps = ch.rightTaps.iterator();
+        while (rightTaps.hasNext()) q5.k_2.l0((float[]) rightTaps.next());
+        q5.k_2.l0(ch.leftBuffer);
+        q5.k_2.l0(ch.rightBuffer);
+        q5.k_2.k0(0, ch.leftIndices);
+        q5.k_2.k0(0, ch.rightIndices);
+        q5.k_2.k0(0, ch.leftTapIndices);
+        q5.k_2.k0(0, ch.rightTapIndices);
+        q5.k_2.l0(ch.scratch);
+        ch.position = 0;
+        ch.leftPhase = 0f;
+        ch.rightPhase = 0f;
+        ch.leftState = 0f;
+        ch.rightState = 0f;
+        ch.leftFeedback = 0f;
+        ch.rightFeedback = 0f;
+        ch.leftOut = 0f;
+        ch.rightOut = 0f;
+        ch.leftFilter.clear();
+        ch.rightFilter.clear();
+        // The mix jumps straight to its target value, with no ramp from the warm-up state.
+        ch.currentMix = ch.mix;
+    }
+
+    /**
+     * Rewinds the histories by zeroing histogramCount without clearing their contents. loopCount
+     * and the queue counters keep running.
+     */
+    public void resetStats() {
+        Arrays.fill(latencyHistogram, 0);
+        frameCount = 0;
+        slowFrameCount = 0;
+        slowFlaggedCount = 0;
+        consecutiveSlowFrames = 0;
+        maxConsecutiveSlow = 0;
+        peakLatency = 0;
+        maxWorkDuration = 0;
+        maxWriteDuration = 0;
+        histogramCount = 0;
+        peakWorkTime = 0;
+    }
+
+    /**
+     * running is cleared first so the loop stops at its next check, and the track is paused before
+     * waiting on the worker.
+     */
+    public final void stop2() {
+        int id = System.identityHashCode(this);
+        boolean wasRunning = running.get();
+        Thread prev = thread;
+        android.util.Log.i("ObyStageEngine", "stop() instancia=" + id
+                + " runningAntes=" + wasRunning
+                + " hiloVivo=" + (prev != null ? prev.isAlive() : null));
+        running.set(false);
+        Thread worker = thread;
+        AudioTrack t = track;
+        if (t != null) {
+            try { t.pause(); } catch (Throwable th) { r4.s_2.k(th); }
+        }
+        if (worker != null) {
+            try { worker.join(400); } catch (Throwable th) { r4.s_2.k(th); }
+            // If the worker is still alive after 400 ms, the track is flushed and stopped, then
+            // the code waits up to 400 ms more.
+            if (worker.isAlive()) {
+                try {
+                    if (t != null) t.flush();
+                    if (t != null) t.stop();
+                } catch (Throwable th) { r4.s_2.k(th); }
+                try { worker.join(400); } catch (Throwable th) { r4.s_2.k(th); }
+            }
+        }
+        // The reference is cleared even if the worker has not exited.
+        thread = null;
+        if (t != null) {
+            // The track is released only after both waits, so a worker that has exited no longer
+            // writes to it.
+            try { t.release(); } catch (Throwable th) { r4.s_2.k(th); }
+        }
+        track = null;
+        // Unapplied events are dropped and the size counter kept matching, so the next run starts
+        // at depth 0.
+        while (((ConcurrentLinkedQueue) queues.queue).poll() != null) {
+            ((AtomicInteger) queues.size).decrementAndGet();
+        }
+        mixer.reset();
+        masterGain = 1.0f;
+    }
+
+    public final RenderQueues queues = new RenderQueues(0);
+    public final AtomicBoolean running = new AtomicBoolean(false);
+    public volatile String errorMessage;
+
+    public volatile long peakLatency;
+    public volatile float peakLevel;
+
+    public volatile int consecutiveSlowFrames;
+    public volatile int maxConsecutiveSlow;
+    public final VoiceBank mixer = new VoiceBank();
+    public final DelayLine delayLine = new DelayLine();
+    public final ResonantFilter equalizer = new ResonantFilter();
+    public final Chorus chorus = new Chorus();
+    public volatile float targetGain = 0.8f;
+    public volatile float currentGain = 0.8f;
+    public volatile long loopCount;
+    public volatile float masterGain = 1f;
+    public final float[] gainArray = {1.0f};
+    public volatile boolean hintsEnabled = true;
+    public volatile boolean threadBoosted;
+    public AudioTrack track;
+    public Thread thread;
+    public volatile long frameCount;
+
+    public volatile boolean ready;
+    public volatile int state;
+
+    public volatile long slowFrameCount;
+    public volatile long slowFlaggedCount;
+    public volatile boolean active = true;
+    public volatile long maxWriteDuration;
+    public volatile Context context;
+}

@@ -1,0 +1,24 @@
+package app.dalnobex;
+
+import java.util.concurrent.Executor;
+
+public final class DispatchingExecutor implements Executor {
+    public final int mode;
+
+    public DispatchingExecutor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // Mode 0 runs the task inline on the caller's thread, while any other mode passes it on.
+        switch (this.mode) {
+            case 0:
+                runnable.run();
+                return;
+            default:
+                h.a_2.Y().a.b.execute(runnable);
+                return;
+        }
+    }
+}

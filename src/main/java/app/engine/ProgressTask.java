@@ -1,0 +1,39 @@
+package app.engine;
+
+/**
+ * Runnable that updates import progress. action 0 shows file counts and a percentage, and any
+ * other action shows verification counts.
+ */
+public final class ProgressTask implements Runnable {
+    public final int action;
+    public final StageViewModel viewModel;
+    public final float progress;
+    public final int current;
+    public final int total;
+
+    public ProgressTask(StageViewModel stageViewModel, float f, int i, int i2, int i3) {
+        this.action = i3;
+        this.viewModel = stageViewModel;
+        this.progress = f;
+        this.current = i;
+        this.total = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                StageViewModel stageViewModel = this.viewModel;
+                stageViewModel.importProgress.setValue(Float.valueOf(this.progress));
+                // The percent is truncated: a progress of 0.456 prints 45, for example "3 / 10
+                // archivos · 45 %".
+                stageViewModel.setImportProgressText(this.current + " / " + this.total + " archivos · " + ((int) (this.progress * 100)) + " %");
+                return;
+            default:
+                StageViewModel stageViewModel2 = this.viewModel;
+                stageViewModel2.importProgress.setValue(Float.valueOf(this.progress));
+                stageViewModel2.setImportProgressText("Verificando " + this.current + " / " + this.total);
+                return;
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package app.engine;
+
+import android.os.Environment;
+
+import app.actionmode.SwitchTask;
+import app.audio.SampleLibrary;
+import app.callbacks.CallbackRunnable;
+import app.catalog.Catalog;
+import app.download.DownloadGate;
+import app.function.Function0;
+import app.library.LibraryImporter;
+import app.library.LibraryState;
+import app.library.Manifest;
+import app.patch.Patch;
+import app.presetapply.PresetApplyRunnable;
+import presets.DownloadResult;
+import app.presets.Preset;
+import app.presets.PresetFile;
+import presets.PresetStore;
+import presets.UpdateInfo;
+import presets.UpdateState;
+import presets.UpdateStatus;
+import app.release.ReleaseParser;
+import app.result.Failure;
+import app.result.Pair;
+import app.result.Unit;
+import app.scheduler.BackgroundScheduler;
+import app.state.MutableState;
+import app.util.ListUtils;
+import app.work.CatalogParser;
+import app.work.CounterTask;
+import app.work.ResultUtils;
+import collections.Intrinsics;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Runs one PlayerViewModel action chosen by kind, which is fixed at construction. Any kind above
+ * 28 falls to the default branch, which turns focus mode on.
+ */
+public final class ViewModelTask implements Function0 {
+    public final int kind;
+    public final PlayerViewModel viewModel;
+
+    public ViewModelTask(PlayerViewModel playerViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = playerViewModel;
+    }
+
+    @Override // app.function.Function0
+    public final Object execute() {
+        String str;
+        switch (this.kind) {
+            case 0: {
+                PlayerViewModel playerViewModel = this.viewModel;
+                Object fetched;
+                // Any Throwable from the fetch or the parse becomes a Failure value, so network
+                // and parse errors never escape execute(). They only cause the bundled catalog to
+                // be used below.
+                try {
+                    DownloadResult download = playerViewModel.releaseClient.fetch("catalog", "https://updates.example/stage/catalog.json");
+                    Catalog parsed = CatalogParser.parse(download.content);
+                    Boolean fromCache = download.fromCache;
+                    fetched = new Pair(parsed, fromCache);
+                } catch (Throwable th) {
+                    fetched = ResultUtils.failure(th);
+                }
+                // A Failure is mapped to null, so the single null check below covers a failed
+                // fetch as well as a missing result.
+                Pair pair = (Pair) (fetched instanceof Failure ? null : fetched);
+                Catalog catalog;
+                // Fall back to the bundled catalog when the fetch failed
+                if (pair == null || (catalog = (Catalog) pair.first) == null) {
+                    catalog = playerViewModel.bundledCatalog;
+                }
+                playerViewModel.catalog = catalog;
+                // A missing pair means the fetch failed. Otherwise fromCache tells a verified
+                // cached copy apart from a fresh remote one.
+                String source = pair == null ? "empaquetado (sin red)"
+                        : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
+                playerViewModel.catalogSource.setValue(source);
+                playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                PlayerViewModel playerViewModel1 = this.viewModel;
+                Object latest;
+                try {
+                    // Errors are wrapped, not thrown. The kind 5 callback receives either the
+                    // parsed release or a Failure, and must handle both.
+                    latest = ReleaseParser.parse(playerViewModel1.releaseClient.fetch("latest", "https://updates.example/stage/latest.json").content);
+                } catch (Throwable th) {
+                    latest = ResultUtils.failure(th);
+                }
+                playerViewModel1.mainHandler.post(new CallbackRunnable(5, latest, playerViewModel1));
+                return Unit.INSTANCE;
+            }
+            case 2:
+                return ResultUtils.getAppContext(this.viewModel.context);
+            case 3: {
+                PlayerViewModel playerViewModel3 = this.viewModel;
+                String defaultInstrument = "grand-piano";
+                // Startup runs inside one try. An exception at any step skips every later step, so
+                // no preset gets applied and only the error callback is posted.
+                try {
+                    String string = playerViewModel3.prefs.getString("activeInstrument", "grand-piano");
+                    // Falls back again when getString yields null, so activeInstrument is never
+                    // set to null.
+                    String instrument = string != null ? string : defaultInstrument;
+                    playerViewModel3.activeInstrument.setValue(instrument);
+                    SampleLibrary sampleBank = playerViewModel3.sampleBank;
+                    // The instrument id is assigned before loadInstrument runs, so the load uses
+                    // the instrument just restored from prefs.
+                    sampleBank.instrumentId = playerViewModel3.getInstrumentId();
+                    playerViewModel3.sampleBank.loadInstrument();
+                    Manifest manifest = playerViewModel3.sampleBank.loadManifest();
+                    LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
+                    // Without a manifest, the library count is reported as 0 instead of failing.
+                    LibraryState copyWithCount = PlayerViewModel.copyWithCount(status, manifest != null ? manifest.instruments.size() : 0);
+                    playerViewModel3.libraryStatusInfo.setValue(copyWithCount);
+                    // Pre-warm defaults to on when the preference was never written. It is set
+                    // before startAudio.
+                    playerViewModel3.audioEngine.prewarm = playerViewModel3.prefs.getBoolean("prewarm", true);
+                    playerViewModel3.startAudio();
+                    playerViewModel3.refreshLibrary(false);
+                    playerViewModel3.restoreSettings();
+                    playerViewModel3.refreshCatalog();
+                    // The network catalog fetch (kind 0) is handed to BackgroundScheduler, so
+                    // startup does not wait for it.
+                    BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel3, 0));
+                    playerViewModel3.midiSession.start(playerViewModel3.midiStore.load());
+                    playerViewModel3.mainHandler.post(new ViewModelRunnable(playerViewModel3, 5));
+                    playerViewModel3.programStore.reload();
+                    ArrayList presets = playerViewModel3.programStore.listPresets();
+                    // Holds the saved id of the last preset, or null when none was saved.
+                    String lastPreset = playerViewModel3.prefs.getString("lastPreset", null);
+                    // Last used preset, else the "default" one, else the first available
+                    Preset preset = null;
+                    for (int index = 0; index < presets.size(); index++) {
+                        Preset candidate = (Preset) presets.get(index);
+                        if (Intrinsics.areEqual(candidate.id, lastPreset)) {
+                            preset = candidate;
+                            break;
+                        }
+                    }
+                    if (preset == null) {
+                        for (int index = 0; index < presets.size(); index++) {
+                            Preset candidate = (Preset) presets.get(index);
+                            if (Intrinsics.areEqual(candidate.id, "default")) {
+                                preset = candidate;
+                                break;
+                            }
+                        }
+                        if (preset == null) {
+                            // An empty preset list leaves preset null here.
+                            preset = (Preset) ListUtils.firstOrNull(presets);
+                        }
+                    }
+                    Patch patch;
+                    // Patch.DEFAULT covers both cases: no preset at all, or a preset whose patch
+                    // does not load. The posted preset may still be null.
+                    if (preset == null || (patch = playerViewModel3.programStore.loadPatch(preset.id)) == null) {
+                        patch = Patch.DEFAULT;
+                    }
+                    playerViewModel3.mainHandler.post(new PresetApplyRunnable(playerViewModel3, preset, patch, 2));
+                } catch (Exception e) {
+                    // Only Exception is caught. Failures are reported through callback kind 3 on
+                    // the main thread, while an Error still propagates.
+                    playerViewModel3.mainHandler.post(new CallbackRunnable(3, playerViewModel3, e));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                PlayerViewModel playerViewModel2 = this.viewModel;
+                playerViewModel2.refreshCatalog();
+                playerViewModel2.setLibraryAction(LoadingState.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                PlayerViewModel playerViewModel5 = this.viewModel;
+                BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel5, 0));
+                playerViewModel5.refreshCatalog();
+                return Unit.INSTANCE;
+            }
+            case 6:
+                this.viewModel.setLibraryAction(LoadingState.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                this.viewModel.checkForUpdates();
+                return Unit.INSTANCE;
+            case 8:
+                this.viewModel.setLibraryAction(null);
+                return Unit.INSTANCE;
+            case 9:
+                this.viewModel.setLibraryAction(null);
+                return Unit.INSTANCE;
+            case 10:
+                this.viewModel.refreshCatalog();
+                return Unit.INSTANCE;
+            case 11:
+                PlayerViewModel playerViewModel4 = this.viewModel;
+                // While an import runs, the library action is left untouched.
+                if (!playerViewModel4.isImporting()) {
+                    playerViewModel4.setLibraryAction(null);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                PlayerViewModel playerViewModel12 = this.viewModel;
+                // Cancellation is cooperative. This only sets scanCancelled and updates the
+                // message; no task is interrupted here.
+                playerViewModel12.scanCancelled.set(true);
+                playerViewModel12.setImportError("Cancelando importación…");
+                return Unit.INSTANCE;
+            case 13:
+                PlayerViewModel playerViewModel6 = this.viewModel;
+                // No second verify starts while an import is running, and nothing happens without
+                // a manifest.
+                if (!playerViewModel6.isImporting()) {
+                    Manifest loadManifest = playerViewModel6.sampleBank.loadManifest();
+                    if (loadManifest == null) {
+                        return Unit.INSTANCE;
+                    }
+                    // State is reset before scheduling. Progress starts at 0, and a cancel flag
+                    // left from an earlier run cannot stop the new one.
+                    playerViewModel6.importing.setValue(Boolean.TRUE);
+                    playerViewModel6.scanCancelled.set(false);
+                    playerViewModel6.importProgress.setValue(Float.valueOf(0.0f));
+                    playerViewModel6.setImportProgressText("Verificando integridad…");
+                    LibraryImporter libraryImporter = new LibraryImporter(playerViewModel6.libraryStore, loadManifest);
+                    BackgroundScheduler.schedule("obystage-verify", new SwitchTask(6, libraryImporter, playerViewModel6));
+                }
+                return Unit.INSTANCE;
+            case 14:
+                this.viewModel.setLibraryAction(null);
+                return Unit.INSTANCE;
+            case 15:
+                this.viewModel.setLibraryAction(null);
+                return Unit.INSTANCE;
+            case 16:
+                this.viewModel.setLibraryAction(IdleState.INSTANCE);
+                return Unit.INSTANCE;
+            case 17:
+                this.viewModel.refreshCatalog();
+                this.viewModel.setLibraryAction(LoadingState.INSTANCE);
+                return Unit.INSTANCE;
+            case 18:
+                this.viewModel.setLibraryAction(ErrorState.INSTANCE);
+                return Unit.INSTANCE;
+            case 19: {
+                CounterTask taskScheduler = this.viewModel.taskScheduler;
+                ((MutableState) taskScheduler.active).setValue(Boolean.TRUE);
+                ((MutableState) taskScheduler.progress).setValue(0);
+                return Unit.INSTANCE;
+            }
+            case 20:
+                this.viewModel.checkForUpdates();
+                return Unit.INSTANCE;
+            case 21:
+                PlayerViewModel playerViewModel7 = this.viewModel;
+                UpdateStatus updateStatus = (UpdateStatus) playerViewModel7.updateState.getValue();
+                // Cancel applies only while downloading or verifying. The completion handler
+                // (TaskRunnable kind 0) reads closed and then discards the file.
+                if (updateStatus == UpdateStatus.DOWNLOADING || updateStatus == UpdateStatus.VERIFYING) {
+                    playerViewModel7.closed = true;
+                    playerViewModel7.setUpdateStatus("Cancelando…");
+                }
+                return Unit.INSTANCE;
+            case 22: {
+                PlayerViewModel playerViewModel8 = this.viewModel;
+                UpdateState value = (UpdateState) playerViewModel8.selectedPackId.getValue();
+                // Nothing happens when no update is selected.
+                if (value != null) {
+                    UpdateInfo updateInfo = value.info;
+                    DownloadGate gate = playerViewModel8.updateCheckGate;
+                    boolean acquired;
+                    // Only one download may run at a time
+                    synchronized (gate.lock) {
+                        if (gate.busy) {
+                            acquired = false;
+                        } else {
+                            acquired = true;
+                            gate.busy = true;
+                        }
+                    }
+                    // A repeat request while busy is silently ignored.
+                    if (acquired) {
+                        // closed is reset before scheduling, so a cancel from a previous attempt
+                        // cannot discard this download.
+                        playerViewModel8.closed = false;
+                        playerViewModel8.updateState.setValue(UpdateStatus.DOWNLOADING);
+                        playerViewModel8.updateResult.setValue(Integer.valueOf(0));
+                        playerViewModel8.setUpdateStatus("Descargando " + updateInfo.versionName + "…");
+                        BackgroundScheduler.schedule("update-download", new SwitchTask(5, playerViewModel8, updateInfo));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 23:
+                PlayerViewModel playerViewModel9 = this.viewModel;
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ObyStageLibrary");
+                // Importing from the public Downloads folder happens only in debuggable builds;
+                // otherwise this case does nothing.
+                if (playerViewModel9.isDebuggable) {
+                    playerViewModel9.startImport(new PresetStore(file, 1), "Importando desde " + file.getName());
+                }
+                return Unit.INSTANCE;
+            case 24:
+                PlayerViewModel playerViewModel10 = this.viewModel;
+                PresetStore presetStore = playerViewModel10.programStore;
+                File file2 = presetStore.directory;
+                // Invalid presets are moved into a "corrupt" subfolder, not deleted.
+                ArrayList findInvalidPresets = presetStore.findInvalidPresets();
+                int i = 0;
+                if (!findInvalidPresets.isEmpty()) {
+                    File file3 = new File(file2, "corrupt");
+                    file3.mkdirs();
+                    // Each moved file is named name-yyyyMMdd-HHmmss.json, so repeated quarantines
+                    // of the same name do not collide. Locale.US keeps the digits ASCII whatever
+                    // the device locale.
+                    String format = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(new Date());
+                    Iterator it = findInvalidPresets.iterator();
+                    while (it.hasNext()) {
+                        PresetFile presetFile = (PresetFile) it.next();
+                        File file4 = new File(file2, presetFile.name.concat(".json"));
+                        // Only files that existed and were actually renamed are counted. A failed
+                        // rename leaves the file in place, uncounted.
+                        if (file4.isFile() && file4.renameTo(new File(file3, presetFile.name + "-" + format + ".json"))) {
+                            i++;
+                        }
+                    }
+                }
+                // The list is refreshed even when nothing was moved.
+                playerViewModel10.refreshPresetList();
+                if (i <= 0) {
+                    str = "No hay presets dañados.";
+                } else {
+                    str = i + " preset(s) dañado(s) movidos a cuarentena.";
+                }
+                playerViewModel10.setNotice(str);
+                return Unit.INSTANCE;
+            case 25:
+                this.viewModel.setLibraryAction(EmptyState.INSTANCE);
+                return Unit.INSTANCE;
+            case 26:
+                PlayerViewModel playerViewModel11 = this.viewModel;
+                playerViewModel11.programStore.ensureDefaultPreset();
+                playerViewModel11.refreshPresetList();
+                playerViewModel11.setNotice("Preset de fábrica restaurado.");
+                return Unit.INSTANCE;
+            case 27:
+                this.viewModel.openPolicySettings();
+                return Unit.INSTANCE;
+            case 28:
+                this.viewModel.setFocusMode(false);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.setFocusMode(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

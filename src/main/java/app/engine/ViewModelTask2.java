@@ -1,0 +1,30 @@
+package app.engine;
+
+/**
+ * Runnable with a fixed text. action 0 puts the text into midiStatus, and any other action sets it
+ * as the import error.
+ */
+public final class ViewModelTask2 implements Runnable {
+    public final int action;
+    public final StageViewModel viewModel;
+    public final String text;
+
+    public ViewModelTask2(StageViewModel stageViewModel, String str, int i) {
+        this.action = i;
+        this.viewModel = stageViewModel;
+        this.text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                String str = this.text;
+                this.viewModel.midiStatus.setValue(str);
+                return;
+            default:
+                this.viewModel.setImportError(this.text);
+                return;
+        }
+    }
+}

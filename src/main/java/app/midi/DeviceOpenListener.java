@@ -1,0 +1,68 @@
+package app.midi;
+
+import android.media.midi.MidiDevice;
+import android.media.midi.MidiDeviceInfo;
+import android.media.midi.MidiManager;
+import android.media.midi.MidiOutputPort;
+
+/**
+ * Runs on mainHandler, as passed by MidiController.connectDevice.
+ */
+public final class DeviceOpenListener implements MidiManager.OnDeviceOpenedListener {
+    public final MidiController controller;
+    public final MidiDeviceInfo info;
+
+    public DeviceOpenListener(MidiController controller, MidiDeviceInfo info) {
+        this.controller = controller;
+        this.info = info;
+    }
+
+    @Override
+    public final void onDeviceOpened(MidiDevice device) {
+        MidiController c = controller;
+        MidiDeviceInfo info = this.info;
+        // A null device means the open failed. openDevice stays null, so a later device can still
+        // be connected.
+        if (device == null) {
+            c.showStatus("MIDI: no se pudo abrir el dispositivo");
+            return;
+        }
+        c.openDevice = device;
+        int portCount = info.getOutputPortCount();
+        int opened = 0;
+        for (int i = 0; i < portCount; i++) {
+            MidiOutputPort port = device.openOutputPort(i);
+            if (port != null) {
+                port.connect(c.receiver);
+                c.outputPorts.add(port);
+                opened++;
+            }
+        }
+        // With no usable port, disconnectAll closes the device and clears openDevice.
+        if (opened == 0) {
+            c.showStatus("MIDI: dispositivo sin puerto de salida");
+            c.disconnectAll();
+            return;
+        }
+        // The name falls back from product to manufacturer to "MIDI".
+        String name = info.getProperties().getString(MidiDeviceInfo.PROPERTY_PRODUCT);
+        if (name == null) {
+            name = info.getProperties().getString(MidiDeviceInfo.PROPERTY_MANUFACTURER);
+            if (name == null) {
+                name = "MIDI";
+            }
+        }
+        c.appendLog("abierto: " + name + " puertos=" + opened);
+        MidiParser state = c.state;
+        // Reset under the parser's lock, so running status or a partial message from an earlier
+        // device does not combine with the new device's bytes.
+        synchronized (state) {
+            state.runningStatus = 0;
+            state.dataCount = 0;
+            state.sysEx = false;
+        }
+        // Clears sustain so no held pedal carries over to the new device.
+        c.tracker.sustain = false;
+        c.showStatus("MIDI: ".concat(name));
+    }
+}

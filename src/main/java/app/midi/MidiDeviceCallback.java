@@ -1,0 +1,57 @@
+package app.midi;
+
+import android.media.midi.MidiDeviceInfo;
+import android.media.midi.MidiManager;
+
+import app.engine.ViewModelTask2;
+import app.engine.PlayerViewModel;
+
+import app.audio.BooleanResult;
+import app.audio.EventStream;
+import app.audio.ResetEvent;
+
+public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
+    public final MidiController controller;
+
+    public MidiDeviceCallback(MidiController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    /**
+     * Ignored when no MidiManager exists. connectDevice also ignores it while a device is already
+     * open.
+     */
+    @Override
+    public final void onDeviceAdded(MidiDeviceInfo info) {
+        MidiController c = controller;
+        MidiManager mgr = c.midiManager;
+        if (mgr != null) {
+            c.connectDevice(mgr, info);
+        }
+    }
+
+    @Override
+    public final void onDeviceRemoved(MidiDeviceInfo info) {
+        // The controller is torn down before the parser and sustain are reset, so no port keeps
+        // feeding stale bytes.
+        controller.disconnectAll();
+        MidiParser state = controller.state;
+        synchronized (state) {
+            state.runningStatus = 0;
+            state.dataCount = 0;
+            state.sysEx = false;
+        }
+        controller.tracker.sustain = false;
+        PlayerViewModel viewModel = (PlayerViewModel) controller.host.target;
+        // Notes are released before the reset event and the disconnected flag are published.
+        viewModel.allNotesOff();
+        EventStream events = viewModel.midiEvents;
+        events.sink.offer(ResetEvent.INSTANCE);
+        viewModel.midiConnected.setValue(Boolean.FALSE);
+        events.sink.offer(new BooleanResult(false));
+        PlayerViewModel viewModel2 = (PlayerViewModel) controller.host.target;
+        // The status text is posted to the main thread, not set directly.
+        viewModel2.mainHandler.post(new ViewModelTask2(viewModel2, "MIDI: dispositivo desconectado", 0));
+    }
+}

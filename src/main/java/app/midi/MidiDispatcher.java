@@ -1,0 +1,115 @@
+package app.midi;
+
+import app.audio.IntResult;
+import app.collections.CollectionUtils;
+import app.dsp.BiquadDesigner;
+import app.engine.IntPair;
+import app.engine.PatchTransform;
+import app.engine.PlayerViewModel;
+import app.engine.TimedList;
+import app.dalnobex.ParamController;
+import app.dalnobex.StateWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Handles note release and holds the sustain pedal state. The state is volatile so pedal changes
+ * are seen across threads.
+ */
+public final class MidiDispatcher {
+   public volatile boolean sustain;
+   public final StateWriter context;
+
+   public MidiDispatcher(StateWriter context) {
+      super();
+      this.context = context;
+   }
+
+   /**
+    * During learn a release does nothing. A mapped note acts only for mode ordinal 2, and other
+    * modes ignore the release. An unmapped note has its queued events removed and the engine told
+    * with IntResult(note).
+    */
+   public final void releaseNote(int channel, int note) {
+      StateWriter writer = ((OwnerRef) this.context.owner).writer;
+      ParamController midiSession = ((PlayerViewModel) writer.owner).midiSession;
+      BiquadDesigner result = SentinelState.EMPTY;
+      if((ControlParam) midiSession.listener == null) {
+         // Packed lookup key: kind 1, channel, note
+         Mapping mapping = (Mapping) ((HashMap) midiSession.lookup).get((long) 1 << 40 | (long) channel << 32 | note);
+         if(mapping == null) {
+            result = SentinelState.PENDING;
+         } else {
+            // Only the mapping mode at ordinal 2 resets its parameter on note-off
+            if(mapping.mode.ordinal() == 2) {
+               ControlParam param = mapping.param;
+               result = new AppliedValue(param, param.denormalize(0.0F));
+            }
+         }
+      }
+
+      if(result instanceof AppliedValue) {
+         PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+         AppliedValue applied = (AppliedValue) result;
+         ControlParam param = applied.param;
+         float value = applied.value;
+         viewModel.applyPatchTransform(new PatchTransform(param, value, 0));
+         return;
+      }
+
+      if(result.equals(SentinelState.PENDING)) {
+         PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+         // The scan and the engine offer both run under queueLock, so the parser cannot enqueue in
+         // between.
+         synchronized(viewModel.queueLock) {
+            Iterator iterator = viewModel.pendingBatches.iterator();
+            while(iterator.hasNext()) {
+               TimedList batch = (TimedList) iterator.next();
+               ArrayList items = batch.items;
+               // Compact the list in place, keeping only events for other notes
+               int lastIndex = CollectionUtils.lastIndex(items);
+               int kept = 0;
+               if(lastIndex >= 0) {
+                  int index = 0;
+                  while(true) {
+                     Object item = items.get(index);
+                     if(((IntPair) item).first != note) {
+                        if(kept != index) {
+                           items.set(kept, item);
+                        }
+                        kept++;
+                     }
+
+                     if(index == lastIndex) {
+                        break;
+                     }
+                     index++;
+                  }
+               }
+
+               if(kept < items.size()) {
+                  int last = CollectionUtils.lastIndex(items);
+                  if(kept <= last) {
+                     while(true) {
+                        items.remove(last);
+                        if(last == kept) {
+                           break;
+                        }
+                        last--;
+                     }
+                  }
+               }
+
+               // Batches left empty are dropped from pendingBatches.
+               if(batch.items.isEmpty()) {
+                  iterator.remove();
+               }
+            }
+
+            viewModel.audioEngine.events.offer(new IntResult(note));
+         }
+         return;
+      }
+   }
+}

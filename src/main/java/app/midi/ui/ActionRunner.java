@@ -1,0 +1,54 @@
+package app.midi.ui;
+
+/**
+ * Kind 0 passes the inverse of enabled to an e6.c_2 target, kind 1 runs an e6.a_2 target only when
+ * enabled, and any other kind works on a g0.c_2 session.
+ */
+public final class ActionRunner implements e6.a_2 {
+    public final int kind;
+    public final Object target;
+    public final boolean enabled;
+
+    /**
+     * Always kind 0.
+     */
+    public ActionRunner(e6.c_2 target, boolean enabled) {
+        kind = 0;
+        this.target = target;
+        this.enabled = enabled;
+    }
+
+    public ActionRunner(boolean enabled, Object target, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                ((e6.c_2) this.target).g(!enabled);
+                return p5.n_2.a;
+            case 1:
+                e6.a_2 target = (e6.a_2) this.target;
+                if (enabled) {
+                    target.a();
+                }
+                return p5.n_2.a;
+            default:
+                g0.c_2 session = (g0.c_2) this.target;
+                boolean enabled = this.enabled;
+                p5.n_2 unit = p5.n_2.a;
+                // Acts only when enabled and session.i() is non-null; the handle is cast to
+                // r6.a0_2 and receives unit. Unit is returned either way.
+                if (enabled) {
+                    r6.u_2 handle = session.i();
+                    if (handle != null) {
+                        ((r6.a0_2) handle).q(unit);
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.midi.ui;
+
+import app.engine.StageViewModel;
+import app.engine.RenamePreset;
+import app.engine.ConfirmUpdatePreset;
+import app.engine.ConfirmDeletePreset;
+import app.presets.Preset;
+
+/**
+ * Mode 0 loads the preset directly. Modes 1 and 2 set a rename or confirm-update action, and any
+ * other value a confirm-delete action, each carrying the preset's id and name.
+ */
+public final class ActionRunner2 implements e6.a_2 {
+    public ActionRunner2(StageViewModel viewModel, Preset item, int i) {
+		this.viewModel = viewModel;
+		this.item = item;
+		this.mode=i;
+    }
+	public final int mode;
+	public final StageViewModel viewModel;
+    public final Preset item;
+
+
+            @Override
+            public final Object a() {
+			switch(mode){
+			case 0:{ 
+					viewModel.loadPreset(item.id);
+				break;}
+				case 1:{
+				viewModel.setLibraryAction(new RenamePreset(item.id, item.name));
+				break;}
+				case 2:{
+				viewModel.setLibraryAction(new ConfirmUpdatePreset(item.id, item.name));
+				break;}
+				default:{
+				viewModel.setLibraryAction(new ConfirmDeletePreset(item.id, item.name));
+				break;}
+					}
+			return p5.n_2.a; }
+}

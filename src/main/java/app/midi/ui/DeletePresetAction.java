@@ -1,0 +1,82 @@
+package app.midi.ui;
+
+import app.engine.StageViewModel;
+
+import java.io.File;
+
+/**
+ * One callback class for several preset actions. `type` picks the branch, and every branch returns
+ * the same unit value.
+ */
+public final class DeletePresetAction implements e6.a_2 {
+    public final int type;
+    public final StageViewModel controller;
+    public final String presetId;
+
+    public DeletePresetAction(StageViewModel stageViewModel, String str, int i) {
+        this.type = i;
+        this.controller = stageViewModel;
+        this.presetId = str;
+    }
+
+    @Override
+    public final Object a() {
+        p5.n_2 unit = p5.n_2.a;
+        StageViewModel stageViewModel = this.controller;
+        String str = this.presetId;
+        switch (this.type) {
+            case 0:
+                stageViewModel.openUrl(str);
+                break;
+            case 1:
+                stageViewModel.openUrl(str);
+                break;
+            case 2:
+                stageViewModel.savePreset(str);
+                break;
+            case 3:
+                stageViewModel.getClass();
+                f6.k_2.e(str, "id");
+                // The "default" id is refused before anything touches disk, so this path never
+                // deletes the factory preset file.
+                if (str.equals("default")) {
+                    stageViewModel.setNotice("El preset de fábrica no se puede borrar.");
+                    break;
+                } else {
+                    File file = stageViewModel.programStore.directory;
+                    boolean deleted = false;
+                    if (!n6.e_2.q0(str) && !str.equals("default")) {
+                        // Only the result of deleting the main .json decides success. The .bak
+                        // delete result is ignored, and anything it throws goes to r4.s_2.k.
+                        deleted = new File(file, str.concat(".json")).delete();
+                        try {
+                            new File(file, str.concat(".json.bak")).delete();
+                        } catch (Throwable th) {
+                            r4.s_2.k(th);
+                        }
+                    }
+                    if (!deleted) {
+                        stageViewModel.setNotice("No se pudo borrar el preset.");
+                        break;
+                    } else {
+                        // When the loaded preset is deleted, the current id is cleared and the
+                        // settings are marked modified, so they stay loaded with no file behind
+                        // them.
+                        if (f6.k_2.a((String) stageViewModel.currentPresetId.getValue(), str)) {
+                            stageViewModel.setCurrentPresetId(null);
+                            stageViewModel.setPresetModified(true);
+                        }
+                        stageViewModel.refreshPresetList();
+                        stageViewModel.setLibraryAction(null);
+                        stageViewModel.setNotice("Preset borrado.");
+                        break;
+                    }
+                }
+            // Type 4 and above behave like type 2.
+            default:
+                stageViewModel.savePreset(str);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,64 @@
+package app.midi.ui;
+
+import app.engine.PlayerViewModel;
+import base.UnitValue;
+import functions.Callback2;
+import runtime.ComposeContext;
+import runtime.StateFactory;
+
+/**
+ * Opens one preset dialog chosen by kind: 0 update, 1 already-exists, 2 delete, 3 rename. Any
+ * other kind opens the conflict dialog.
+ */
+public final class InstrumentFileAction implements Callback2 {
+    public final int kind;
+    public final PlayerViewModel source;
+    public final String path;
+    public final String label;
+
+    /**
+     * unusedFlags is not stored, and arg2 of invoke is ignored too.
+     */
+    public InstrumentFileAction(PlayerViewModel source, String path, String label, int unusedFlags, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.path = path;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+            int kind = this.kind;
+            final ComposeContext $composer = (ComposeContext) arg1;
+            // There is no skip check here. The chosen dialog is composed on every call, always
+            // with changedFlags(9).
+            switch (kind) {
+                case 0: {
+                    int $changed = StateFactory.changedFlags(9);
+                    AppScreens.updatePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    break;
+                }
+                case 1: {
+                    int $changed = StateFactory.changedFlags(9);
+                    AppScreens.presetExistsDialog(this.source, this.path, this.label, $composer, $changed);
+                    break;
+                }
+                case 2: {
+                    int $changed = StateFactory.changedFlags(9);
+                    AppScreens.deletePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    break;
+                }
+                case 3: {
+                    int $changed = StateFactory.changedFlags(9);
+                    AppScreens.renamePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    break;
+                }
+                default: {
+                    int $changed = StateFactory.changedFlags(9);
+                    MidiMappingScreensKt.showConflictDialog(this.source, this.path, this.label, $composer, $changed);
+                    break;
+                }
+            }
+            return UnitValue.INSTANCE;
+    }
+}

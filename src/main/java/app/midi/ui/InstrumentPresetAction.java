@@ -1,0 +1,58 @@
+package app.midi.ui;
+
+import base.UnitValue;
+import functions.Callback1;
+import functions.Callback2;
+import icons.IconGraphic;
+import modifier.ModifierChain;
+import runtime.ComposeContext;
+import runtime.StateFactory;
+
+/**
+ * Holds every argument of mixerStrip so the call can be replayed later with the same values. arg2
+ * of invoke is ignored.
+ */
+public final class InstrumentPresetAction implements Callback2 {
+    public final String title;
+    public final Boolean selected;
+    public final Callback1 onSelectedChange;
+    public final ModifierChain modifier;
+    public final boolean enabled;
+    public final boolean highlighted;
+    public final boolean compact;
+    public final String name;
+    public final IconGraphic icon;
+    public final int changed;
+    public final int defaults;
+
+    public InstrumentPresetAction(String title, Boolean selected, Callback1 onSelectedChange, ModifierChain modifier,
+            boolean enabled, boolean highlighted, boolean compact, String name, IconGraphic icon, int changed,
+            int defaults) {
+        this.title = title;
+        this.selected = selected;
+        this.onSelectedChange = onSelectedChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.highlighted = highlighted;
+        this.compact = compact;
+        this.name = name;
+        this.icon = icon;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        final ComposeContext $composer = (ComposeContext) arg1;
+
+        // The low bit of the stored changed flags is forced on before conversion; defaults pass
+        // through unchanged.
+        int $changed = StateFactory.changedFlags(this.changed | 1);
+        AppScreens.mixerStrip(
+                this.title, this.selected, this.onSelectedChange, this.modifier,
+                this.enabled, this.highlighted, this.compact, this.name,
+                this.icon, $composer, $changed, this.defaults
+        );
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.midi.ui;
+
+import base.UnitValue;
+import functions.Callback1;
+import functions.Callback2;
+import modifier.ModifierChain;
+import runtime.ComposeContext;
+import runtime.StateFactory;
+
+/**
+ * Holds every argument of showValueSlider so the call can be replayed later with the same values.
+ * arg2 of invoke is ignored.
+ */
+public final class InstrumentSettingsAction implements Callback2 {
+    public final String label;
+    public final float value;
+    public final String valueLabel;
+    public final Callback1 onValueChange;
+    public final ModifierChain modifier;
+    public final boolean enabled;
+    public final long color;
+    public final int steps;
+    public final boolean highlighted;
+    public final int changed;
+    public final int defaults;
+
+    public InstrumentSettingsAction(String label, float value, String valueLabel, Callback1 onValueChange,
+            ModifierChain modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
+            int defaults) {
+        this.label = label;
+        this.value = value;
+        this.valueLabel = valueLabel;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.color = color;
+        this.steps = steps;
+        this.highlighted = highlighted;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        final ComposeContext $composer = (ComposeContext) arg1;
+
+        // The low bit of the stored changed flags is always set before conversion, whatever the
+        // caller passed; defaults pass through as is.
+        int $changed = StateFactory.changedFlags(this.changed | 1);
+        SliderScreens.showValueSlider(
+                this.label, this.value, this.valueLabel, this.onValueChange,
+                this.modifier, this.enabled, this.color, this.steps, this.highlighted,
+                $composer, $changed, this.defaults
+        );
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.midi.ui;
+
+import app.engine.PlayerViewModel;
+import base.UnitValue;
+import functions.Callback0;
+import functions.Callback2;
+import runtime.ComposeContext;
+import runtime.EmptyValue;
+
+/**
+ * Builds the preset buttons. Kind 0 is "Actualizar" running PresetCommand code 2, and kind 1 is
+ * "Reemplazar" with code 4. Any other kind is a danger "Borrar" button with code 3.
+ */
+public final class InstrumentUpdateHandler implements Callback2 {
+    public final int kind;
+    public final PlayerViewModel source;
+    public final String name;
+
+    public InstrumentUpdateHandler(PlayerViewModel source, String name, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (kind) {
+            case 0: {
+                final ComposeContext $composer = (ComposeContext) arg1;
+                int i = (Integer) arg2;
+                // When shouldExecute says no, nothing is read or remembered and the group is
+                // skipped.
+                if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    PlayerViewModel player = this.source;
+                    boolean sourceChanged = $composer.changedInstance(player);
+                    String safeName = this.name;
+                    // The non-short-circuit | makes both change checks run on every pass, so their
+                    // count per pass never varies.
+                    boolean zChanged = sourceChanged | $composer.changed(safeName);
+                    Object objRememberedValue = $composer.rememberedValue();
+                    // The command is rebuilt when the player instance or name changed, or when
+                    // none is stored yet. Otherwise the same instance is reused, so the button
+                    // keeps a stable callback across recompositions.
+                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
+                        objRememberedValue = new PresetCommand(player, safeName, 2);
+                        $composer.updateRememberedValue(objRememberedValue);
+                    }
+                    AppScreens.textButton(
+                        "Actualizar",
+                        false,
+                        (Callback0) objRememberedValue,
+                        $composer,
+                        6, 2
+                    );
+                } else {
+                    $composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                final ComposeContext $composer = (ComposeContext) arg1;
+                int i = (Integer) arg2;
+                if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    PlayerViewModel player = this.source;
+                    boolean sourceChanged = $composer.changedInstance(player);
+                    String safeName = this.name;
+                    boolean zChanged = sourceChanged | $composer.changed(safeName);
+                    Object objRememberedValue = $composer.rememberedValue();
+                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
+                        objRememberedValue = new PresetCommand(player, safeName, 4);
+                        $composer.updateRememberedValue(objRememberedValue);
+                    }
+                    AppScreens.textButton(
+                        "Reemplazar",
+                        false,
+                        (Callback0) objRememberedValue,
+                        $composer,
+                        6, 2
+                    );
+                } else {
+                    $composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                final ComposeContext $composer = (ComposeContext) arg1;
+                int i = (Integer) arg2;
+                if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    PlayerViewModel player = this.source;
+                    boolean sourceChanged = $composer.changedInstance(player);
+                    String safeName = this.name;
+                    boolean zChanged = sourceChanged | $composer.changed(safeName);
+                    Object objRememberedValue = $composer.rememberedValue();
+                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
+                        objRememberedValue = new PresetCommand(player, safeName, 3);
+                        $composer.updateRememberedValue(objRememberedValue);
+                    }
+                    AppScreens.dangerButton(
+                        "Borrar",
+                        (Callback0) objRememberedValue,
+                        $composer,
+                        6
+                    );
+                } else {
+                    $composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.midi.ui;
+
+import app.engine.StageRunnable;
+import app.engine.StageViewModel;
+import app.midi.ControlParam;
+import app.midi.Mapping;
+import app.midi.MappingMode;
+import app.midi.MidiCell;
+import app.midi.ParamType;
+import app.dalnobex.ParamController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Type 0 removes every mapping of the cell's parameter. Any other type starts MIDI learn for that
+ * parameter.
+ */
+public final class MappingAction implements e6.a_2 {
+    public final int type;
+    public final StageViewModel controller;
+    public final MidiCell mapping;
+
+    public MappingAction(StageViewModel stageViewModel, MidiCell midiCell, int i) {
+        this.type = i;
+        this.controller = stageViewModel;
+        this.mapping = midiCell;
+    }
+
+    @Override
+    public final Object a() {
+        Object schedule;
+        p5.n_2 unit = p5.n_2.a;
+        MidiCell midiCell = this.mapping;
+        StageViewModel stageViewModel = this.controller;
+        switch (this.type) {
+            case 0:
+                ControlParam controlParam = midiCell.param;
+                stageViewModel.getClass();
+                ParamController paramController = stageViewModel.midiSession;
+                paramController.getClass();
+                Object parameters = paramController.parameters;
+                ArrayList remaining = new ArrayList();
+                // Params are compared by reference, and every entry for this parameter is dropped,
+                // not just the first.
+                for (Object entry : (Iterable) parameters) {
+                    if (((Mapping) entry).param != controlParam) {
+                        remaining.add(entry);
+                    }
+                }
+                paramController.updateEntries(remaining);
+                stageViewModel.syncAssignments();
+                stageViewModel.postNotice("Mapeo de " + controlParam.label + " eliminado.");
+                break;
+            default:
+                ControlParam learnedParam = midiCell.param;
+                // Toggle parameters are learned in toggle mode, and all other kinds in absolute
+                // mode.
+                MappingMode mappingMode = learnedParam.kind == ParamType.TOGGLE ? MappingMode.TOGGLE : MappingMode.ABSOLUTE;
+                stageViewModel.getClass();
+                stageViewModel.mappedNote.setValue(learnedParam);
+                stageViewModel.assignMode.setValue(mappingMode);
+                // Source and target from any earlier learn are cleared before the new session
+                // starts.
+                stageViewModel.lastAssignedSource.setValue(null);
+                stageViewModel.lastAssignedTarget.setValue(null);
+                ParamController learnSession = stageViewModel.midiSession;
+                ((HashMap) learnSession.fingerprintKey).put(learnedParam, mappingMode);
+                learnSession.listener = learnedParam;
+                learnSession.handled = false;
+                // The earlier timeout is cancelled without interrupting it, so a new learn
+                // restarts the 30-second window instead of stacking timers.
+                Future future = stageViewModel.sessionTimer;
+                if (future != null) {
+                    future.cancel(false);
+                }
+                try {
+                    // StageRunnable type 3 runs after 30 seconds. If scheduling throws, the
+                    // throwable is wrapped instead of propagating.
+                    schedule = stageViewModel.scheduler.schedule(new StageRunnable(stageViewModel, 3), 30L, TimeUnit.SECONDS);
+                } catch (Throwable th) {
+                    schedule = r4.s_2.k(th);
+                }
+                // A p5.i_2 result means scheduling failed. The timer is then stored as null, so a
+                // later learn has nothing to cancel.
+                stageViewModel.sessionTimer = (ScheduledFuture) (schedule instanceof p5.i_2 ? null : schedule);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,74 @@
+package app.midi.ui;
+
+import app.engine.MappingLibraryActions;
+import app.engine.StageViewModel;
+import app.midi.ControlId;
+import app.midi.ControlParam;
+import app.midi.Mapping;
+
+/**
+ * Commands for the mapping screen, picked by type. Type 5 and above behave like type 2.
+ */
+public final class MappingCommand implements e6.a_2 {
+    public final int type;
+    public final StageViewModel controller;
+
+    public MappingCommand(StageViewModel stageViewModel, int i) {
+        this.type = i;
+        this.controller = stageViewModel;
+    }
+
+    @Override
+    public final Object a() {
+        p5.n_2 unit = p5.n_2.a;
+        StageViewModel stageViewModel = this.controller;
+        switch (this.type) {
+            case 0:
+                // Replaces the whole mapping list, resyncs, and then returns to the mapping
+                // library.
+                stageViewModel.midiSession.updateEntries(q5.s_2.d);
+                stageViewModel.syncAssignments();
+                stageViewModel.postNotice("Todos los mapeos eliminados.");
+                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                break;
+            case 1:
+                ControlId source = (ControlId) stageViewModel.lastAssignedSource.getValue();
+                // Without a pending source nothing happens, not even the switch back to the
+                // library.
+                if (source != null) {
+                    Mapping mapping = (Mapping) stageViewModel.lastAssignedTarget.getValue();
+                    // The target's param is read before assignSource runs, so the notice reflects
+                    // the state from before the assignment.
+                    ControlParam controlParam = mapping != null ? mapping.param : null;
+                    stageViewModel.assignSource(source);
+                    stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                    if (controlParam != null) {
+                        stageViewModel.postNotice(controlParam.label + " quedó sin asignar.");
+                    }
+                    break;
+                }
+                break;
+            case 2:
+                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                break;
+            case 3:
+                // Only the pending source and target are cleared, and existing mappings are left
+                // as they are.
+                stageViewModel.lastAssignedSource.setValue(null);
+                stageViewModel.lastAssignedTarget.setValue(null);
+                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                stageViewModel.postNotice("Asignación cancelada; el mapeo anterior sigue igual.");
+                break;
+            case 4:
+                // Cancelling learn closes the library view (null) instead of returning to the
+                // mapping library.
+                stageViewModel.cancelMidiSession();
+                stageViewModel.setLibraryAction(null);
+                break;
+            default:
+                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                break;
+        }
+        return unit;
+    }
+}

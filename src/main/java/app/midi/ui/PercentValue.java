@@ -1,0 +1,20 @@
+package app.midi.ui;
+
+public final class PercentValue implements e6.a_2 {
+    public final int type;
+    public final int value;
+
+    public PercentValue(int value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.type) {
+            default:
+                // Every type turns a percentage into a fraction, e.g. 75 gives 0.75f.
+                return Float.valueOf(this.value / 100.0f);
+        }
+    }
+}

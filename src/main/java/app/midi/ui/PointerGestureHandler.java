@@ -1,0 +1,61 @@
+package app.midi.ui;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import base.UnitValue;
+import coroutines.Resumable;
+import functions.Callback1;
+import gestures.GestureHelpers;
+import intrinsics.SuspendState;
+import pointer.PointerScope;
+import runtime.ComposeScope;
+import runtime.Observable;
+
+/**
+ * Pointer input handler that runs gesture detection with a ProgressAnimation only when comparison
+ * is true.
+ */
+public final class PointerGestureHandler implements PointerInputEventHandler {
+    public final boolean comparison;
+    public final float factor;
+    public final float elapsed;
+    public final int noise;
+    public final Callback1 capture;
+    public final Observable observer;
+    public final ComposeScope job;
+
+    public PointerGestureHandler(boolean comparison, float factor, float elapsed, int noise,
+                          Callback1 capture, Observable observer, ComposeScope job) {
+        this.comparison = comparison;
+        this.factor = factor;
+        this.elapsed = elapsed;
+        this.noise = noise;
+        this.capture = capture;
+        this.observer = observer;
+        this.job = job;
+    }
+
+    @Override
+    public final Object invoke(final PointerScope pointerScope, Resumable continuation) {
+        // When comparison is false, no gestures are detected and the handler completes at once.
+        if (comparison) {
+            ComposeScope scope = this.job;
+            float factor = this.factor;
+            float elapsed = this.elapsed;
+            int noise = this.noise;
+            Callback1 capture = this.capture;
+            Observable state = this.observer;
+            Object suspendResult = GestureHelpers.detectGestures(pointerScope,
+                    new ProgressAnimation(
+                            factor, elapsed, noise, capture, state, scope, null),
+                    continuation
+            );
+            // A suspended detection hands the suspend marker back so the caller can resume later.
+            // Any finished result is replaced by Unit.
+            if (suspendResult == SuspendState.COROUTINE_SUSPENDED) {
+                return suspendResult;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.midi.ui
+
+import app.engine.StageViewModel
+import o6.u_2
+
+class PollingLoop(private val poller: StageViewModel)
+{
+    suspend operator fun invoke()
+    {
+        // Refreshes once a second for as long as the coroutine runs
+        while (true)
+        {
+            // Refreshes before the first delay, so the first refresh happens immediately.
+            poller.refreshCatalog()
+            u_2.f(1000L)
+        }
+    }
+}

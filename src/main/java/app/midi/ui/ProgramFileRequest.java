@@ -1,0 +1,35 @@
+package app.midi.ui;
+
+/**
+ * Mode 0 passes a suggested file name, mode 1 a list of MIME types, and any other value null.
+ */
+public final class ProgramFileRequest implements e6.a_2 {
+	public final int mode;
+
+	public ProgramFileRequest(c.k_2 launcher, int i) {
+		mode=i;
+		this.launcher = launcher;
+	}
+
+	public final c.k_2 launcher;
+
+		@Override
+		public final Object a() {
+		switch(mode){
+					default:{
+					this.launcher.O(null);
+					break;
+				}
+					case 1:{
+				String [] types=new String[]{"application/json","text/plain","*/*"};
+					this.launcher.O(types);
+					break;
+					}
+		  		case 0:{
+					this.launcher.O("obystage-programs.json");
+					break;
+					}
+	   	}
+		return p5.n_2.a; 
+	}
+}

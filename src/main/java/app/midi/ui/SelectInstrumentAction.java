@@ -1,0 +1,73 @@
+package app.midi.ui;
+
+import app.audio.PendingResult;
+import app.catalog.CatalogItem;
+import app.catalog.InstallState;
+import app.engine.StageViewModel;
+
+import java.util.Iterator;
+
+public final class SelectInstrumentAction implements e6.a_2 {
+    public final int type;
+    public final StageViewModel controller;
+    public final CatalogItem instrument;
+
+    public SelectInstrumentAction(StageViewModel stageViewModel, CatalogItem catalogItem, int i) {
+        this.type = i;
+        this.controller = stageViewModel;
+        this.instrument = catalogItem;
+    }
+
+    @Override
+    public final Object a() {
+        Object candidate;
+        p5.n_2 unit = p5.n_2.a;
+        CatalogItem catalogItem = this.instrument;
+        StageViewModel stageViewModel = this.controller;
+        switch (this.type) {
+            case 0:
+                stageViewModel.downloadPack(catalogItem.info.id);
+                break;
+            case 1:
+                stageViewModel.getClass();
+                String str = catalogItem.info.id;
+                // The install state checked comes from getCatalogItems(), not from the item
+                // captured at construction.
+                Iterator it = stageViewModel.getCatalogItems().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = it.next();
+                    if (((CatalogItem) candidate).info.id.equals(str)) {
+                        break;
+                    }
+                }
+                CatalogItem match = (CatalogItem) candidate;
+                if (match != null) {
+                    InstallState state = match.state;
+                    // Only active, installed or update-available items can be selected. Anything
+                    // else posts a notice and changes nothing.
+                    if (state != InstallState.ACTIVE && state != InstallState.INSTALLED && state != InstallState.UPDATE_AVAILABLE) {
+                        stageViewModel.postNotice("Ese instrumento no está instalado; descárgalo primero.");
+                    } else if (!str.equals(stageViewModel.getDefaultInstrument())) {
+                        // PendingResult goes to the audio engine before the new id is written to
+                        // the live value, the preferences and the sample bank.
+                        stageViewModel.audioEngine.commands.submit(PendingResult.INSTANCE);
+                        stageViewModel.defaultInstrument.setValue(str);
+                        stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
+                        stageViewModel.sampleBank.activeInstrument = str;
+                        stageViewModel.refreshCatalog();
+                        stageViewModel.postNotice("Instrumento activo: ".concat(match.info.name));
+                    }
+                }
+                break;
+            default:
+                // Type 0 and types 2 and above all start a download.
+                stageViewModel.downloadPack(catalogItem.info.id);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,65 @@
+package app.pack;
+
+import java.io.File;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import q5.s_2;
+
+/**
+ * Estado resuelto de un pack.
+ */
+public final class PackStatus {
+    public final String packId;
+    public final String version;
+    public final PackState state;
+    public final PackManifest manifest;
+    public final List errors;
+    public final File samplesDir;
+
+    /**
+     * Bit 16 replaces the given list with s_2.d and bit 32 forces samplesDir to null. Whatever is
+     * passed in a slot whose bit is set is ignored.
+     */
+    public PackStatus(String packId, String version, PackState state, PackManifest packManifest, List list, File file, int mask) {
+        List errorList = (mask & 16) != 0 ? s_2.d : list;
+        this.packId = packId;
+        this.version = version;
+        this.state = state;
+        this.manifest = packManifest;
+        this.errors = errorList;
+        this.samplesDir = (mask & 32) != 0 ? null : file;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof PackStatus)) return false;
+        PackStatus other = (PackStatus) obj;
+        return Intrinsics.areEqual(this.packId, other.packId) &&
+               Intrinsics.areEqual(this.version, other.version) &&
+               this.state == other.state &&
+               Intrinsics.areEqual(this.manifest, other.manifest) &&
+               Intrinsics.areEqual(this.errors, other.errors) &&
+               Intrinsics.areEqual(this.samplesDir, other.samplesDir);
+    }
+
+    @Override
+    public final int hashCode() {
+        // packId, state and errors must be non-null, while version, manifest and samplesDir may be
+        // null, matching the checks below.
+        int result = this.packId.hashCode();
+        int hash1 = result * 31;
+        String verStr = this.version;
+        int hash2 = (hash1 + (verStr != null ? verStr.hashCode() : 0)) * 31;
+        int hash3 = (hash2 + this.state.hashCode()) * 31;
+        PackManifest manifestVal = this.manifest;
+        int hash4 = (hash3 + (manifestVal != null ? manifestVal.hashCode() : 0)) * 31;
+        int hash5 = (hash4 + this.errors.hashCode()) * 31;
+        return hash5 + (this.samplesDir != null ? this.samplesDir.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "PackStatus(packId=" + this.packId + ", version=" + this.version + ", state=" + this.state + ", manifest=" + this.manifest + ", errors=" + this.errors + ", samplesDir=" + this.samplesDir + ")";
+    }
+}

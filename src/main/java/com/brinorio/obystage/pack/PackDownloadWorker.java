@@ -1,0 +1,224 @@
+package com.brinorio.obystage.pack;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import androidx.lifecycle.v0_2;
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+
+import common.CollectionUtils;
+
+import callbacks.PackFilter;
+
+import support.VersionProvider;
+
+import fileio.FileReader;
+import fileio.LineCollector;
+
+import collections.Intrinsics;
+
+import app.pack.util.DispatchLambda;
+
+import app.util.CompatUtils;
+
+import app.pack.AlreadyInstalled;
+import app.pack.Cancelled;
+import app.pack.PackInstaller;
+import app.pack.PackStore;
+import app.pack.Rejected;
+import app.pack.TrustedKeys;
+import app.pack.VersionMismatch;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import textops.Charsets;
+import textops.StringOps;
+
+import core.Failure;
+import core.Pair;
+
+import work.ErrorData;
+import work.FailureResult;
+import work.SuccessResult;
+import work.VersionResult;
+import work.WorkContinuation;
+
+import collections.CollectionSizes;
+import collections.CollectionUtils2;
+import collections.EmptyMap;
+
+import results.ResultUtils;
+
+import errors.IllegalStateExc;
+
+public final class PackDownloadWorker extends CoroutineWorker {
+
+    public PackDownloadWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    /**
+     * Wraps message as the single "error" entry, the shape every FailureResult here carries.
+     */
+    public static ErrorData errorData(String message) {
+        Pair[] pairs = {new Pair("error", message)};
+        v0_2 builder = new v0_2(3);
+        Pair pair = pairs[0];
+        builder.c(pair.second, (String) pair.first);
+        return builder.b();
+    }
+
+    @Override
+    public final Object doWork(WorkContinuation continuation) {
+        Object fileUrls;
+        File file;
+        // packId, manifestUrl and baseUrl are required. Each missing one fails at once, before any
+        // file or install work.
+        String packId = b.b.c("packId");
+        if (packId == null) {
+            return new FailureResult(errorData("packId ausente"));
+        }
+        String manifestUrl = b.b.c("manifestUrl");
+        if (manifestUrl == null) {
+            return new FailureResult(errorData("manifestUrl ausente"));
+        }
+        String baseUrl = b.b.c("baseUrl");
+        if (baseUrl == null) {
+            return new FailureResult(errorData("baseUrl ausente"));
+        }
+        // fileUrlsPath is optional. Each line containing a tab splits at the first tab into key
+        // and value, so "a.bin\tx/y" maps a.bin to x/y. Lines without a tab are dropped, and a
+        // later duplicate key overwrites an earlier one.
+        String filePath = b.b.c("fileUrlsPath");
+        if (filePath != null) {
+            Object result;
+            try {
+                file = new File(filePath);
+                Charset charset = Charsets.DEFAULT;
+                ArrayList lines = new ArrayList();
+                FileReader.forEachLine(file, charset, new LineCollector(0, lines));
+                ArrayList entries = new ArrayList();
+                for (Object entry : lines) {
+                    if (StringOps.contains((String) entry, "\t", false)) {
+                        entries.add(entry);
+                    }
+                }
+                int mapCapacity = CollectionUtils2.mapCapacity(
+                        CollectionSizes.collectionSizeOrDefault(entries, 10));
+                if (mapCapacity < 16) {
+                    mapCapacity = 16;
+                }
+                LinkedHashMap map = new LinkedHashMap(mapCapacity);
+                for (Object entry : entries) {
+                    String line = (String) entry;
+                    map.put(StringOps.substringBefore(line, "\t"), StringOps.substringAfter(line, "\t", line));
+                }
+                result = map;
+            } catch (Throwable t) {
+                result = ResultUtils.failure(t);
+            }
+            // Any read or parse error gives an empty map rather than failing the work.
+            if (!(result instanceof Failure)) {
+                fileUrls = result;
+            } else {
+                fileUrls = EmptyMap.INSTANCE;
+            }
+        } else {
+            fileUrls = EmptyMap.INSTANCE;
+        }
+        Context context = this.a_3;
+        TrustedKeys trustedKeys = ResultUtils.loadTrustedKeys(context);
+        // Without trusted keys nothing is installed.
+        if (trustedKeys == null) {
+            return new FailureResult(errorData("TRUST_MISSING"));
+        }
+        PackStore packStore = new PackStore(new File(context.getFilesDir(), "packs"));
+        Object versionCode;
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            // The long version code is narrowed to int; if the package lookup fails, version 1 is
+            // used.
+            versionCode = Build.VERSION.SDK_INT >= 28
+                    ? (int) packageInfo.getLongVersionCode()
+                    : packageInfo.versionCode;
+        } catch (Throwable t) {
+            versionCode = ResultUtils.failure(t);
+        }
+        if (versionCode instanceof Failure) {
+            versionCode = 1;
+        }
+        int appVersionInt = ((Number) versionCode).intValue();
+        PackInstaller installer =
+                new PackInstaller(packStore, new VersionProvider(packStore, appVersionInt));
+        // Staging goes to packs/.staging/<packId> under the app files directory.
+        file = new File(new File(packStore.root, ".staging"), packId);
+        // Shared progress fields are reset and marked updating for this pack before the install
+        // starts.
+        CompatUtils.currentVersion = packId;
+        CompatUtils.lastCheckTime = 0L;
+        CompatUtils.lastDownloadTime = 0L;
+        CompatUtils.isUpdating = true;
+        CollectionUtils installResult;
+        try {
+            installResult =
+                    installer.install(
+                            manifestUrl,
+                            baseUrl,
+                            file,
+                            packId,
+                            appVersionInt,
+                            trustedKeys,
+                            (Map) fileUrls,
+                            new PackFilter(15, this),
+                            new DispatchLambda(1, packId, this));
+        } catch (Exception e) {
+            // While b.c is below 20, an exception ends the run as success. After that, its
+            // message, or "error" when it has none, is reported as failure.
+            if (b.c < 20) {
+                return new SuccessResult();
+            }
+            String error = e.getMessage();
+            return new FailureResult(errorData(error == null ? "error" : error));
+        }
+        // Clear the flag only if no later run has replaced currentVersion in the meantime.
+        if (Intrinsics.areEqual(CompatUtils.currentVersion, packId)) {
+            CompatUtils.isUpdating = false;
+        }
+        // Both version outcomes report their version under "version".
+        if (installResult instanceof VersionMismatch) {
+            Pair[] pairs = {
+                new Pair("version", ((VersionMismatch) installResult).manifest.version)
+            };
+            v0_2 builder = new v0_2(3);
+            Pair pair = pairs[0];
+            builder.c(pair.second, (String) pair.first);
+            return new VersionResult(builder.b());
+        } else if (installResult instanceof AlreadyInstalled) {
+            Pair[] pairs = {
+                new Pair("version", ((AlreadyInstalled) installResult).version)
+            };
+            v0_2 builder = new v0_2(3);
+            Pair pair = pairs[0];
+            builder.c(pair.second, (String) pair.first);
+            return new VersionResult(builder.b());
+        } else if (installResult.equals(Cancelled.INSTANCE)) {
+            return new SuccessResult();
+        } else if (installResult instanceof Rejected) {
+            Rejected rejected = (Rejected) installResult;
+            // Retryable rejections also count as success while b.c is below 20.
+            if (rejected.retryable && b.c < 20) {
+                return new SuccessResult();
+            }
+            return new FailureResult(errorData(rejected.message));
+        } else {
+            // Any other install result is unexpected and throws.
+            throw new IllegalStateExc();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package m6;
+
+import java.util.Iterator;
+import q5.r_2;
+
+/**
+ * A sequence that returns no values.
+ */
+public final class b_2 implements d_2 {
+    /**
+     * Single shared instance, and every iterator() call returns the same r_2.d object.
+     */
+    public static final b_2 a = new b_2();
+
+    @Override
+    public Iterator iterator() {
+        return r_2.d;
+    }
+}

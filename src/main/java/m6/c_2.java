@@ -1,0 +1,45 @@
+package m6;
+
+import b6.i_2;
+import j.j0_2;
+import java.util.Iterator;
+
+/**
+ * A sequence whose iterator is chosen by its kind.
+ */
+public final class c_2 implements d_2 {
+    /**
+     * Kind 0 iterates with i_2, kind 1 with j0_2, and any other value with n6.b_2.
+     */
+    public final int a;
+    public final Object b;
+    public final p5.c_2 c;
+
+    public c_2(Object input, e6.c_2 function, int kind) {
+        this.a = kind;
+        this.b = input;
+        this.c = function;
+    }
+
+    /**
+     * Always kind 2, so this form iterates with n6.b_2.
+     */
+    public c_2(CharSequence input, e6.e_2 transform) {
+        this.a = 2;
+        this.b = input;
+        this.c = transform;
+    }
+
+    @Override
+    public Iterator iterator() {
+        switch (a) {
+            case 0:
+                return new i_2(this);
+            case 1:
+                return new j0_2(this);
+            case 2:
+            default:
+                return new n6.b_2(this);
+        }
+    }
+}
