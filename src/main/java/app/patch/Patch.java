@@ -4,7 +4,7 @@ import checks.NullChecks;
 import collections.ArrayUtils;
 import collections.CollectionUtils2;
 import hash.HashUtils;
-import tuple.Pair;
+import kotlin.Pair;
 import util.CollectionUtils;
 
 import java.util.LinkedHashMap;
