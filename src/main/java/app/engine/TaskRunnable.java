@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Field roles depend on kind. For kind 0: result is a File or a Failure, viewModel is a
-     * PlayerViewModel, info is the UpdateInfo, and file is the path to remove on failure.
+     * StageViewModel, info is the UpdateInfo, and file is the path to remove on failure.
      */
     public TaskRunnable(Object result, Object viewModel, Object info, Object file, int kind) {
         this.kind = kind;
@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Object obj = this.result;
-                PlayerViewModel playerViewModel = (PlayerViewModel) this.viewModel;
+                StageViewModel playerViewModel = (StageViewModel) this.viewModel;
                 UpdateInfo updateInfo = (UpdateInfo) this.info;
                 File file = (File) this.file;
                 if (!(obj instanceof Failure)) {

@@ -24,7 +24,7 @@ public final class ValueRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((PlayerViewModel) this.target).updateResult.setValue(Integer.valueOf(this.value));
+                ((StageViewModel) this.target).updateResult.setValue(Integer.valueOf(this.value));
                 return;
             default:
                 ((IntConsumer) this.target).accept(this.value);

@@ -40,14 +40,14 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Runs one PlayerViewModel action chosen by kind, which is fixed at construction. Any kind above
+ * Runs one StageViewModel action chosen by kind, which is fixed at construction. Any kind above
  * 28 falls to the default branch, which turns focus mode on.
  */
 public final class ViewModelTask implements Function0 {
     public final int kind;
-    public final PlayerViewModel viewModel;
+    public final StageViewModel viewModel;
 
-    public ViewModelTask(PlayerViewModel playerViewModel, int kind) {
+    public ViewModelTask(StageViewModel playerViewModel, int kind) {
         this.kind = kind;
         this.viewModel = playerViewModel;
     }
@@ -57,7 +57,7 @@ public final class ViewModelTask implements Function0 {
         String str;
         switch (this.kind) {
             case 0: {
-                PlayerViewModel playerViewModel = this.viewModel;
+                StageViewModel playerViewModel = this.viewModel;
                 Object fetched;
                 // Any Throwable from the fetch or the parse becomes a Failure value, so network
                 // and parse errors never escape execute(). They only cause the bundled catalog to
@@ -88,7 +88,7 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                PlayerViewModel playerViewModel1 = this.viewModel;
+                StageViewModel playerViewModel1 = this.viewModel;
                 Object latest;
                 try {
                     // Errors are wrapped, not thrown. The kind 5 callback receives either the
@@ -103,7 +103,7 @@ public final class ViewModelTask implements Function0 {
             case 2:
                 return ResultUtils.getAppContext(this.viewModel.context);
             case 3: {
-                PlayerViewModel playerViewModel3 = this.viewModel;
+                StageViewModel playerViewModel3 = this.viewModel;
                 String defaultInstrument = "grand-piano";
                 // Startup runs inside one try. An exception at any step skips every later step, so
                 // no preset gets applied and only the error callback is posted.
@@ -121,7 +121,7 @@ public final class ViewModelTask implements Function0 {
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
                     LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
                     // Without a manifest, the library count is reported as 0 instead of failing.
-                    LibraryState copyWithCount = PlayerViewModel.copyWithCount(status, manifest != null ? manifest.instruments.size() : 0);
+                    LibraryState copyWithCount = StageViewModel.copyWithCount(status, manifest != null ? manifest.instruments.size() : 0);
                     playerViewModel3.libraryStatusInfo.setValue(copyWithCount);
                     // Pre-warm defaults to on when the preference was never written. It is set
                     // before startAudio.
@@ -176,13 +176,13 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                PlayerViewModel playerViewModel2 = this.viewModel;
+                StageViewModel playerViewModel2 = this.viewModel;
                 playerViewModel2.refreshCatalog();
                 playerViewModel2.setLibraryAction(LoadingState.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 5: {
-                PlayerViewModel playerViewModel5 = this.viewModel;
+                StageViewModel playerViewModel5 = this.viewModel;
                 BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel5, 0));
                 playerViewModel5.refreshCatalog();
                 return Unit.INSTANCE;
@@ -203,21 +203,21 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.refreshCatalog();
                 return Unit.INSTANCE;
             case 11:
-                PlayerViewModel playerViewModel4 = this.viewModel;
+                StageViewModel playerViewModel4 = this.viewModel;
                 // While an import runs, the library action is left untouched.
                 if (!playerViewModel4.isImporting()) {
                     playerViewModel4.setLibraryAction(null);
                 }
                 return Unit.INSTANCE;
             case 12:
-                PlayerViewModel playerViewModel12 = this.viewModel;
+                StageViewModel playerViewModel12 = this.viewModel;
                 // Cancellation is cooperative. This only sets scanCancelled and updates the
                 // message; no task is interrupted here.
                 playerViewModel12.scanCancelled.set(true);
                 playerViewModel12.setImportError("Cancelando importación…");
                 return Unit.INSTANCE;
             case 13:
-                PlayerViewModel playerViewModel6 = this.viewModel;
+                StageViewModel playerViewModel6 = this.viewModel;
                 // No second verify starts while an import is running, and nothing happens without
                 // a manifest.
                 if (!playerViewModel6.isImporting()) {
@@ -261,7 +261,7 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.checkForUpdates();
                 return Unit.INSTANCE;
             case 21:
-                PlayerViewModel playerViewModel7 = this.viewModel;
+                StageViewModel playerViewModel7 = this.viewModel;
                 UpdateStatus updateStatus = (UpdateStatus) playerViewModel7.updateState.getValue();
                 // Cancel applies only while downloading or verifying. The completion handler
                 // (TaskRunnable kind 0) reads closed and then discards the file.
@@ -271,7 +271,7 @@ public final class ViewModelTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 22: {
-                PlayerViewModel playerViewModel8 = this.viewModel;
+                StageViewModel playerViewModel8 = this.viewModel;
                 UpdateState value = (UpdateState) playerViewModel8.selectedPackId.getValue();
                 // Nothing happens when no update is selected.
                 if (value != null) {
@@ -301,7 +301,7 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23:
-                PlayerViewModel playerViewModel9 = this.viewModel;
+                StageViewModel playerViewModel9 = this.viewModel;
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ObyStageLibrary");
                 // Importing from the public Downloads folder happens only in debuggable builds;
                 // otherwise this case does nothing.
@@ -310,7 +310,7 @@ public final class ViewModelTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 24:
-                PlayerViewModel playerViewModel10 = this.viewModel;
+                StageViewModel playerViewModel10 = this.viewModel;
                 PresetStore presetStore = playerViewModel10.programStore;
                 File file2 = presetStore.directory;
                 // Invalid presets are moved into a "corrupt" subfolder, not deleted.
@@ -347,7 +347,7 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.setLibraryAction(EmptyState.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
-                PlayerViewModel playerViewModel11 = this.viewModel;
+                StageViewModel playerViewModel11 = this.viewModel;
                 playerViewModel11.programStore.ensureDefaultPreset();
                 playerViewModel11.refreshPresetList();
                 playerViewModel11.setNotice("Preset de fábrica restaurado.");

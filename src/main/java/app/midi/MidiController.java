@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.engine.ViewModelTask2;
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 
 import app.io.FileReader;
 
@@ -135,7 +135,7 @@ public final class MidiController {
     public final void showStatus(String text) {
         Log.i("ExampleMIDI", "status: " + text);
         appendLog("status: " + text);
-        PlayerViewModel viewModel = (PlayerViewModel) host.target;
+        StageViewModel viewModel = (StageViewModel) host.target;
         viewModel.mainHandler.post(new ViewModelTask2(viewModel, text, 0));
     }
 

@@ -4,7 +4,7 @@ import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 
 import app.engine.ViewModelTask2;
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 
 import app.audio.BooleanResult;
 import app.audio.EventStream;
@@ -43,14 +43,14 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
             state.sysEx = false;
         }
         controller.tracker.sustain = false;
-        PlayerViewModel viewModel = (PlayerViewModel) controller.host.target;
+        StageViewModel viewModel = (StageViewModel) controller.host.target;
         // Notes are released before the reset event and the disconnected flag are published.
         viewModel.allNotesOff();
         EventStream events = viewModel.midiEvents;
         events.sink.offer(ResetEvent.INSTANCE);
         viewModel.midiConnected.setValue(Boolean.FALSE);
         events.sink.offer(new BooleanResult(false));
-        PlayerViewModel viewModel2 = (PlayerViewModel) controller.host.target;
+        StageViewModel viewModel2 = (StageViewModel) controller.host.target;
         // The status text is posted to the main thread, not set directly.
         viewModel2.mainHandler.post(new ViewModelTask2(viewModel2, "MIDI: dispositivo desconectado", 0));
     }

@@ -5,7 +5,7 @@ import app.collections.CollectionUtils;
 import app.dsp.BiquadDesigner;
 import app.engine.IntPair;
 import app.engine.PatchTransform;
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 import app.engine.TimedList;
 import app.dalnobex.ParamController;
 import app.dalnobex.StateWriter;
@@ -33,7 +33,7 @@ public final class MidiDispatcher {
     */
    public final void releaseNote(int channel, int note) {
       StateWriter writer = ((OwnerRef) this.context.owner).writer;
-      ParamController midiSession = ((PlayerViewModel) writer.owner).midiSession;
+      ParamController midiSession = ((StageViewModel) writer.owner).midiSession;
       BiquadDesigner result = SentinelState.EMPTY;
       if((ControlParam) midiSession.listener == null) {
          // Packed lookup key: kind 1, channel, note
@@ -50,7 +50,7 @@ public final class MidiDispatcher {
       }
 
       if(result instanceof AppliedValue) {
-         PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+         StageViewModel viewModel = (StageViewModel) writer.owner;
          AppliedValue applied = (AppliedValue) result;
          ControlParam param = applied.param;
          float value = applied.value;
@@ -59,7 +59,7 @@ public final class MidiDispatcher {
       }
 
       if(result.equals(SentinelState.PENDING)) {
-         PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+         StageViewModel viewModel = (StageViewModel) writer.owner;
          // The scan and the engine offer both run under queueLock, so the parser cannot enqueue in
          // between.
          synchronized(viewModel.queueLock) {

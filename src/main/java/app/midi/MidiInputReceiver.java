@@ -2,7 +2,7 @@ package app.midi;
 
 import android.media.midi.MidiReceiver;
 
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 
 import app.dsp.BiquadDesigner;
 
@@ -21,7 +21,7 @@ public final class MidiInputReceiver extends MidiReceiver {
             return;
         }
         controller.eventCount.incrementAndGet();
-        PlayerViewModel viewModel = (PlayerViewModel) controller.host.target;
+        StageViewModel viewModel = (StageViewModel) controller.host.target;
         synchronized (viewModel.midiLock) {
             viewModel.midiMessageCount++;
         }

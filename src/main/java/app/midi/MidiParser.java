@@ -10,7 +10,7 @@ import app.background.BackgroundTask;
 import app.dsp.BiquadDesigner;
 import app.engine.IntPair;
 import app.engine.PatchTransform;
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 import app.playback.DownloadGate;
 import app.dalnobex.ParamController;
 import app.dalnobex.StateWriter;
@@ -59,7 +59,7 @@ public final class MidiParser {
                // Example: 0,0 gives -1.0, 0,64 gives 0.0 and 127,127 gives 8191/8192, so the top
                // end stays just short of +2.
                double bend = ((data[0] | high) - 8192) / 8192.0;
-               ((PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(bend * 2.0));
+               ((StageViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(bend * 2.0));
                return;
             }
             MidiDispatcher target = this.dispatcher;
@@ -70,7 +70,7 @@ public final class MidiParser {
             if(controller != 64) {
                if(controller == 123) {
                   // All notes off
-                  PlayerViewModel viewModel = (PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
                   // Queued events are dropped first. Then sustain is released in the view model
                   // and the engine, the same way the pedal path does it.
                   viewModel.clearPendingEvents();
@@ -83,7 +83,7 @@ public final class MidiParser {
 
                if(controller == 120) {
                   // All sound off
-                  PlayerViewModel viewModel = (PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
                   viewModel.clearPendingEvents();
                   viewModel.audioEngine.events.offer(PendingResult.INSTANCE);
                   return;
@@ -93,16 +93,16 @@ public final class MidiParser {
                   // Reset all controllers: release the sustain pedal and centre the pitch bend
                   if(target.sustain) {
                      target.sustain = false;
-                     PlayerViewModel viewModel = (PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                     StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
                      viewModel.audioPaused.setValue(Boolean.FALSE);
                      viewModel.audioEngine.events.offer(new BooleanResult(false));
                   }
 
-                  ((PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(0.0));
+                  ((StageViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(0.0));
                   return;
                }
 
-               PlayerViewModel viewModel = (PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner;
+               StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
                ParamController midiSession = viewModel.midiSession;
                ControlId id = new ControlId(ControlKind.CC, channel, controller);
                ControlParam listener = (ControlParam) midiSession.listener;
@@ -161,7 +161,7 @@ public final class MidiParser {
 
                if(sustainOn != target.sustain) {
                   target.sustain = sustainOn;
-                  PlayerViewModel viewModel = (PlayerViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
                   viewModel.audioPaused.setValue(sustainOn);
                   viewModel.audioEngine.events.offer(new BooleanResult(sustainOn));
                   return;
@@ -178,7 +178,7 @@ public final class MidiParser {
             MidiDispatcher target = this.dispatcher;
             int note = data[0];
             StateWriter writer = ((OwnerRef) target.context.owner).writer;
-            ParamController midiSession = ((PlayerViewModel) writer.owner).midiSession;
+            ParamController midiSession = ((StageViewModel) writer.owner).midiSession;
             ControlId id = new ControlId(ControlKind.NOTE, channel, note);
             BiquadDesigner result;
             // During learn, notes are always offered in TOGGLE mode.
@@ -196,7 +196,7 @@ public final class MidiParser {
             }
 
             if(result instanceof Learned) {
-               PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+               StageViewModel viewModel = (StageViewModel) writer.owner;
                Learned learned = (Learned) result;
                ControlId learnedId = learned.control;
                Mapping conflict = learned.conflict;
@@ -209,7 +209,7 @@ public final class MidiParser {
             }
 
             if(result instanceof AppliedValue) {
-               PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+               StageViewModel viewModel = (StageViewModel) writer.owner;
                AppliedValue applied = (AppliedValue) result;
                ControlParam param = applied.param;
                float value = applied.value;
@@ -219,7 +219,7 @@ public final class MidiParser {
 
             if(result.equals(SentinelState.PENDING)) {
                // Unmapped note: optionally start playback, then queue the note
-               PlayerViewModel viewModel = (PlayerViewModel) writer.owner;
+               StageViewModel viewModel = (StageViewModel) writer.owner;
                if((Boolean) viewModel.playOnMidi.getValue()) {
                   DownloadGate gate = viewModel.playbackState;
                   if(gate.ready) {
@@ -229,7 +229,7 @@ public final class MidiParser {
                   }
                }
 
-               PlayerViewModel queueOwner = (PlayerViewModel) writer.owner;
+               StageViewModel queueOwner = (StageViewModel) writer.owner;
                // Enqueueing holds queueLock, the same lock releaseNote uses to remove queued
                // events. lastEnqueueNanos is stamped only when the queue was empty, so it marks
                // the oldest waiting event. An immediate flush happens only while retryCount is

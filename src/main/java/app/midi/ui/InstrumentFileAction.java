@@ -1,6 +1,6 @@
 package app.midi.ui;
 
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 import base.UnitValue;
 import functions.Callback2;
 import runtime.ComposeContext;
@@ -12,14 +12,14 @@ import runtime.StateFactory;
  */
 public final class InstrumentFileAction implements Callback2 {
     public final int kind;
-    public final PlayerViewModel source;
+    public final StageViewModel source;
     public final String path;
     public final String label;
 
     /**
      * unusedFlags is not stored, and arg2 of invoke is ignored too.
      */
-    public InstrumentFileAction(PlayerViewModel source, String path, String label, int unusedFlags, int kind) {
+    public InstrumentFileAction(StageViewModel source, String path, String label, int unusedFlags, int kind) {
         this.kind = kind;
         this.source = source;
         this.path = path;

@@ -1,6 +1,6 @@
 package app.midi.ui;
 
-import app.engine.PlayerViewModel;
+import app.engine.StageViewModel;
 import base.UnitValue;
 import functions.Callback0;
 import functions.Callback2;
@@ -13,10 +13,10 @@ import runtime.EmptyValue;
  */
 public final class InstrumentUpdateHandler implements Callback2 {
     public final int kind;
-    public final PlayerViewModel source;
+    public final StageViewModel source;
     public final String name;
 
-    public InstrumentUpdateHandler(PlayerViewModel source, String name, int kind) {
+    public InstrumentUpdateHandler(StageViewModel source, String name, int kind) {
         this.kind = kind;
         this.source = source;
         this.name = name;
@@ -31,7 +31,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                 // When shouldExecute says no, nothing is read or remembered and the group is
                 // skipped.
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    PlayerViewModel player = this.source;
+                    StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
                     String safeName = this.name;
                     // The non-short-circuit | makes both change checks run on every pass, so their
@@ -61,7 +61,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                 final ComposeContext $composer = (ComposeContext) arg1;
                 int i = (Integer) arg2;
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    PlayerViewModel player = this.source;
+                    StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
                     String safeName = this.name;
                     boolean zChanged = sourceChanged | $composer.changed(safeName);
@@ -86,7 +86,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                 final ComposeContext $composer = (ComposeContext) arg1;
                 int i = (Integer) arg2;
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    PlayerViewModel player = this.source;
+                    StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
                     String safeName = this.name;
                     boolean zChanged = sourceChanged | $composer.changed(safeName);

@@ -2,11 +2,11 @@ package com.brinorio.obystage;
 
 import android.app.Application;
 
-import engine.PlayerViewModel;
+import app.engine.StageViewModel;
 
 /**
- * Nothing here assigns component; other code sets and reads the field directly.
+ * Nothing here assigns controller; other code sets and reads the field directly.
  */
 public final class ObyApp extends Application {
-	public PlayerViewModel component;
+	public StageViewModel controller;
 }

@@ -117,7 +117,7 @@ import q4.c0_2;
  * Estado observable de la aplicación: audio, biblioteca de muestras, catálogo
  * de paquetes, presets, actualizaciones y mandos MIDI.
  */
-public final class PlayerViewModel {
+public final class StageViewModel {
     public ScheduledFuture learnTimeoutFuture;
     public long lastNoticeMillis;
     public long firstNoteNanos;
@@ -214,7 +214,7 @@ public final class PlayerViewModel {
     public final ArrayList pendingEvents;
     public final ArrayList pendingBatches;
 
-    public PlayerViewModel(Context context) {
+    public StageViewModel(Context context) {
         Long zeroLong = 0L;
         Integer zero = 0;
         this.context = context;
