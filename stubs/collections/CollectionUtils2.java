@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /** Stand-in for kotlin.collections.MapsKt (mapOf, linkedMapOf) under a renamed class. */
-public final class CollectionUtils2 {
+public final class CollectionUtils2 extends q5.CollectionUtils2 {
     private CollectionUtils2() {
     }
 

@@ -3,7 +3,7 @@ package e6;
 import kotlin.jvm.functions.Function0;
 
 /** Stand-in for kotlin.jvm.functions.Function0 under its obfuscated name: a() is invoke(). */
-public interface a_2<R> extends Function0<R> {
+public interface a_2<R> extends Function0<R>, p5.c_2<R> {
     R a();
 
     @Override

@@ -1,18 +1,23 @@
 package hashing;
 
 /**
- * Stand-in for the R8 outlines of a Kotlin data class's hashCode: each step adds the hash of one
- * field to the running hash and multiplies by the factor.
+ * Stand-in for R8's outlined concatenation and hashCode steps under another spelling: the
+ * members come from util.HashUtils.
  */
-public final class HashUtils {
-    private HashUtils() {
+public class HashUtils extends util.HashUtils {
+    protected HashUtils() {
     }
 
-    public static int mixInt(int value, int hash, int factor) {
-        return (hash + Integer.hashCode(value)) * factor;
+    public static String format(String a, int b) {
+        return append(a, b);
     }
 
-    public static int mixString(int hash, int factor, String value) {
-        return (hash + value.hashCode()) * factor;
+    public static String surround(String a, String b, String c) {
+        return concat(a, b, c);
+    }
+
+    /** The outlined close() of a response. */
+    public static void close(AutoCloseable closeable) throws Exception {
+        closeable.close();
     }
 }

@@ -1,11 +1,17 @@
 package p5;
 
-import kotlin.Unit;
-
-/** Stand-in for kotlin.Unit under its obfuscated name: a is Unit.INSTANCE. */
+/**
+ * Stand-in for kotlin.Unit under its obfuscated name: the code holds it in variables of type
+ * p5.n_2, so a is this class's one instance.
+ */
 public final class n_2 {
-    public static final Unit a = Unit.INSTANCE;
+    public static final n_2 a = new n_2();
 
     private n_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /** Stand-in for kotlin.collections.CollectionsKt (listOf) under a renamed class. */
-public final class CollectionUtils {
+public final class CollectionUtils extends collections.CollectionUtils {
     private CollectionUtils() {
     }
 

@@ -9,7 +9,7 @@ import handlers.CommandAction;
 
 import runtime.BooleanHolder;
 import runtime.BoundReference;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.PreparedSelection;
 import state.SelectionCache;
@@ -40,7 +40,7 @@ import textlayout.TextConstants;
 import coroutines.CoroutineStarter;
 import coroutines.FailureSink;
 
-import core.Unit;
+import kotlin.Unit;
 
 import editing.CommitText;
 import editing.Settings;

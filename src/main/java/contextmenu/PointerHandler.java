@@ -15,7 +15,7 @@ import functions.Function0;
 
 import coroutines.CoroutineStarter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import taps.TapDetector;
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * A sequence whose iterator is chosen by its kind.
  */
-public final class c_2 implements d_2 {
+public class c_2 implements d_2 {
     /**
      * Kind 0 iterates with i_2, kind 1 with j0_2, and any other value with n6.b_2.
      */

@@ -2,7 +2,7 @@ package scroll;
 
 import collections.FunctionBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

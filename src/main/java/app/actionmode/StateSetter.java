@@ -1,7 +1,7 @@
 package app.actionmode;
 
-import base.Unit;
-import collections.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import flags.FlagUtils;
 import functions.Function1;
 import geometry.Size;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function0;
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 import lookup.ValueLookup;
 import runtime.Composer;
 import textlayout.TextConstants;

@@ -20,7 +20,7 @@ import app.lists.CollectionUtils;
 import app.pack.PackRepository;
 import app.pack.PackStore;
 import app.pack.TrustedKeys;
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.result.Pair;
 import app.runtime.ResultUtils;
 import app.support.FileSource;

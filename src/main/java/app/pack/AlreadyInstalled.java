@@ -1,7 +1,7 @@
 package app.pack;
 
-import collections.Intrinsics;
-import collections.ValueHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * El pack ya está instalado.
@@ -14,7 +14,7 @@ public final class AlreadyInstalled extends a.CollectionUtils {
 
     static {
         // Reading this field makes the JVM initialize PackManifest when this class initializes.
-        ValueHolder pattern = PackManifest.PACK_ID_PATTERN;
+        Regex pattern = PackManifest.PACK_ID_PATTERN;
     }
 
     public AlreadyInstalled(PackManifest manifest, String version) {

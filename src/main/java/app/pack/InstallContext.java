@@ -1,6 +1,6 @@
 package app.pack;
 
-import collections.ValueHolder;
+import kotlin.text.Regex;
 
 /**
  * Dependencias de una instalación: almacén, verificador y versión de la app.
@@ -16,7 +16,7 @@ public final class InstallContext {
 
  static {
   // Fuerza la inicialización de PackStore
-  ValueHolder packIdPattern = PackStore.PACK_ID_PATTERN;
+  Regex packIdPattern = PackStore.PACK_ID_PATTERN;
  }
 
  public InstallContext(PackStore store, PackVerifier verifier, int appVersion) {

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import base.Pair;
 import collections.Ref;
-import collections.ValueHolder;
+import kotlin.text.Regex;
 import common.Outcome;
 import errors.IllegalStateExc;
 import files.FileReader;
@@ -58,7 +58,7 @@ public final class PackInstaller {
 
  static {
   // Fuerza la inicialización de PackStore
-  ValueHolder packIdPattern = PackStore.PACK_ID_PATTERN;
+  Regex packIdPattern = PackStore.PACK_ID_PATTERN;
  }
 
  public PackInstaller(PackStore store, ManifestReader manifestReader) {

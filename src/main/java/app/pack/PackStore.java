@@ -1,6 +1,6 @@
 package app.pack;
 
-import collections.ValueHolder;
+import kotlin.text.Regex;
 import files.FileReader;
 import json.JsonException;
 import lists.ListUtils;
@@ -23,8 +23,8 @@ public final class PackStore {
   * One to 32 characters of lowercase letters, digits and '-', not starting with '-'. Since '.' and
   * '/' are excluded, an id cannot leave root.
   */
- public static final ValueHolder PACK_ID_PATTERN =
-     new ValueHolder("^[a-z0-9][a-z0-9-]{0,31}$");
+ public static final Regex PACK_ID_PATTERN =
+     new Regex("^[a-z0-9][a-z0-9-]{0,31}$");
 
  public final File root;
 

@@ -8,8 +8,8 @@ import b6.FileIterator;
 import b6.FileReader;
 import b6.FileTree;
 import b6.TraversalOrder;
-import collections.Intrinsics;
-import collections.ValueHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.PublicKey;
@@ -24,7 +24,7 @@ import m.EntryFormatter;
 import n6.Charsets;
 import n6.StringConversions;
 import n6.StringOps;
-import p5.Failure;
+import kotlin.Result.Failure;
 import p5.ResultBox;
 import q4.BiquadDesigner;
 import q5.CollectionUtils;
@@ -192,7 +192,7 @@ public final class PackVerifier {
             }
         }
 
-        ValueHolder pattern = PackManifest.PACK_ID_PATTERN;
+        Regex pattern = PackManifest.PACK_ID_PATTERN;
         List errors = new ArrayList();
 
         // From here each field must be present with the right JSON type. The first missing or

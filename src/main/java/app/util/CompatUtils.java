@@ -48,7 +48,7 @@ import format.ListFormatter;
 
 import holder.Holder;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.Scope;
 import scope.ScopeUtils;
@@ -104,7 +104,7 @@ import strings.StringOps;
 
 import accessibility.NodeInfoCompat;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.Pair;
 
 import slots.NodeCursor;

@@ -17,7 +17,7 @@ import support.VersionProvider;
 import fileio.FileReader;
 import fileio.LineCollector;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pack.util.DispatchLambda;
 
@@ -40,7 +40,7 @@ import java.util.Map;
 import textops.Charsets;
 import textops.StringOps;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Pair;
 
 import work.ErrorData;

@@ -1,0 +1,15 @@
+package app.collections;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/** Stand-in for kotlin.collections.ArraysKt (asList) under a renamed class. */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        return ArraysKt.asList(array);
+    }
+}

@@ -1,0 +1,16 @@
+package app.runtime;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import kotlin.io.TextStreamsKt;
+
+/** Stand-in for kotlin.ResultKt.createFailure / TextStreamsKt.readText under another renamed class; its other members are the app's. */
+public final class ResultUtils extends r4.ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static String readText(Reader reader) throws IOException {
+        return TextStreamsKt.readText(reader);
+    }
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (u5.c_2). */
+public interface Resumable<T> extends u5.c_2<T> {
+}

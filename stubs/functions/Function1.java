@@ -1,0 +1,12 @@
+package functions;
+
+/** Stand-in for kotlin.jvm.functions.Function1 under a renamed class: implemented as invoke(p1), also e6.c_2. */
+public interface Function1<P1, R> extends e6.c_2<P1, R> {
+    @Override
+    R invoke(P1 p1);
+
+    @Override
+    default R g(P1 p1) {
+        return invoke(p1);
+    }
+}

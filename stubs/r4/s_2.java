@@ -1,0 +1,40 @@
+package r4;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import kotlin.io.TextStreamsKt;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Stand-in for the stdlib members of an R8-merged static holder: k is ResultKt.createFailure (as
+ * p5.i_2), g/h/i/j are RangesKt.coerceIn, L is TextStreamsKt.readText.
+ */
+public final class s_2 {
+    private s_2() {
+    }
+
+    public static Object k(Throwable exception) {
+        return new p5.i_2(exception);
+    }
+
+    public static float g(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int h(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long i(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static <T extends Comparable<? super T>> T j(T value, T min, T max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static String L(Reader reader) throws IOException {
+        return TextStreamsKt.readText(reader);
+    }
+}

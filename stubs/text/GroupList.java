@@ -1,0 +1,7 @@
+package text;
+
+import java.util.List;
+
+/** Stand-in for kotlin.text.MatchResult.groupValues under another renamed type (app.text.MatchGroups). */
+public interface GroupList extends List<String> {
+}
