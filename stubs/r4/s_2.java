@@ -1,6 +1,5 @@
 package r4;
 
-import java.io.IOException;
 import java.io.Reader;
 
 import kotlin.io.TextStreamsKt;
@@ -34,7 +33,7 @@ public final class s_2 {
         return RangesKt.coerceIn(value, min, max);
     }
 
-    public static String L(Reader reader) throws IOException {
+    public static String L(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
 }

@@ -1,6 +1,5 @@
 package app.runtime;
 
-import java.io.IOException;
 import java.io.Reader;
 
 import kotlin.io.TextStreamsKt;
@@ -10,7 +9,7 @@ public final class ResultUtils extends r4.ResultUtils {
     private ResultUtils() {
     }
 
-    public static String readText(Reader reader) throws IOException {
+    public static String readText(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
 }
