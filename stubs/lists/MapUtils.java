@@ -2,16 +2,12 @@ package lists;
 
 import java.util.LinkedHashMap;
 
-/** Stand-in for kotlin.collections.MapsKt.linkedMapOf under a renamed class, over the renamed Pair (core.Pair). */
-public final class MapUtils extends q5.CollectionUtils2 {
+/** Stand-in for kotlin.collections.MapsKt.linkedMapOf under a renamed class, over the code's Pair (q5.w_2.R). */
+public final class MapUtils {
     private MapUtils() {
     }
 
-    public static <K, V> LinkedHashMap<K, V> linkedMapOf(core.Pair<? extends K, ? extends V>[] pairs) {
-        LinkedHashMap<K, V> map = new LinkedHashMap<>(mapCapacity(pairs.length));
-        for (core.Pair<? extends K, ? extends V> pair : pairs) {
-            map.put(pair.first, pair.second);
-        }
-        return map;
+    public static LinkedHashMap<Object, Object> linkedMapOf(p5.g_2[] pairs) {
+        return q5.w_2.R(pairs);
     }
 }

@@ -1,7 +1,7 @@
 package p5;
 
-/** Stand-in for kotlin.Pair under its obfuscated name: d is first, e is second. */
-public final class g_2 {
+/** Stand-in for kotlin.Pair under its obfuscated name: d is first, e is second; the renamed Pairs extend it. */
+public class g_2 {
     public final Object d;
     public final Object e;
 
