@@ -1,0 +1,33 @@
+package b;
+
+import android.media.AudioTrack;
+
+import app.audio.StageEngine;
+
+/**
+ * The app's small runnables, merged into one class and chosen by kind. The same class is also
+ * named EventRunnable (kind 4), CallbackRunnable (kinds 3 and 5) and ResultRunnable (kind 6).
+ * Kind 8 is the body of the "obystage-audio" render thread.
+ */
+public class n_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public n_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 8:
+                ((StageEngine) this.first).renderLoop((AudioTrack) this.second);
+                return;
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}
