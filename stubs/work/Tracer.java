@@ -1,0 +1,18 @@
+package work;
+
+/** Stand-in for androidx.work.Tracer (R8 merged it by kind; 0 is the default tracer): sections go to android.os.Trace. */
+public final class Tracer {
+    public final int kind;
+
+    public Tracer(int kind) {
+        this.kind = kind;
+    }
+
+    public void beginSection(String label) {
+        android.os.Trace.beginSection(label.length() > 127 ? label.substring(0, 127) : label);
+    }
+
+    public void endSection() {
+        android.os.Trace.endSection();
+    }
+}
