@@ -1,0 +1,5 @@
+package h4;
+
+/** Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper. */
+public interface d_2 {
+}

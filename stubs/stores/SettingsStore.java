@@ -1,0 +1,5 @@
+package stores;
+
+/** Stand-in for androidx.window's DensityCompatHelper: reads a window's density. */
+public interface SettingsStore {
+}
