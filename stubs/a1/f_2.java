@@ -1,0 +1,17 @@
+package a1;
+
+/**
+ * Stand-in for androidx.compose.ui.text's TypefaceDirtyTrackerLinkedList (R8 also used this class
+ * for the composer's change list, left null here): c is the typeface resolved when it was made.
+ */
+public class f_2 {
+    public final n0.h2_2<?> resolveResult;
+    public final f_2 next;
+    public final Object c;
+
+    public f_2(n0.h2_2<?> resolveResult, f_2 next) {
+        this.resolveResult = resolveResult;
+        this.next = next;
+        this.c = resolveResult.getValue();
+    }
+}

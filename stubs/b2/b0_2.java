@@ -1,0 +1,18 @@
+package b2;
+
+/**
+ * Stand-in for the alignment lambda of Arrangement.spacedBy(space, alignment) (R8-merged, kind
+ * 18: Top): f(size, layoutDirection) is the offset within the row, 0 at the top.
+ */
+public class b0_2 implements e6.e_2<Object, Object, Object> {
+    public final int kind;
+
+    public b0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object f(Object size, Object layoutDirection) {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Stand-in for kotlin.coroutines.Continuation under a renamed spelling (placeholder; the stdlib helper's name). */
+public interface Resumable<T> extends kotlin.coroutines.Continuation<T> {
+}

@@ -1,0 +1,19 @@
+package d2;
+
+/**
+ * Stand-in for androidx.compose.ui.node.LayoutNode: keeps what the setters give it. Nothing is
+ * measured, placed or drawn.
+ */
+public class h0_2 {
+    public d1.p_2 modifier = d1.m_2.a;
+    public Object measurePolicy;
+    public Object locals;
+    public int keyHash;
+
+    public h0_2() {
+    }
+
+    /** hitTest(pointerPosition, hitResult, pointerType, isTouchEvent): with no layout nothing is hit. */
+    public void z(long pointerPosition, p_2 hitTestResult, int pointerType, boolean isTouchEvent) {
+    }
+}

@@ -1,0 +1,12 @@
+package j1;
+
+/** Stand-in for androidx.compose.ui.geometry.Size (statics): b is getMinDimension. */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static float b(long size) {
+        return Math.min(Math.abs(Float.intBitsToFloat((int) (size >> 32))),
+                Math.abs(Float.intBitsToFloat((int) size)));
+    }
+}

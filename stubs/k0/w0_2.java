@@ -1,0 +1,27 @@
+package k0;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in for androidx.compose.material3.OutlinedTextFieldKt: a is OutlinedTextField, a control
+ * labelled by its label's text that takes typed text through onValueChange and shows value.
+ */
+public final class w0_2 {
+    private w0_2() {
+    }
+
+    public static void a(String value, e6.c_2 onValueChange, d1.p_2 modifier, boolean readOnly, o2.m0_2 textStyle,
+            Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
+            boolean singleLine, int maxLines, int minLines, k1.g0_2 shape, q1_2 colors, n0.e0_2 composer,
+            int changed) {
+        composer.b0(1290788476);
+        composer.openRecord();
+        if (label != null) {
+            label.invoke(composer, 0);
+        }
+        composer.closeRecord((modifier == null ? d1.m_2.a : modifier)
+                .d(new d1.p_2.Action(null, onValueChange, !readOnly, value)));
+        composer.shown(value);
+        composer.t();
+    }
+}

@@ -1,0 +1,22 @@
+package l;
+
+/** Stand-in for androidx.compose.animation.AnimatedVisibilityKt: b is AnimatedVisibility. */
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content): content shows while visible. */
+    public static void b(boolean visible, d1.p_2 modifier, x_2 enter, y_2 exit, String label,
+            kotlin.jvm.functions.Function3 content, n0.e0_2 composer, int changed) {
+        composer.b0(2088733774);
+        if (visible) {
+            composer.a0(-1027624311);
+            content.invoke(new l_2(true), composer, 6);
+            composer.p(false);
+        } else {
+            composer.a0(-1027582919);
+            composer.p(false);
+        }
+        composer.t();
+    }
+}

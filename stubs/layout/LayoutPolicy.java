@@ -1,0 +1,8 @@
+package layout;
+
+/** Renamed spelling of ColumnMeasurePolicy (t.u_2). */
+public class LayoutPolicy extends t.u_2 {
+    public LayoutPolicy(t.f_2 arrangement, d1.e_2 alignment) {
+        super(arrangement, alignment);
+    }
+}

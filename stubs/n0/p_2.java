@@ -1,0 +1,160 @@
+package n0;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * Stand-in for the Compose runtime statics R8 merged here: mutableStateOf, derivedStateOf,
+ * rememberUpdatedState, the effects (LaunchedEffect, DisposableEffect, SideEffect), the Updater,
+ * updateChangedFlags, the composition coroutine scope, the frame clock and reading a local.
+ */
+public final class p_2 {
+    private static final int LOW_BITS = 0x12492492;
+    private static final int HIGH_BITS = LOW_BITS << 1;
+
+    private p_2() {
+    }
+
+    /** mutableStateOf(value). */
+    public static <T> e1_2<T> s(T value) {
+        return new e1_2<>(value);
+    }
+
+    /** derivedStateOf(calculation): computed again at every read. */
+    public static <T> h2_2<T> m(Function0<? extends T> calculation) {
+        return calculation::invoke;
+    }
+
+    /** rememberUpdatedState(value). */
+    @SuppressWarnings("unchecked")
+    public static <T> h2_2<T> x(T value, e0_2 composer) {
+        Object state = composer.P();
+        if (state == j_2.a) {
+            state = s(value);
+            composer.j0(state);
+        }
+        e1_2<T> s = (e1_2<T>) state;
+        s.setValue(value);
+        return s;
+    }
+
+    /** LaunchedEffect(key1, block): launches block once per key, cancels it when the key changes. */
+    public static void e(Function2 block, Object key, e0_2 composer) {
+        boolean changed = composer.f(key);
+        Object effect = composer.P();
+        if (changed || effect == j_2.a) {
+            composer.j0(new n0_2(composer.R, block));
+        }
+    }
+
+    /**
+     * DisposableEffect(key1, effect): runs effect once per key; what it returns, when it is a
+     * function, runs when the key changes or the effect leaves the composition.
+     */
+    public static void c(Object key, Function1 effect, e0_2 composer) {
+        boolean changed = composer.f(key);
+        Object holder = composer.P();
+        if (changed || holder == j_2.a) {
+            composer.j0(new DisposableEffectImpl(effect));
+        }
+    }
+
+    /** SideEffect(effect): runs after every composition. */
+    public static void f(Function0 effect, e0_2 composer) {
+        composer.sideEffect(effect);
+    }
+
+    /** Updater.set(composer, value, setter): applies the setter to the current node. */
+    public static void A(Function2 setter, Object value, e0_2 composer) {
+        setter.invoke(composer.currentNode(), value);
+    }
+
+    /** Updater.init/reconcile(composer, block): runs block on the current node. */
+    public static void v(e0_2 composer, Function1 block) {
+        block.invoke(composer.currentNode());
+    }
+
+    /** updateChangedFlags(flags): a parameter seen as different is the same when a group restarts. */
+    public static int B(int flags) {
+        int low = flags & LOW_BITS;
+        int high = flags & HIGH_BITS;
+        return (flags & ~(LOW_BITS | HIGH_BITS)) | (low | (high >> 1)) | ((low << 1) & high);
+    }
+
+    /** currentCompositeKeyHashCode (getter spelling). */
+    public static long p(e0_2 composer) {
+        return composer.T;
+    }
+
+    /** createCompositionCoroutineScope: a scope cancelled when it leaves the composition. */
+    public static o6.s_2 k(e0_2 composer) {
+        return new ScopeImpl(composer.R);
+    }
+
+    /** CompositionLocalAccessorScope.currentValue: local as map provides it. */
+    public static Object u(h1_2 map, runtime.ValueProvider<?> local) {
+        return map.get(local);
+    }
+
+    /** A CoroutineScope under the obfuscated spelling, tied to the composition. */
+    static final class ScopeImpl implements o6.s_2, e0_2.Remembered {
+        final CoroutineContext context;
+
+        ScopeImpl(CoroutineContext parent) {
+            Job job = JobKt.Job(parent.get(Job.Key));
+            this.context = parent.plus(job);
+        }
+
+        /** The scope a block launched in scope sees, under the obfuscated spelling. */
+        static o6.s_2 of(CoroutineScope scope) {
+            return scope instanceof o6.s_2 ? (o6.s_2) scope : scope::getCoroutineContext;
+        }
+
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return context;
+        }
+
+        @Override
+        public void remembered() {
+        }
+
+        @Override
+        public void forgotten() {
+            JobKt.cancel(context, null);
+        }
+    }
+
+    /** A suspend block given the obfuscated scope spelling. */
+    static Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> inScope(Function2 block) {
+        return (scope, continuation) -> block.invoke(ScopeImpl.of(scope), continuation);
+    }
+
+    /** What DisposableEffect remembers. */
+    static final class DisposableEffectImpl implements e0_2.Remembered {
+        final Function1 effect;
+        Object onDispose;
+
+        DisposableEffectImpl(Function1 effect) {
+            this.effect = effect;
+        }
+
+        @Override
+        public void remembered() {
+            onDispose = effect.invoke(this);
+        }
+
+        @Override
+        public void forgotten() {
+            if (onDispose instanceof Function0) {
+                ((Function0) onDispose).invoke();
+            }
+        }
+    }
+}

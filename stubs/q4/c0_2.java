@@ -1,0 +1,19 @@
+package q4;
+
+/** Stand-in for the foundation member of this R8-merged holder: m is awaitEachGesture. */
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    /**
+     * awaitEachGesture(block): runs block for each gesture, waiting after each until every pointer
+     * is up; it ends when the events run out.
+     */
+    public static Object m(x1.x_2 scope, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation cont) {
+        x1.g0_2 events = scope.events();
+        while (true) {
+            block.invoke(events, cont);
+            events.awaitAllUp();
+        }
+    }
+}

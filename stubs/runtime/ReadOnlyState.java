@@ -1,0 +1,5 @@
+package runtime;
+
+/** Renamed spelling of androidx.compose.runtime.State (n0.h2_2). */
+public interface ReadOnlyState<T> extends n0.h2_2<T> {
+}

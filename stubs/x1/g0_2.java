@@ -1,0 +1,48 @@
+package x1;
+
+/**
+ * Stand-in for SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine, the
+ * AwaitPointerEventScope: a(pass) is awaitPointerEvent, here the next event the run fed in. When
+ * none is left the gesture is cancelled, as when the pointer input leaves.
+ */
+public class g0_2 implements a3.c_2 {
+    private final h0_2 node;
+    /** The continuation waiting for the next event; events arrive at once here, so it stays null. */
+    public kotlin.coroutines.Continuation<Object> f;
+    private pointer.PointerEvent current;
+
+    public g0_2(h0_2 node) {
+        this.node = node;
+    }
+
+    @Override
+    public float c() {
+        return node.c();
+    }
+
+    /** awaitPointerEvent(pass). */
+    public pointer.PointerEvent a(m_2 pass) {
+        pointer.PointerEvent event = node.next();
+        if (event == null) {
+            throw new java.util.concurrent.CancellationException("no more pointer events");
+        }
+        current = event;
+        return event;
+    }
+
+    /** awaitAllPointersUp(): reads events until no pointer of the current one is pressed. */
+    public void awaitAllUp() {
+        while (current != null && pressed(current)) {
+            a(m_2.Main);
+        }
+    }
+
+    private static boolean pressed(pointer.PointerEvent event) {
+        for (u_2 change : event.a) {
+            if (change.d) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package x1;
+
+import java.util.ArrayDeque;
+import java.util.List;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Stand-in for androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl: the
+ * pointer input scope its handler u runs in. A run feeds it events and invoke() runs the handler
+ * over them; nothing else produces pointer events here.
+ */
+public class h0_2 implements pointer.PointerScope {
+    public final PointerInputEventHandler u;
+    private final ArrayDeque<pointer.PointerEvent> queue = new ArrayDeque<>();
+    private float density = 1.0F;
+
+    public h0_2(Object key1, Object key2, Object[] keys, PointerInputEventHandler handler) {
+        this.u = handler;
+    }
+
+    /** Queues events for the next invoke(), read at the given density. */
+    public void feed(List<pointer.PointerEvent> events, float density) {
+        queue.addAll(events);
+        this.density = density;
+    }
+
+    pointer.PointerEvent next() {
+        return queue.poll();
+    }
+
+    boolean hasEvents() {
+        return !queue.isEmpty();
+    }
+
+    @Override
+    public float c() {
+        return density;
+    }
+
+    @Override
+    public g0_2 events() {
+        return new g0_2(this);
+    }
+
+    /** Runs the handler over the events fed in, until they run out. */
+    public Object invoke() {
+        Done done = new Done();
+        try {
+            return u.invoke((x_2) this, done);
+        } catch (java.util.concurrent.CancellationException e) {
+            return p5.n_2.a;
+        }
+    }
+
+    /** The completion of a handler run here. */
+    static final class Done implements u5.c_2<Object>, coroutines.Resumable<Object>, async.Continuation<Object> {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            if (result instanceof kotlin.Result.Failure
+                    && !(((kotlin.Result.Failure) result).exception instanceof java.util.concurrent.CancellationException)) {
+                throw new IllegalStateException(((kotlin.Result.Failure) result).exception);
+            }
+        }
+    }
+}
