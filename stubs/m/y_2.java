@@ -6,13 +6,13 @@ public class y_2 {
     public final Object initialValue;
     public final Object targetValue;
     public final x_2 animationSpec;
-    public final n0.e1_2<Object> f;
+    public final n0.e1_2 f;
 
     public y_2(b0_2 transition, Object initialValue, Object targetValue, x_2 animationSpec) {
         this.transition = transition;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
         this.animationSpec = animationSpec;
-        this.f = new n0.e1_2<>(targetValue);
+        this.f = new n0.e1_2(targetValue);
     }
 }

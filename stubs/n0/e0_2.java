@@ -462,6 +462,97 @@ public class e0_2 {
         r();
     }
 
+    // ---- the slot table as diagnostics read it ----
+
+    /** Source information of the composition; none is kept here. */
+    public Object C;
+
+    /** The groups above this composition's (this one has no parent composition). */
+    public List<Object> I() {
+        return new ArrayList<>();
+    }
+
+    /** The slot table as it stands: each group in depth-first order, with its slots. */
+    public Table getC() {
+        ArrayList<Group> order = new ArrayList<>();
+        ArrayList<Integer> parents = new ArrayList<>();
+        flatten(root, -1, order, parents);
+        int[] groups = new int[order.size() * 5];
+        ArrayList<Object> slots = new ArrayList<>();
+        Object[] nodes = new Object[order.size()];
+        for (int i = 0; i < order.size(); i++) {
+            Group g = order.get(i);
+            groups[i * 5] = g.key;
+            groups[i * 5 + 1] = g.node != null ? 1 : 0;
+            groups[i * 5 + 2] = parents.get(i);
+            groups[i * 5 + 4] = slots.size();
+            nodes[i] = g.node;
+            slots.addAll(g.slots);
+        }
+        return new Table(groups, slots.toArray(), nodes);
+    }
+
+    private static void flatten(Group g, int parent, List<Group> order, List<Integer> parents) {
+        int index = order.size();
+        order.add(g);
+        parents.add(parent);
+        for (Group child : g.children) {
+            flatten(child, index, order, parents);
+        }
+    }
+
+    /** SlotTable: e is the number of groups, d() opens a reader. */
+    public static final class Table {
+        public final int e;
+        final int[] groups;
+        final Object[] slots;
+        final Object[] nodes;
+
+        Table(int[] groups, Object[] slots, Object[] nodes) {
+            this.e = nodes.length;
+            this.groups = groups;
+            this.slots = slots;
+            this.nodes = nodes;
+        }
+
+        public Reader d() {
+            return new Reader(this);
+        }
+    }
+
+    /**
+     * SlotReader: b_3 the groups (5 ints each: key, node flag, parent, -, first slot), c the number
+     * of groups, e of slots; l/n the node of a group, h a slot of a group, c() closes it.
+     */
+    public static final class Reader {
+        public final int[] b_3;
+        public final int c;
+        public final int e;
+        private final Table table;
+
+        Reader(Table table) {
+            this.table = table;
+            this.b_3 = table.groups;
+            this.c = table.e;
+            this.e = table.slots.length;
+        }
+
+        public boolean l(int group) {
+            return table.nodes[group] != null;
+        }
+
+        public Object n(int group) {
+            return table.nodes[group];
+        }
+
+        public Object h(int group, int slot) {
+            return table.slots[b_3[group * 5 + 4] + slot];
+        }
+
+        public void c() {
+        }
+    }
+
     // ---- what the screen shows ----
 
     /** Records a text the screen shows, inside every open node. */

@@ -8,30 +8,30 @@ import java.util.concurrent.atomic.AtomicLong;
  * changes it (under its policy) bumps the global write count, which marks every screen to compose
  * again.
  */
-public class e1_2<T> implements v0_2<T>, runtime.CollectedState<T> {
+public class e1_2 implements v0_2, runtime.CollectedState {
     /** Counts the state writes that changed a value; a root composes again when it moved. */
     public static final AtomicLong writes = new AtomicLong();
 
-    private volatile T value;
+    private volatile Object value;
     private final boolean neverEqual;
 
-    public e1_2(T value) {
+    public e1_2(Object value) {
         this(value, false);
     }
 
-    protected e1_2(T value, boolean neverEqual) {
+    protected e1_2(Object value, boolean neverEqual) {
         this.value = value;
         this.neverEqual = neverEqual;
     }
 
     @Override
-    public T getValue() {
+    public Object getValue() {
         return value;
     }
 
     @Override
-    public void setValue(T newValue) {
-        T old = value;
+    public void setValue(Object newValue) {
+        Object old = value;
         value = newValue;
         if (neverEqual || !Objects.equals(old, newValue)) {
             writes.incrementAndGet();

@@ -22,24 +22,24 @@ public final class p_2 {
     }
 
     /** mutableStateOf(value). */
-    public static <T> e1_2<T> s(T value) {
-        return new e1_2<>(value);
+    public static e1_2 s(Object value) {
+        return new e1_2(value);
     }
 
     /** derivedStateOf(calculation): computed again at every read. */
-    public static <T> h2_2<T> m(Function0<? extends T> calculation) {
+    public static h2_2 m(Function0<?> calculation) {
         return calculation::invoke;
     }
 
     /** rememberUpdatedState(value). */
     @SuppressWarnings("unchecked")
-    public static <T> h2_2<T> x(T value, e0_2 composer) {
+    public static h2_2 x(Object value, e0_2 composer) {
         Object state = composer.P();
         if (state == j_2.a) {
             state = s(value);
             composer.j0(state);
         }
-        e1_2<T> s = (e1_2<T>) state;
+        e1_2 s = (e1_2) state;
         s.setValue(value);
         return s;
     }
@@ -95,6 +95,11 @@ public final class p_2 {
     /** createCompositionCoroutineScope: a scope cancelled when it leaves the composition. */
     public static o6.s_2 k(e0_2 composer) {
         return new ScopeImpl(composer.R);
+    }
+
+    /** getMonotonicFrameClock(context). */
+    public static androidx.compose.runtime.MonotonicFrameClock q(CoroutineContext context) {
+        return androidx.compose.runtime.MonotonicFrameClock.INSTANCE;
     }
 
     /** CompositionLocalAccessorScope.currentValue: local as map provides it. */

@@ -1,5 +1,6 @@
 package runtime;
 
-/** Renamed spelling of androidx.compose.runtime.State (n0.h2_2). */
-public interface ReadOnlyState<T> extends n0.h2_2<T> {
+/** Renamed spelling of androidx.compose.runtime.State: getValue() reads it. */
+public interface ReadOnlyState {
+    Object getValue();
 }

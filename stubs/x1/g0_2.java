@@ -8,7 +8,7 @@ package x1;
 public class g0_2 implements a3.c_2 {
     private final h0_2 node;
     /** The continuation waiting for the next event; events arrive at once here, so it stays null. */
-    public kotlin.coroutines.Continuation<Object> f;
+    public Awaiter f;
     private pointer.PointerEvent current;
 
     public g0_2(h0_2 node) {
@@ -18,6 +18,11 @@ public class g0_2 implements a3.c_2 {
     @Override
     public float c() {
         return node.c();
+    }
+
+    /** The pointer awaiter (a CancellableContinuation): i(result) resumes it. */
+    public interface Awaiter {
+        void i(Object result);
     }
 
     /** awaitPointerEvent(pass). */

@@ -3,7 +3,7 @@ package z4;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Stand-in for the activity-compose member of this R8-merged holder: S is rememberLauncherForActivityResult. */
+/** Stand-in for the Compose members of this R8-merged holder: S is rememberLauncherForActivityResult, k bringIntoView. */
 public final class f_2 {
     private f_2() {
     }
@@ -17,6 +17,11 @@ public final class f_2 {
             composer.j0(launcher);
         }
         return (c.k_2) launcher;
+    }
+
+    /** bringIntoView(node, rect): with no layout there is nothing to scroll into view. */
+    public static Object k(modifier.ModifierNode node, j1.c_2 rect) {
+        return p5.n_2.a;
     }
 
     private static androidx.activity.ComponentActivity activity(Context context) {

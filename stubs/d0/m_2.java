@@ -1,0 +1,19 @@
+package d0;
+
+/** Stand-in for rememberAnimatedMagnifierPosition's LaunchedEffect block: the animatable follows the state. */
+public final class m_2 implements e6.e_2<Object, Object, Object> {
+    public final n0.h2_2 state;
+    public final m.c_2 animatable;
+    public final int kind;
+
+    public m_2(n0.h2_2 state, m.c_2 animatable, Object continuation, int kind) {
+        this.state = state;
+        this.animatable = animatable;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object f(Object scope, Object continuation) {
+        return m.c_2.b(animatable, state.getValue(), app.pack.util.MagnifierAnimation.springSpec);
+    }
+}

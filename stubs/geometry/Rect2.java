@@ -1,0 +1,16 @@
+package geometry;
+
+/** Renamed spelling of androidx.compose.ui.geometry.Rect. */
+public class Rect2 {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public Rect2(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

@@ -1,0 +1,5 @@
+package nodes;
+
+/** Renamed spelling of CompositionLocalConsumerModifierNode. */
+public interface LocalConsumerNode {
+}

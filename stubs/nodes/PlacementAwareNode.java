@@ -1,0 +1,6 @@
+package nodes;
+
+/** Renamed spelling of GlobalPositionAwareModifierNode: onLayout(coordinates) follows placement. */
+public interface PlacementAwareNode {
+    void onLayout(NodeCoordinator coordinates);
+}

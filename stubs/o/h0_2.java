@@ -1,0 +1,7 @@
+package o;
+
+/** Stand-in for androidx.compose.foundation.FocusableNode. */
+public class h0_2 extends modifier.ModifierNode {
+    public h0_2() {
+    }
+}

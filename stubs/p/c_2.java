@@ -1,0 +1,7 @@
+package p;
+
+/** Stand-in for androidx.compose.foundation.contextmenu.ContextMenuColors. */
+public class c_2 {
+    public c_2() {
+    }
+}

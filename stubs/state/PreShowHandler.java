@@ -1,0 +1,5 @@
+package state;
+
+/** Renamed spelling of the context-menu anchor state (TextContextMenuState). */
+public interface PreShowHandler {
+}
