@@ -1,0 +1,35 @@
+package app.actionmode;
+
+import app.util.CompatUtils;
+
+import runtime.Composer;
+import runtime.StateFactory;
+import runtime.ValueProvider;
+import scope.Scope;
+import ui.Modifier;
+
+/**
+ * Restart record of CompatUtils.ProvideLocalContent: replays the call with the stored arguments and
+ * the caller's changed flags.
+ */
+public final class RecomposeBlock implements e6.e_2 {
+    public final Scope key;
+    public final ValueProvider value;
+    public final Modifier modifier;
+    public final int changed;
+    public final int kind;
+
+    public RecomposeBlock(Scope key, ValueProvider value, Modifier modifier, int changed, int kind) {
+        this.key = key;
+        this.value = value;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object f(Object composer, Object changedArg) {
+        CompatUtils.ProvideLocalContent(key, value, modifier, (Composer) composer, StateFactory.changedFlags(changed | 1));
+        return p5.n_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+/** Renamed spelling of the text toolbar's data provider. */
+public interface ValueLookup {
+}

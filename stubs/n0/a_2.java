@@ -1,0 +1,31 @@
+package n0;
+
+/** Stand-in for androidx.compose.runtime.Applier. */
+public interface a_2 {
+    /** insertTopDown. */
+    void a(int index, Object instance);
+
+    /** down. */
+    void b(Object node);
+
+    /** clear. */
+    void c();
+
+    /** apply(block, value). */
+    void d(e6.e_2 block, Object value);
+
+    /** insertBottomUp. */
+    void e(int index, Object instance);
+
+    /** move. */
+    void g(int from, int to, int count);
+
+    /** current. */
+    Object h();
+
+    /** remove. */
+    void i(int index, int count);
+
+    /** up. */
+    void j();
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+/** Renamed spelling of androidx.compose.runtime.CompositionContext. */
+public class SearchKey {
+    public SearchKey() {
+    }
+}
