@@ -9,6 +9,7 @@ public class h0_2 {
     public Object measurePolicy;
     public Object locals;
     public int keyHash;
+    public platform.ViewConfig viewConfiguration = new platform.ViewConfig(8.0F);
 
     public h0_2() {
     }

@@ -1,11 +1,26 @@
 package o2;
 
-/** Stand-in for androidx.compose.ui.text.AnnotatedString: e is the text. */
-public class g_2 {
+/** Stand-in for androidx.compose.ui.text.AnnotatedString (a CharSequence): e is the text. */
+public class g_2 implements CharSequence {
     public final String e;
 
     public g_2(String text) {
         this.e = text;
+    }
+
+    @Override
+    public int length() {
+        return e.length();
+    }
+
+    @Override
+    public char charAt(int index) {
+        return e.charAt(index);
+    }
+
+    @Override
+    public CharSequence subSequence(int start, int end) {
+        return e.subSequence(start, end);
     }
 
     @Override

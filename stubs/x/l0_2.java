@@ -17,6 +17,11 @@ public class l0_2 {
         return focused;
     }
 
+    /** getLayoutResult() under its other spelling. */
+    public LayoutProxy layoutResult() {
+        return d();
+    }
+
     /** getLayoutResult(): no text is laid out here. */
     public LayoutProxy d() {
         return null;

@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * pointer input scope its handler u runs in. A run feeds it events and invoke() runs the handler
  * over them; nothing else produces pointer events here.
  */
-public class h0_2 implements pointer.PointerScope {
+public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope {
     public final PointerInputEventHandler u;
     private final ArrayDeque<pointer.PointerEvent> queue = new ArrayDeque<>();
     private float density = 1.0F;
@@ -43,6 +43,11 @@ public class h0_2 implements pointer.PointerScope {
     @Override
     public g0_2 events() {
         return new g0_2(this);
+    }
+
+    /** awaitPointerEventScope(block): runs block on this input's events. */
+    public Object awaitEvents(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return block.invoke(events(), continuation);
     }
 
     /** Runs the handler over the events fed in, until they run out. */

@@ -1,0 +1,56 @@
+// Stand-in for foundation's CoreTextFieldSemanticsModifierNode: the text field state its semantics actions edit.
+package autofill
+
+import app.edit.EditorValue
+
+class SessionController(@JvmField val state: State, @JvmField val editable: Boolean, @JvmField var value: EditorValue) {
+    /** The legacy text field state the actions reach. */
+    class State(@JvmField val onValueChange: (EditorValue) -> Unit) {
+        @JvmField val autofillApplied = n0.e1_2(false)
+        @JvmField val autofillVisible = n0.e1_2(false)
+        @JvmField var layoutResult: n0.h2_2? = null
+        @JvmField var inputSession: InputSession? = null
+        @JvmField val processor = Processor()
+
+        fun onValueChange(value: EditorValue) = onValueChange.invoke(value)
+    }
+
+    /** The text input session: updateState(old, new) tells the keyboard. */
+    class InputSession {
+        @JvmField var value: EditorValue? = null
+
+        fun updateState(oldValue: EditorValue?, newValue: EditorValue) {
+            value = newValue
+        }
+    }
+
+    /** EditProcessor: apply(commands) gives the value they make. */
+    class Processor {
+        @JvmField var value = EditorValue("", 0L, 0)
+
+        fun apply(commands: List<Any>): EditorValue {
+            var text = value.content.text
+            var cursor = value.selection.toInt()
+            for (command in commands) {
+                if (command is editing.CommitText) {
+                    val start = minOf((value.selection shr 32).toInt(), cursor)
+                    val end = maxOf((value.selection shr 32).toInt(), cursor)
+                    text = text.substring(0, start) + command.text + text.substring(end)
+                    cursor = start + command.text.length
+                }
+            }
+            value = EditorValue(text, app.layout.textRange(cursor, cursor), 4)
+            return value
+        }
+    }
+
+    companion object {
+        /** Replaces the field's text, when it is editable. */
+        @JvmStatic
+        fun applyText(state: State, text: String, editable: Boolean) {
+            if (editable) {
+                state.onValueChange(EditorValue(text, app.layout.textRange(text.length, text.length), 4))
+            }
+        }
+    }
+}

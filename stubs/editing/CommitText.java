@@ -1,0 +1,21 @@
+package editing;
+
+/** Renamed spelling of CommitTextCommand(text, newCursorPosition): the text replaces the selection. */
+public class CommitText {
+    public final String text;
+    public final int newCursorPosition;
+
+    public CommitText(String text, int newCursorPosition) {
+        this.text = text;
+        this.newCursorPosition = newCursorPosition;
+    }
+
+    public Settings applyTo(Settings value) {
+        String s = value.text.e;
+        int start = Math.min((int) (value.selection >> 32), (int) value.selection);
+        int end = Math.max((int) (value.selection >> 32), (int) value.selection);
+        String next = s.substring(0, start) + text + s.substring(end);
+        long cursor = start + text.length();
+        return new Settings(new o2.g_2(next), (cursor << 32) | cursor, null);
+    }
+}

@@ -1,0 +1,7 @@
+package input;
+
+/** Renamed spelling of the drag state a pointer-input block reports to. */
+public class GestureDragState {
+    public GestureDragState() {
+    }
+}
