@@ -5,6 +5,9 @@ package m;
  * running it moves nothing and each of its animations shows its target value.
  */
 public class b0_2 {
+    /** The animations the transition runs. */
+    public final java.util.List<y_2> animations = new java.util.ArrayList<>();
+
     public b0_2() {
     }
 

@@ -1,0 +1,7 @@
+package vectors;
+
+/** Renamed spelling of androidx.compose.runtime.collection.MutableVector. */
+public class ObjectVector extends java.util.ArrayList<Object> {
+    public ObjectVector() {
+    }
+}
