@@ -5,7 +5,7 @@ import app.util.CompatUtils;
 import runtime.Composer;
 import runtime.StateFactory;
 import scope.Scope;
-import ui.Modifier;
+import composable.Content;
 
 /**
  * Restart record of CompatUtils.LayoutNodeContent: replays the call with the stored arguments and
@@ -15,9 +15,9 @@ public final class ContentBlock implements e6.e_2 {
     public final int changed;
     public final int kind;
     public final Scope key;
-    public final Modifier modifier;
+    public final Content modifier;
 
-    public ContentBlock(int changed, int kind, Scope key, Modifier modifier) {
+    public ContentBlock(int changed, int kind, Scope key, Content modifier) {
         this.changed = changed;
         this.kind = kind;
         this.key = key;

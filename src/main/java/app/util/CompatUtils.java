@@ -240,10 +240,10 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Emits one layout node and applies modifier to it. Only key's change state is computed here;
+     * Emits one layout node and composes modifier, the content, in it. Only key's change state is computed here;
      * the modifier's group comes from n as given.
      */
-    public static final void LayoutNodeContent(final Scope key, final Modifier modifier, final Composer composer, final int n) {
+    public static final void LayoutNodeContent(final Scope key, final composable.Content modifier, final Composer composer, final int n) {
         composer.startRestartGroup(-1854833411);
         final int n2 = (composer.changed(key) ? 4 : 2) | n;
         // The second argument is false only when bit 0 is clear and bits 0x2 and 0x10 are both
@@ -274,7 +274,7 @@ public abstract class CompatUtils {
             StateFactory.set(NodeFns.SET_HASH, hash, composer);
             StateFactory.runNodeCallback(composer, NodeFns.NODE_CALLBACK);
             StateFactory.set(NodeFns.SET_MODIFIER, rememberScope, composer);
-            modifier.apply(composer, 0x6);
+            modifier.invoke(composer, 0x6);
             composer.endNode(true);
         }
         else {

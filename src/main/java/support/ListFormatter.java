@@ -1,0 +1,22 @@
+package support;
+
+import contextmenu.ContextMenuLayoutNode;
+
+/**
+ * R8-merged lambda of the context-menu code; kind 2 is the item node's content: the layout node's
+ * current menu builder gets the builder it is invoked with.
+ */
+public final class ListFormatter implements e6.c_2 {
+    public final int kind;
+    public final Object captured;
+
+    public ListFormatter(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object g(Object builder) {
+        return ((ContextMenuLayoutNode) captured).state.invoke(builder);
+    }
+}
