@@ -141,9 +141,12 @@ public class e0_2 {
         runEffects();
     }
 
-    /** Drops the groups left open by a composition that failed. */
+    /** Puts back the groups a failed composition left open, as the last composition left them. */
     public void abort() {
-        frames.clear();
+        while (!frames.isEmpty()) {
+            Frame f = frames.pop();
+            f.group.children = new ArrayList<>(f.old);
+        }
         records.clear();
         toRemember.clear();
         sideEffects.clear();

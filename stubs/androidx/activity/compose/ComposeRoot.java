@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * The root a screen composes under (stand-in for the composition a ComposeView hosts). It provides
+ * Stand-in for the composition a ComposeView hosts: the root a screen composes under. It provides
  * the locals the screens read (LocalContext, LocalDensity, LocalWindowInfo, LocalColorScheme; the
  * others have defaults) and the window size BoxWithConstraints sees, composes its content with the
  * composer of the Compose stand-in, and keeps that composer's slot table from one composition to
