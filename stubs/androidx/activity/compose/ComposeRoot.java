@@ -22,10 +22,10 @@ import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Stand-in for the composition a ComposeView hosts: the root a screen composes under. It provides
- * the locals the screens read (LocalContext, LocalDensity, LocalWindowInfo, LocalColorScheme; the
- * others have defaults) and the window size BoxWithConstraints sees, composes its content with the
- * composer of the Compose stand-in, and keeps that composer's slot table from one composition to
- * the next. Effects run in the root's context, on the thread that composes, until they suspend.
+ * the locals the screens read (LocalContext, LocalDensity, LocalWindowInfo, LocalColorScheme,
+ * LocalTextSelectionColors; the others have defaults) and the window size BoxWithConstraints
+ * sees, composes its content with the composer of the Compose stand-in, and keeps that composer's
+ * slot table from one composition to the next. Effects run in the root's context, on the thread that composes, until they suspend.
  *
  * <p>API for runs and tests:
  * <ul>
@@ -69,6 +69,7 @@ public class ComposeRoot {
         provided.put(e2.i1_2.h, (a3.c_2) () -> density);
         provided.put(e2.i1_2.u, new e2.t1_2(true));
         provided.put(k0.w_2.a, new k0.v_2());
+        provided.put(i0.q1_2.a, i0.q1_2.a.defaultValue());
         this.locals = new runtime.RecomposeScope(provided);
         this.effects = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getUnconfined()).plus(new Failures());
     }
