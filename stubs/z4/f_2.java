@@ -1,5 +1,7 @@
 package z4;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 
 import androidx.work.impl.WorkDatabase;
@@ -9,7 +11,8 @@ import kotlin.reflect.KClass;
 
 /**
  * Stand-in for an R8-merged static holder (also the base of m6.g_2): y is stdlib's KClass.java,
- * R room's DBUtil.query.
+ * R room's DBUtil.query, S activity-compose's rememberLauncherForActivityResult, k foundation's
+ * bringIntoView.
  */
 public abstract class f_2 {
     public static <T> Class<T> y(KClass<T> kClass) {
@@ -18,5 +21,32 @@ public abstract class f_2 {
 
     public static Cursor R(WorkDatabase database, b4.q_2 query, boolean maybeCopy) {
         return database.query(query);
+    }
+
+    /** rememberLauncherForActivityResult(contract, onResult): registered once with the activity's registry. */
+    public static c.k_2 S(f.a_2 contract, e6.c_2 onResult, n0.e0_2 composer) {
+        Context context = (Context) composer.j(androidx.compose.ui.platform.AndroidCompositionLocalsKt.LocalContext);
+        Object launcher = composer.P();
+        if (launcher == n0.j_2.a) {
+            launcher = activity(context).getActivityResultRegistry().register(contract, onResult);
+            composer.j0(launcher);
+        }
+        return (c.k_2) launcher;
+    }
+
+    /** bringIntoView(node, rect): with no layout there is nothing to scroll into view. */
+    public static Object k(modifier.ModifierNode node, j1.c_2 rect) {
+        return p5.n_2.a;
+    }
+
+    private static androidx.activity.ComponentActivity activity(Context context) {
+        Context c = context;
+        while (!(c instanceof androidx.activity.ComponentActivity)) {
+            if (!(c instanceof ContextWrapper)) {
+                throw new IllegalStateException("no ComponentActivity in the composition's context");
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return (androidx.activity.ComponentActivity) c;
     }
 }
