@@ -134,11 +134,11 @@ public final class BackgroundTask implements Runnable {
                 stageViewModel.activePatch = patch;
                 stageViewModel.setPresetModified(false);
                 stageViewModel.applyPatch(patch);
-                stageViewModel.midiSession.reset();
+                stageViewModel.midiSession.collectActiveIds();
                 stageViewModel.libraryLoaded.setValue(Boolean.FALSE);
                 stageViewModel.audioFocusController.release();
                 stageViewModel.handleAudioActions(stageViewModel.playbackState.onEvent(FocusEvent.APP_RESUME));
-                stageViewModel.midiInput.refresh();
+                stageViewModel.midi.start();
                 // The resume task is created and posted (120 ms) only while the field is null, so
                 // repeated runs post it once.
                 if (stageViewModel.autoResumeTask == null) {
@@ -174,15 +174,15 @@ public final class BackgroundTask implements Runnable {
                 ControlId controlId = (ControlId) this.tertiary;
                 // The note is cleared first. A non-null mapping means the control is already
                 // assigned, so a conflict is raised instead of reassigning.
-                stageViewModel.mappedNote.setValue(null);
+                stageViewModel.learningParam.setValue(null);
                 if (mapping != null) {
                     stageViewModel.lastAssignedSource.setValue(controlId);
                     stageViewModel.lastAssignedTarget.setValue(mapping);
-                    String label = controlId.label();
-                    stageViewModel.setLibraryAction(new MidiConflict(label, mapping.param.name));
+                    String label = controlId.getLabel();
+                    stageViewModel.setLibraryAction(new MidiConflict(label, mapping.param.label));
                     break;
                 } else {
-                    stageViewModel.assignSource(controlId);
+                    stageViewModel.assignControl(controlId);
                     break;
                 }
             }

@@ -12,7 +12,7 @@ import app.midi.MappingMode;
 import app.midi.ParamType;
 import app.midi.SentinelState;
 
-import dsp.BiquadDesigner;
+import app.dsp.BiquadDesigner;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -166,7 +166,7 @@ public final class ParamController {
      * handled is false counts. Returns any mapping this control already has for a different
      * parameter, otherwise null.
      */
-    public final Learned onPressed(ControlId controlId, MappingMode mode) {
+    public final BiquadDesigner onPressed(ControlId controlId, MappingMode mode) {
         SentinelState sentinel = SentinelState.EMPTY;
         ControlParam param = (ControlParam) this.listener;
         if (param != null) {
@@ -195,6 +195,11 @@ public final class ParamController {
             }
         }
         return null;
+    }
+
+    /** Olvida el modo guardado del parámetro; assignControl guarda después el nuevo. */
+    public final void removeParam(ControlParam param) {
+        ((HashMap) this.fingerprintKey).remove(param);
     }
 
     public final void collectActiveIds() {

@@ -44,7 +44,8 @@ import app.catalog.CatalogEntry;
 import app.catalog.CatalogItem;
 import app.catalog.InstallState;
 import app.control.LibraryIndex;
-import app.control.MappingController;
+import app.dalnobex.ParamController;
+import app.dalnobex.StateWriter;
 import app.dynamics.VelocityLayers;
 import app.library.ArchiveSource;
 import app.library.LibraryImporter;
@@ -54,10 +55,10 @@ import app.library.LoadCandidate;
 import app.library.Manifest;
 import app.library.ManifestFile;
 import app.midi.ControlId;
-import app.midi.ControlMapping;
+import app.midi.Mapping;
 import app.midi.ControlParam;
 import app.midi.MappingMode;
-import app.midi.MidiManager;
+import app.midi.MidiController;
 import app.pack.DownloadProgress;
 import app.pack.PackManager;
 import app.pack.PackState;
@@ -196,13 +197,13 @@ public final class StageViewModel {
     public final AtomicLong deferredNotes;
     public final AtomicLong totalRecovered;
     public final PresetStore midiStore;
-    public final MappingController mappingController;
+    public final ParamController midiSession;
     public final e1_2 controlMappings;
     public final e1_2 learningParam;
     public final e1_2 lastAssignedSource;
     public final e1_2 lastAssignedTarget;
     public final e1_2 assignMode;
-    public final MidiManager midiManager;
+    public final MidiController midi;
     public final b4.p_2 playbackState;
     public final AudioFocusController audioFocusController;
     public final z4.e_2 taskScheduler;
@@ -322,14 +323,14 @@ public final class StageViewModel {
         deferredNotes = new AtomicLong();
         totalRecovered = new AtomicLong();
         midiStore = new PresetStore(new File(this.context.getFilesDir(), "midi"), 3);
-        mappingController = new MappingController(new ViewModelCallback(this, 0));
+        midiSession = new ParamController(new ViewActionHandler(this, 0));
         controlMappings = n0.p_2.s(emptyList);
         learningParam = n0.p_2.s(null);
         lastAssignedSource = n0.p_2.s(null);
         lastAssignedTarget = n0.p_2.s(null);
         assignMode = n0.p_2.s(MappingMode.ABSOLUTE);
-        LibraryIndex midiCallback = new LibraryIndex(6, this);
-        midiManager = new MidiManager(this.context, midiCallback);
+        StateWriter midiCallback = new StateWriter(6, this);
+        midi = new MidiController(this.context, midiCallback);
         b4.p_2 state = new b4.p_2();
         state.b = PlaybackState.IDLE;
         playbackState = state;
@@ -1235,9 +1236,9 @@ public final class StageViewModel {
         if (future != null) {
             future.cancel(false);
         }
-        MappingController controller = this.mappingController;
-        controller.pendingParam = null;
-        controller.learning = false;
+        ParamController controller = this.midiSession;
+        controller.listener = null;
+        controller.handled = false;
         learningParam.setValue(null);
         lastAssignedSource.setValue(null);
         lastAssignedTarget.setValue(null);
@@ -1441,35 +1442,35 @@ public final class StageViewModel {
     /** Asigna el control al parámetro en aprendizaje; reasignar reemplaza la entrada anterior */
     public final void assignControl(ControlId control) {
         MappingMode mode = (MappingMode) assignMode.getValue();
-        MappingController controller = this.mappingController;
-        ControlParam param = (ControlParam) controller.pendingParam;
+        ParamController controller = this.midiSession;
+        ControlParam param = (ControlParam) controller.listener;
         if (param != null) {
-            controller.pendingParam = null;
-            controller.learning = false;
+            controller.listener = null;
+            controller.handled = false;
             controller.removeParam(param);
-            Object mappings = controller.mappings;
+            Object mappings = controller.parameters;
             ArrayList kept = new ArrayList<>();
             Iterator iterator = ((Iterable) mappings).iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                ControlMapping mapping = (ControlMapping) item;
-                if (mapping.param != param && mapping.control.key() != control.key()) {
+                Mapping mapping = (Mapping) item;
+                if (mapping.param != param && mapping.control.packedKey() != control.packedKey()) {
                     kept.add(item);
                 }
             }
-            controller.setMappings(q5.l_2.b0(kept, new ControlMapping(param, control, mode)));
-            ((HashMap) controller.modes).put(param, mode);
+            controller.updateEntries(q5.l_2.b0(kept, new Mapping(param, control, mode)));
+            ((HashMap) controller.fingerprintKey).put(param, mode);
         }
         publishMappings();
         lastAssignedSource.setValue(null);
         lastAssignedTarget.setValue(null);
-        ControlMapping assigned = (ControlMapping) ((HashMap) controller.byControl).get(control.key());
+        Mapping assigned = (Mapping) ((HashMap) controller.lookup).get(control.packedKey());
         ControlParam assignedParam;
         String label;
         if (assigned == null || (assignedParam = assigned.param) == null || (label = assignedParam.label) == null) {
             label = "";
         }
-        postNotice("Asignado: " + label + " \u2190 " + control.label());
+        postNotice("Asignado: " + label + " \u2190 " + control.getLabel());
     }
 
     /** Agrupa las notas pendientes; si faltan muestras, las pide y aplaza el lote */
@@ -1677,7 +1678,7 @@ public final class StageViewModel {
         setPresetModified(false);
         prefs.edit().putString("lastPreset", id).apply();
         audioEngine.applyPatch(patch);
-        mappingController.refresh();
+        midiSession.collectActiveIds();
         setLibraryAction(null);
     }
 
@@ -1786,11 +1787,11 @@ public final class StageViewModel {
     }
 
     public final void publishMappings() {
-        MappingController controller = this.mappingController;
-        Object mappings = controller.mappings;
+        ParamController controller = this.midiSession;
+        Object mappings = controller.parameters;
         controlMappings.setValue(mappings);
         try {
-            midiStore.saveMappings((List) controller.mappings);
+            midiStore.saveMappings((List) controller.parameters);
             return;
         } catch (Throwable failure) {
             r4.s_2.k(failure);

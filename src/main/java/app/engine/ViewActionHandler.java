@@ -295,7 +295,7 @@ public final class ViewActionHandler implements Function1 {
                 // control id is in activeIds, so an unmapped parameter gives false. The id is
                 // boxed as Long and only matches Long elements.
                 Mapping mapping = paramController.findEntry(controlParam3);
-                return Boolean.valueOf(mapping != null ? ((HashSet) paramController.activeIds).contains(Long.valueOf(mapping.control.id())) : false);
+                return Boolean.valueOf(mapping != null ? ((HashSet) paramController.activeIds).contains(Long.valueOf(mapping.control.packedKey())) : false);
         }
     }
 }

@@ -133,7 +133,7 @@ public final class ViewModelTask implements Function0 {
                     // The network catalog fetch (kind 0) is handed to BackgroundScheduler, so
                     // startup does not wait for it.
                     BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel3, 0));
-                    playerViewModel3.midiSession.start(playerViewModel3.midiStore.load());
+                    playerViewModel3.midiSession.updateEntries(playerViewModel3.midiStore.loadMappings());
                     playerViewModel3.mainHandler.post(new ViewModelRunnable(playerViewModel3, 5));
                     playerViewModel3.programStore.reload();
                     ArrayList presets = playerViewModel3.programStore.listPresets();

@@ -59,7 +59,7 @@ public final class DeviceOpenListener implements MidiManager.OnDeviceOpenedListe
         synchronized (state) {
             state.runningStatus = 0;
             state.dataCount = 0;
-            state.sysEx = false;
+            state.inSysex = false;
         }
         // Clears sustain so no held pedal carries over to the new device.
         c.tracker.sustain = false;

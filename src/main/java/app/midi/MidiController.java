@@ -135,7 +135,7 @@ public final class MidiController {
     public final void showStatus(String text) {
         Log.i("ExampleMIDI", "status: " + text);
         appendLog("status: " + text);
-        StageViewModel viewModel = (StageViewModel) host.target;
+        StageViewModel viewModel = (StageViewModel) host.owner;
         viewModel.mainHandler.post(new ViewModelTask2(viewModel, text, 0));
     }
 

@@ -7,8 +7,8 @@ import app.engine.ViewModelTask2;
 import app.engine.StageViewModel;
 
 import app.audio.BooleanResult;
-import app.audio.EventStream;
-import app.audio.ResetEvent;
+import app.audio.EmptyResult;
+import app.audio.RenderQueues;
 
 public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
     public final MidiController controller;
@@ -40,17 +40,17 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         synchronized (state) {
             state.runningStatus = 0;
             state.dataCount = 0;
-            state.sysEx = false;
+            state.inSysex = false;
         }
         controller.tracker.sustain = false;
-        StageViewModel viewModel = (StageViewModel) controller.host.target;
+        StageViewModel viewModel = (StageViewModel) controller.host.owner;
         // Notes are released before the reset event and the disconnected flag are published.
-        viewModel.allNotesOff();
-        EventStream events = viewModel.midiEvents;
-        events.sink.offer(ResetEvent.INSTANCE);
-        viewModel.midiConnected.setValue(Boolean.FALSE);
-        events.sink.offer(new BooleanResult(false));
-        StageViewModel viewModel2 = (StageViewModel) controller.host.target;
+        viewModel.clearPendingEvents();
+        RenderQueues events = viewModel.audioEngine.queues;
+        events.push(EmptyResult.INSTANCE);
+        viewModel.sustainPedal.setValue(Boolean.FALSE);
+        events.push(new BooleanResult(false));
+        StageViewModel viewModel2 = (StageViewModel) controller.host.owner;
         // The status text is posted to the main thread, not set directly.
         viewModel2.mainHandler.post(new ViewModelTask2(viewModel2, "MIDI: dispositivo desconectado", 0));
     }

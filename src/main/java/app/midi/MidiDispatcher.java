@@ -32,7 +32,7 @@ public final class MidiDispatcher {
     * with IntResult(note).
     */
    public final void releaseNote(int channel, int note) {
-      StateWriter writer = ((OwnerRef) this.context.owner).writer;
+      StateWriter writer = ((MidiController) this.context.owner).host;
       ParamController midiSession = ((StageViewModel) writer.owner).midiSession;
       BiquadDesigner result = SentinelState.EMPTY;
       if((ControlParam) midiSession.listener == null) {
@@ -62,7 +62,7 @@ public final class MidiDispatcher {
          StageViewModel viewModel = (StageViewModel) writer.owner;
          // The scan and the engine offer both run under queueLock, so the parser cannot enqueue in
          // between.
-         synchronized(viewModel.queueLock) {
+         synchronized(viewModel.pendingLock) {
             Iterator iterator = viewModel.pendingBatches.iterator();
             while(iterator.hasNext()) {
                TimedList batch = (TimedList) iterator.next();
@@ -107,7 +107,7 @@ public final class MidiDispatcher {
                }
             }
 
-            viewModel.audioEngine.events.offer(new IntResult(note));
+            viewModel.audioEngine.queues.push(new IntResult(note));
          }
          return;
       }

@@ -4,7 +4,7 @@ import android.media.midi.MidiReceiver;
 
 import app.engine.StageViewModel;
 
-import app.dsp.BiquadDesigner;
+import kotlin.text.CharsKt;
 
 public final class MidiInputReceiver extends MidiReceiver {
     public final MidiController controller;
@@ -21,9 +21,9 @@ public final class MidiInputReceiver extends MidiReceiver {
             return;
         }
         controller.eventCount.incrementAndGet();
-        StageViewModel viewModel = (StageViewModel) controller.host.target;
-        synchronized (viewModel.midiLock) {
-            viewModel.midiMessageCount++;
+        StageViewModel viewModel = (StageViewModel) controller.host.owner;
+        synchronized (viewModel.pendingLock) {
+            viewModel.retryCount++;
         }
         // The finally block ensures afterVolatileMutation runs even if feed throws.
         try {
@@ -35,7 +35,7 @@ public final class MidiInputReceiver extends MidiReceiver {
         // digits are not zero-padded, so 0x05 shows as "0x5".
         int status = msg[offset] & 0xff;
         MidiController c = controller;
-        BiquadDesigner.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hex = Integer.toString(status, 16);
         c.lastEvent = "0x" + hex + " \u00b7 " + count + " B";
         MidiController c1 = controller;

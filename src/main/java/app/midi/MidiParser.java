@@ -11,7 +11,6 @@ import app.dsp.BiquadDesigner;
 import app.engine.IntPair;
 import app.engine.PatchTransform;
 import app.engine.StageViewModel;
-import app.playback.DownloadGate;
 import app.dalnobex.ParamController;
 import app.dalnobex.StateWriter;
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public final class MidiParser {
                // Example: 0,0 gives -1.0, 0,64 gives 0.0 and 127,127 gives 8191/8192, so the top
                // end stays just short of +2.
                double bend = ((data[0] | high) - 8192) / 8192.0;
-               ((StageViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(bend * 2.0));
+               ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.queues.push(new DoubleResult(bend * 2.0));
                return;
             }
             MidiDispatcher target = this.dispatcher;
@@ -70,22 +69,22 @@ public final class MidiParser {
             if(controller != 64) {
                if(controller == 123) {
                   // All notes off
-                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                  StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                   // Queued events are dropped first. Then sustain is released in the view model
                   // and the engine, the same way the pedal path does it.
                   viewModel.clearPendingEvents();
                   StageEngine engine = viewModel.audioEngine;
-                  engine.events.offer(EmptyResult.INSTANCE);
-                  viewModel.audioPaused.setValue(Boolean.FALSE);
-                  engine.events.offer(new BooleanResult(false));
+                  engine.queues.push(EmptyResult.INSTANCE);
+                  viewModel.sustainPedal.setValue(Boolean.FALSE);
+                  engine.queues.push(new BooleanResult(false));
                   return;
                }
 
                if(controller == 120) {
                   // All sound off
-                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
+                  StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                   viewModel.clearPendingEvents();
-                  viewModel.audioEngine.events.offer(PendingResult.INSTANCE);
+                  viewModel.audioEngine.queues.push(PendingResult.INSTANCE);
                   return;
                }
 
@@ -93,16 +92,16 @@ public final class MidiParser {
                   // Reset all controllers: release the sustain pedal and centre the pitch bend
                   if(target.sustain) {
                      target.sustain = false;
-                     StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
-                     viewModel.audioPaused.setValue(Boolean.FALSE);
-                     viewModel.audioEngine.events.offer(new BooleanResult(false));
+                     StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
+                     viewModel.sustainPedal.setValue(Boolean.FALSE);
+                     viewModel.audioEngine.queues.push(new BooleanResult(false));
                   }
 
-                  ((StageViewModel) ((OwnerRef) target.context.owner).writer.owner).audioEngine.events.offer(new DoubleResult(0.0));
+                  ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.queues.push(new DoubleResult(0.0));
                   return;
                }
 
-               StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
+               StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                ParamController midiSession = viewModel.midiSession;
                ControlId id = new ControlId(ControlKind.CC, channel, controller);
                ControlParam listener = (ControlParam) midiSession.listener;
@@ -138,7 +137,7 @@ public final class MidiParser {
                   Mapping conflict = learned.conflict;
                   // The session timer is cancelled without interrupting it. The learned control
                   // and any conflicting mapping are then handed to the main handler.
-                  Future future = viewModel.sessionTimer;
+                  Future future = viewModel.learnTimeoutFuture;
                   if(future != null) {
                      future.cancel(false);
                   }
@@ -161,9 +160,9 @@ public final class MidiParser {
 
                if(sustainOn != target.sustain) {
                   target.sustain = sustainOn;
-                  StageViewModel viewModel = (StageViewModel) ((OwnerRef) target.context.owner).writer.owner;
-                  viewModel.audioPaused.setValue(sustainOn);
-                  viewModel.audioEngine.events.offer(new BooleanResult(sustainOn));
+                  StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
+                  viewModel.sustainPedal.setValue(sustainOn);
+                  viewModel.audioEngine.queues.push(new BooleanResult(sustainOn));
                   return;
                }
             }
@@ -177,7 +176,7 @@ public final class MidiParser {
 
             MidiDispatcher target = this.dispatcher;
             int note = data[0];
-            StateWriter writer = ((OwnerRef) target.context.owner).writer;
+            StateWriter writer = ((MidiController) target.context.owner).host;
             ParamController midiSession = ((StageViewModel) writer.owner).midiSession;
             ControlId id = new ControlId(ControlKind.NOTE, channel, note);
             BiquadDesigner result;
@@ -200,7 +199,7 @@ public final class MidiParser {
                Learned learned = (Learned) result;
                ControlId learnedId = learned.control;
                Mapping conflict = learned.conflict;
-               Future future = viewModel.sessionTimer;
+               Future future = viewModel.learnTimeoutFuture;
                if(future != null) {
                   future.cancel(false);
                }
@@ -220,12 +219,12 @@ public final class MidiParser {
             if(result.equals(SentinelState.PENDING)) {
                // Unmapped note: optionally start playback, then queue the note
                StageViewModel viewModel = (StageViewModel) writer.owner;
-               if((Boolean) viewModel.playOnMidi.getValue()) {
-                  DownloadGate gate = viewModel.playbackState;
-                  if(gate.ready) {
-                     viewModel.handleStart(gate.startAndWait(FocusEvent.USER_PLAY));
+               if((Boolean) viewModel.audioSuspended.getValue()) {
+                  b4.p_2 gate = viewModel.playbackState;
+                  if(gate.a_3) {
+                     viewModel.handleAudioActions(gate.startAndWait(FocusEvent.USER_PLAY));
                   } else {
-                     viewModel.startPlayback();
+                     viewModel.startAudio();
                   }
                }
 
@@ -234,9 +233,9 @@ public final class MidiParser {
                // events. lastEnqueueNanos is stamped only when the queue was empty, so it marks
                // the oldest waiting event. An immediate flush happens only while retryCount is
                // zero.
-               synchronized(queueOwner.queueLock) {
+               synchronized(queueOwner.pendingLock) {
                   if(queueOwner.pendingEvents.isEmpty()) {
-                     queueOwner.lastEnqueueNanos = System.nanoTime();
+                     queueOwner.firstNoteNanos = System.nanoTime();
                   }
 
                   queueOwner.pendingEvents.add(new IntPair(note, velocity));

@@ -246,7 +246,7 @@ public abstract class AppScreens {
             } else if (dialog instanceof MidiConflict) {
                 composer.a0(1522075827);
                 MidiConflict conflict = (MidiConflict) dialog;
-                MidiMappingScreensKt.midiConflictDialog(viewModel, conflict.first, conflict.second, composer,
+                MidiMappingScreensKt.showConflictDialog(viewModel, conflict.control, conflict.existing, composer,
                         dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof MidiControls) {

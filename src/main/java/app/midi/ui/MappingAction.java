@@ -52,7 +52,7 @@ public final class MappingAction implements e6.a_2 {
                     }
                 }
                 paramController.updateEntries(remaining);
-                stageViewModel.syncAssignments();
+                stageViewModel.publishMappings();
                 stageViewModel.postNotice("Mapeo de " + controlParam.label + " eliminado.");
                 break;
             default:
@@ -61,7 +61,7 @@ public final class MappingAction implements e6.a_2 {
                 // mode.
                 MappingMode mappingMode = learnedParam.kind == ParamType.TOGGLE ? MappingMode.TOGGLE : MappingMode.ABSOLUTE;
                 stageViewModel.getClass();
-                stageViewModel.mappedNote.setValue(learnedParam);
+                stageViewModel.learningParam.setValue(learnedParam);
                 stageViewModel.assignMode.setValue(mappingMode);
                 // Source and target from any earlier learn are cleared before the new session
                 // starts.
@@ -73,7 +73,7 @@ public final class MappingAction implements e6.a_2 {
                 learnSession.handled = false;
                 // The earlier timeout is cancelled without interrupting it, so a new learn
                 // restarts the 30-second window instead of stacking timers.
-                Future future = stageViewModel.sessionTimer;
+                Future future = stageViewModel.learnTimeoutFuture;
                 if (future != null) {
                     future.cancel(false);
                 }
@@ -86,7 +86,7 @@ public final class MappingAction implements e6.a_2 {
                 }
                 // A p5.i_2 result means scheduling failed. The timer is then stored as null, so a
                 // later learn has nothing to cancel.
-                stageViewModel.sessionTimer = (ScheduledFuture) (schedule instanceof p5.i_2 ? null : schedule);
+                stageViewModel.learnTimeoutFuture = (ScheduledFuture) (schedule instanceof p5.i_2 ? null : schedule);
                 break;
         }
         return unit;

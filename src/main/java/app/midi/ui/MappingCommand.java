@@ -27,7 +27,7 @@ public final class MappingCommand implements e6.a_2 {
                 // Replaces the whole mapping list, resyncs, and then returns to the mapping
                 // library.
                 stageViewModel.midiSession.updateEntries(q5.s_2.d);
-                stageViewModel.syncAssignments();
+                stageViewModel.publishMappings();
                 stageViewModel.postNotice("Todos los mapeos eliminados.");
                 stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
                 break;
@@ -40,7 +40,7 @@ public final class MappingCommand implements e6.a_2 {
                     // The target's param is read before assignSource runs, so the notice reflects
                     // the state from before the assignment.
                     ControlParam controlParam = mapping != null ? mapping.param : null;
-                    stageViewModel.assignSource(source);
+                    stageViewModel.assignControl(source);
                     stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
                     if (controlParam != null) {
                         stageViewModel.postNotice(controlParam.label + " quedó sin asignar.");
@@ -52,17 +52,16 @@ public final class MappingCommand implements e6.a_2 {
                 stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
                 break;
             case 3:
-                // Only the pending source and target are cleared, and existing mappings are left
+                // The learn ends with the pending source and target, and existing mappings are left
                 // as they are.
-                stageViewModel.lastAssignedSource.setValue(null);
-                stageViewModel.lastAssignedTarget.setValue(null);
+                stageViewModel.cancelLearn();
                 stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
                 stageViewModel.postNotice("Asignación cancelada; el mapeo anterior sigue igual.");
                 break;
             case 4:
                 // Cancelling learn closes the library view (null) instead of returning to the
                 // mapping library.
-                stageViewModel.cancelMidiSession();
+                stageViewModel.cancelLearn();
                 stageViewModel.setLibraryAction(null);
                 break;
             default:

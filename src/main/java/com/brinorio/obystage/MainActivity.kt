@@ -69,7 +69,7 @@ class MainActivity : ComponentActivity() {
         // is shown.
         if (!controller.busy.value && controller.blockingMessage.value == null) {
             controller.dispatch(controller.lifecycleLog.record(FocusEvent.APP_RESUME))
-            controller.midi.connect()
+            controller.midi.start()
         }
     }
 
@@ -162,7 +162,7 @@ class MainActivity : ComponentActivity() {
 
         // MIDI is disconnected before its device callback is unregistered.
         val midiController = controller.midi
-        midiController.disconnect()
+        midiController.disconnectAll()
 
         try {
             midiController.midiManager?.unregisterDeviceCallback(midiController.deviceCallback)

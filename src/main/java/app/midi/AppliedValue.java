@@ -3,14 +3,14 @@ package app.midi;
 import app.dsp.BiquadDesigner;
 
 /** Valor aplicado a un parámetro. */
-public final class Applied extends BiquadDesigner {
+public final class AppliedValue extends BiquadDesigner {
     public final ControlParam param;
     public final float value;
 
     /**
      * Compared by param identity and exact float value.
      */
-    public Applied(ControlParam param, float value) {
+    public AppliedValue(ControlParam param, float value) {
         super();
         this.param = param;
         this.value = value;
@@ -21,10 +21,10 @@ public final class Applied extends BiquadDesigner {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Applied)) {
+        if (!(o instanceof AppliedValue)) {
             return false;
         }
-        Applied other = (Applied) o;
+        AppliedValue other = (AppliedValue) o;
         if (param != other.param) {
             return false;
         }
