@@ -63,6 +63,15 @@ public final class MidiDispatcher {
          // The scan and the engine offer both run under queueLock, so the parser cannot enqueue in
          // between.
          synchronized(viewModel.pendingLock) {
+            // Notes of the packet being parsed are not flushed yet: a note-on there is dropped
+            // too, so it cannot start after this release.
+            Iterator events = viewModel.pendingEvents.iterator();
+            while(events.hasNext()) {
+               if(((IntPair) events.next()).first == note) {
+                  events.remove();
+               }
+            }
+
             Iterator iterator = viewModel.pendingBatches.iterator();
             while(iterator.hasNext()) {
                TimedList batch = (TimedList) iterator.next();
