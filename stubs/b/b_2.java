@@ -1,6 +1,9 @@
 package b;
 
-/** Stand-in for R8's outline class: string concatenation and hashCode steps (util.HashUtils). */
+/**
+ * Stand-in for R8's outline class: string concatenation and hashCode steps (util.HashUtils);
+ * a(state) is WorkInfo.State.isFinished.
+ */
 public final class b_2 extends util.HashUtils {
     private b_2() {
     }
@@ -23,5 +26,9 @@ public final class b_2 extends util.HashUtils {
 
     public static int e(int hash, int factor, String value) {
         return mixString(hash, factor, value);
+    }
+
+    public static boolean a(int state) {
+        return q4.b0_2.isFinished(state);
     }
 }
