@@ -178,7 +178,7 @@ public final class ViewModelTask implements Function0 {
             case 4: {
                 StageViewModel playerViewModel2 = this.viewModel;
                 playerViewModel2.refreshCatalog();
-                playerViewModel2.setLibraryAction(LoadingState.INSTANCE);
+                playerViewModel2.setLibraryAction(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -188,7 +188,7 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6:
-                this.viewModel.setLibraryAction(LoadingState.INSTANCE);
+                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
                 this.viewModel.checkForUpdates();
@@ -242,14 +242,14 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.setLibraryAction(null);
                 return Unit.INSTANCE;
             case 16:
-                this.viewModel.setLibraryAction(IdleState.INSTANCE);
+                this.viewModel.setLibraryAction(MidiMap.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
                 this.viewModel.refreshCatalog();
-                this.viewModel.setLibraryAction(LoadingState.INSTANCE);
+                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.viewModel.setLibraryAction(ErrorState.INSTANCE);
+                this.viewModel.setLibraryAction(SampleLibraryState.INSTANCE);
                 return Unit.INSTANCE;
             case 19: {
                 CounterTask taskScheduler = this.viewModel.taskScheduler;
@@ -344,7 +344,7 @@ public final class ViewModelTask implements Function0 {
                 playerViewModel10.setNotice(str);
                 return Unit.INSTANCE;
             case 25:
-                this.viewModel.setLibraryAction(EmptyState.INSTANCE);
+                this.viewModel.setLibraryAction(SavePresetState.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
                 StageViewModel playerViewModel11 = this.viewModel;

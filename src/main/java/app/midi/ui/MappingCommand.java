@@ -1,6 +1,6 @@
 package app.midi.ui;
 
-import app.engine.MappingLibraryActions;
+import app.engine.MidiMap;
 import app.engine.StageViewModel;
 import app.midi.ControlId;
 import app.midi.ControlParam;
@@ -29,7 +29,7 @@ public final class MappingCommand implements e6.a_2 {
                 stageViewModel.midiSession.updateEntries(q5.s_2.d);
                 stageViewModel.publishMappings();
                 stageViewModel.postNotice("Todos los mapeos eliminados.");
-                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
                 break;
             case 1:
                 ControlId source = (ControlId) stageViewModel.lastAssignedSource.getValue();
@@ -41,7 +41,7 @@ public final class MappingCommand implements e6.a_2 {
                     // the state from before the assignment.
                     ControlParam controlParam = mapping != null ? mapping.param : null;
                     stageViewModel.assignControl(source);
-                    stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                    stageViewModel.setLibraryAction(MidiMap.INSTANCE);
                     if (controlParam != null) {
                         stageViewModel.postNotice(controlParam.label + " quedó sin asignar.");
                     }
@@ -49,13 +49,13 @@ public final class MappingCommand implements e6.a_2 {
                 }
                 break;
             case 2:
-                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
                 break;
             case 3:
                 // The learn ends with the pending source and target, and existing mappings are left
                 // as they are.
                 stageViewModel.cancelLearn();
-                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
                 stageViewModel.postNotice("Asignación cancelada; el mapeo anterior sigue igual.");
                 break;
             case 4:
@@ -65,7 +65,7 @@ public final class MappingCommand implements e6.a_2 {
                 stageViewModel.setLibraryAction(null);
                 break;
             default:
-                stageViewModel.setLibraryAction(MappingLibraryActions.Instance);
+                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
                 break;
         }
         return unit;
