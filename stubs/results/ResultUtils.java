@@ -4,4 +4,9 @@ package results;
 public final class ResultUtils extends data.ResultUtils {
     private ResultUtils() {
     }
+
+    /** The app's trusted-key loader. */
+    public static app.pack.TrustedKeys loadTrustedKeys(android.content.Context context) {
+        return app.pack.TrustedKeys.load(context);
+    }
 }

@@ -12,4 +12,9 @@ public final class ResultUtils extends r4.ResultUtils {
     public static String readText(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
+
+    /** The app's trusted-key loader. */
+    public static app.pack.TrustedKeys loadTrustKeys(android.content.Context context) {
+        return app.pack.TrustedKeys.load(context);
+    }
 }

@@ -4,4 +4,9 @@ package app.work;
 public final class ResultUtils extends data.ResultUtils {
     private ResultUtils() {
     }
+
+    /** The app's trusted-key loader. */
+    public static app.pack.TrustedKeys getAppContext(android.content.Context context) {
+        return app.pack.TrustedKeys.load(context);
+    }
 }

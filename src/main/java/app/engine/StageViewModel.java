@@ -694,7 +694,7 @@ public final class StageViewModel {
                 state = InstallState.ACTIVE;
             } else if (installed != null) {
                 state = InstallState.INSTALLED;
-            } else if (busyIds.contains(id)) {
+            } else if (busyIds.contains(packId)) {
                 state = InstallState.DOWNLOADING;
             } else {
                 state = InstallState.NOT_INSTALLED;
@@ -734,7 +734,7 @@ public final class StageViewModel {
             items.add(new CatalogItem(entry, state, installed, statusText));
         }
         catalogItems.setValue(items);
-        DownloadProgress progress = !h6.a_2.k_3 ? null : new DownloadProgress(h6.a_2.i, h6.a_2.j);
+        DownloadProgress progress = !download.DownloadProgress.hasProgress ? null : new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
         downloadProgress.setValue(progress);
         List catalogEntries = catalog.entries;
         boolean hasQueued = false;
@@ -1356,8 +1356,8 @@ public final class StageViewModel {
             String packId = item.entry.packId;
             // Progreso de la descarga local en curso
             DownloadProgress local;
-            if (h6.a_2.k_3 && f6.k_2.a(h6.a_2.h, packId)) {
-                local = new DownloadProgress(h6.a_2.i, h6.a_2.j);
+            if (download.DownloadProgress.hasProgress && f6.k_2.a(download.DownloadProgress.packId, packId)) {
+                local = new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
             } else {
                 local = null;
             }

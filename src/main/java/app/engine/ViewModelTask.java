@@ -63,7 +63,7 @@ public final class ViewModelTask implements Function0 {
                 // and parse errors never escape execute(). They only cause the bundled catalog to
                 // be used below.
                 try {
-                    DownloadResult download = playerViewModel.releaseClient.fetch("catalog", "https://updates.example/stage/catalog.json");
+                    DownloadResult download = playerViewModel.distributionCache.fetchCached("catalog", "https://updates.example/stage/catalog.json");
                     Catalog parsed = CatalogParser.parse(download.content);
                     Boolean fromCache = download.fromCache;
                     fetched = new Pair(parsed, fromCache);
@@ -78,12 +78,12 @@ public final class ViewModelTask implements Function0 {
                 if (pair == null || (catalog = (Catalog) pair.first) == null) {
                     catalog = playerViewModel.bundledCatalog;
                 }
-                playerViewModel.catalog = catalog;
+                playerViewModel.catalogCache = catalog;
                 // A missing pair means the fetch failed. Otherwise fromCache tells a verified
                 // cached copy apart from a fresh remote one.
                 String source = pair == null ? "empaquetado (sin red)"
                         : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
-                playerViewModel.catalogSource.setValue(source);
+                playerViewModel.librarySource.setValue(source);
                 playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
                 return Unit.INSTANCE;
             }

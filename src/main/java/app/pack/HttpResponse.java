@@ -22,11 +22,15 @@ public final class HttpResponse implements AutoCloseable {
 
     public final HttpURLConnection connection;
 
+    /** Cabecera Content-Range de una respuesta 206, o null. */
+    public final String contentRange;
+
     public HttpResponse(int statusCode, InputStream body, String message, HttpURLConnection connection) {
         this.statusCode = statusCode;
         this.body = body;
         this.message = message;
         this.connection = connection;
+        this.contentRange = connection.getHeaderField("Content-Range");
     }
 
     /** Cierra el cuerpo y desconecta, ignorando los errores. */

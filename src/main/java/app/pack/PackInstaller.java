@@ -137,7 +137,7 @@ public final class PackInstaller {
   HttpResponse resp = CatalogParser.fetch(url, done);
   InputStream stream = resp.body;
   try {
-   int status = resp.status;
+   int status = resp.statusCode;
    // Append to the .part only when resuming. This flag is cleared if the server sends the whole
    // file instead.
    boolean reanudandoSiNoRango = done > 0;
@@ -290,7 +290,7 @@ public final class PackInstaller {
       if (!(last instanceof HttpException)) {
        throw last;
       }
-      int code = ((HttpException) last).code;
+      int code = ((HttpException) last).statusCode;
       if (code < 500 && code != 429 && code != 408) {
        throw last;
       }
@@ -324,7 +324,7 @@ public final class PackInstaller {
    InstallResult.closeFinally(response, null);
   } catch (HttpException e) {
    // The second argument is true only for 5xx HTTP errors and for non-HTTP fetch failures.
-   return new Rejected("manifiesto: " + e.getMessage(), e.code >= 500);
+   return new Rejected("manifiesto: " + e.getMessage(), e.statusCode >= 500);
   } catch (Exception e) {
    return new Rejected("manifiesto: " + e.getMessage(), true);
   }
@@ -332,14 +332,14 @@ public final class PackInstaller {
   PackVerifier catalogVerifier = new PackVerifier(trustedKeys);
   PackManifest manifest;
   try {
-   manifest = catalogVerifier.verify(zipBytes).manifest;
+   manifest = catalogVerifier.verifyManifest(zipBytes).manifest;
   } catch (Exception e) {
    return new Rejected("manifiesto inválido: " + e.getMessage(), false);
   }
 
   String packId = manifest.packId;
   List files = manifest.files;
-  String version = manifest.version;
+  String version = manifest.packVersion;
   // packId and minAppVersion are checked before the installed-version check. A mismatched manifest
   // is rejected even if its version is recorded as current.
   if (!packId.equals(expectedPackId)) {
@@ -373,7 +373,7 @@ public final class PackInstaller {
       FileReader.writeBytes(localCatalog, zipBytes);
      }
 
-     long finalSize = manifest.totalSize;
+     long finalSize = manifest.totalBytes;
      long already = 0;
      ArrayList upToDate = new ArrayList<>();
 
@@ -466,7 +466,7 @@ public final class PackInstaller {
          } catch (HttpException e) {
           // The second argument is true only for 5xx and 429. Download and unexpected errors
           // always pass true.
-          return new Rejected(entry.path + ": " + e.getMessage(), e.code >= 500 || e.code == 429);
+          return new Rejected(entry.path + ": " + e.getMessage(), e.statusCode >= 500 || e.statusCode == 429);
          } catch (DownloadException e) {
           return new Rejected(entry.path + ": " + e.getMessage(), true);
          } catch (Exception e) {
@@ -490,14 +490,14 @@ public final class PackInstaller {
          try {
           // The stored manifest is verified again with the context's verifier. Its minAppVersion,
           // packId and file list are then checked before anything is moved.
-          parsed = verifier.verify(FileReader.readBytes(manifestFile));
+          parsed = verifier.verifyManifest(FileReader.readBytes(manifestFile));
          } catch (Throwable th) {
           error = th;
          }
          if (error == null) {
           PackManifest installed = parsed.manifest;
           int minAppVersion = installed.minAppVersion;
-          String installedVersion = installed.version;
+          String installedVersion = installed.packVersion;
           String installedPackId = installed.packId;
           if (ctxAppVersion < minAppVersion) {
            step = new InstallFailure(Outcome.listOf("la app " + ctxAppVersion + " no cumple minAppVersion " + minAppVersion));

@@ -17,7 +17,7 @@ import lambda.KeySelector;
  * Estado resuelto de todos los packs y selección de qué samples usar. Usa
  * {@link PackVerifier} sobre {@link PackStore}. Síncrono: invocar en un hilo de IO.
  */
-public final class PackRepository {
+public class PackRepository {
     public final PackStore layout;
     /**
      * Invoked on each status lookup and may return null.
@@ -82,7 +82,7 @@ public final class PackRepository {
         while (it.hasNext()) {
             versionNames.add(((File) it.next()).getName());
         }
-        // Only whether this list is empty is used below.
+        // Oldest first, so the last one is the newest version on disk.
         List sortedVersions = q5.l_2.e0(versionNames, s5.a_2.b(new KeySelector(6), new KeySelector(7), new KeySelector(8)));
 
         TrustedKeys trustedKeys = (TrustedKeys) this.trustStore.invoke();
@@ -97,7 +97,7 @@ public final class PackRepository {
                 return new PackStatus(packId, null, packState2, null, null, null, 48);
             }
             PackStore layout2 = this.layout;
-            String readCurrentVersion = layout2.readCurrentVersion(packId);
+            String readCurrentVersion = (String) sortedVersions.get(sortedVersions.size() - 1);
             File installedDir;
             if (readCurrentVersion == null || !(installedDir = layout2.versionDir(packId, readCurrentVersion)).isDirectory()) {
                 installedDir = null;

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * Almacén de packs.
  */
-public final class PackStore {
+public class PackStore {
 
  /**
   * One to 32 characters of lowercase letters, digits and '-', not starting with '-'. Since '.' and
@@ -42,17 +42,17 @@ public final class PackStore {
   if (currentFile.isFile()) {
    try {
     JsonParser readable = new JsonParser(new String(FileReader.readBytes(currentFile), StandardCharsets.UTF_8), 2);
-    JsonFields side = readable.readManifest();
+    JsonElement side = readable.readManifest();
     readable.skipWhitespace();
     if (!readable.isDone()) {
      throw new JsonException("contenido extra tras el JSON");
     }
-    String version = side.getString("version");
+    String version = side.stringField("version");
     if (version == null) {
      return null;
     }
     Pattern pattern = Pattern.compile("^\\d+\\.\\d+\\.\\d+$");
-    if (!pattern.matcher(version).matches() || !Objects.equals(side.getString("packId"), packId)) {
+    if (!pattern.matcher(version).matches() || !Objects.equals(side.stringField("packId"), packId)) {
      return null;
     }
     return version;

@@ -153,7 +153,7 @@ public final class PackVerifier {
         try {
             String text = new String(bytes, Charsets.UTF_8);
             JsonParser parser = new JsonParser(text, 2);
-            parsed = parser.parseValue();
+            parsed = parser.readManifest();
             parser.skipWhitespace();
             // Trailing text after the JSON value is rejected, so "{...} x" does not parse.
             if (!parser.isAtEnd()) {

@@ -164,10 +164,6 @@ import java.util.regex.Pattern;
  * for the app's manifest and JSON files.
  */
 public abstract class CompatUtils {
-    public static volatile String currentVersion;
-    public static volatile boolean isUpdating;
-    public static volatile long lastCheckTime;
-    public static volatile long lastDownloadTime;
     public static RenderOptions renderer;
     public static ConnectionPool connectionPool;
     public static KeyValueStore sharedKeyValueStore;

@@ -1,8 +1,8 @@
 package app.midi.ui
 
 import app.engine.StageViewModel
-import app.modules.InstallState
-import app.modules.ModuleInfo
+import app.catalog.InstallState
+import app.catalog.CatalogItem as ModuleInfo
 import o6.u_2
 
 /**

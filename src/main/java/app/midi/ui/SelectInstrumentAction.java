@@ -26,11 +26,11 @@ public final class SelectInstrumentAction implements e6.a_2 {
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {
             case 0:
-                stageViewModel.downloadPack(catalogItem.info.id);
+                stageViewModel.downloadPack(catalogItem.entry.id);
                 break;
             case 1:
                 stageViewModel.getClass();
-                String str = catalogItem.info.id;
+                String str = catalogItem.entry.id;
                 // The install state checked comes from getCatalogItems(), not from the item
                 // captured at construction.
                 Iterator it = stageViewModel.getCatalogItems().iterator();
@@ -40,7 +40,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
                         break;
                     }
                     candidate = it.next();
-                    if (((CatalogItem) candidate).info.id.equals(str)) {
+                    if (((CatalogItem) candidate).entry.id.equals(str)) {
                         break;
                     }
                 }
@@ -54,18 +54,18 @@ public final class SelectInstrumentAction implements e6.a_2 {
                     } else if (!str.equals(stageViewModel.getDefaultInstrument())) {
                         // PendingResult goes to the audio engine before the new id is written to
                         // the live value, the preferences and the sample bank.
-                        stageViewModel.audioEngine.commands.submit(PendingResult.INSTANCE);
+                        stageViewModel.audioEngine.queues.push(PendingResult.INSTANCE);
                         stageViewModel.defaultInstrument.setValue(str);
                         stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
-                        stageViewModel.sampleBank.activeInstrument = str;
+                        stageViewModel.sampleBank.instrumentName = str;
                         stageViewModel.refreshCatalog();
-                        stageViewModel.postNotice("Instrumento activo: ".concat(match.info.name));
+                        stageViewModel.postNotice("Instrumento activo: ".concat(match.entry.title));
                     }
                 }
                 break;
             default:
                 // Type 0 and types 2 and above all start a download.
-                stageViewModel.downloadPack(catalogItem.info.id);
+                stageViewModel.downloadPack(catalogItem.entry.id);
                 break;
         }
         return unit;

@@ -8,7 +8,7 @@ import androidx.lifecycle.v0_2;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import common.CollectionUtils;
+import common.Outcome;
 
 import callbacks.PackFilter;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.pack.util.DispatchLambda;
 
-import app.util.CompatUtils;
+import download.DownloadProgress;
 
 import app.pack.AlreadyInstalled;
 import app.pack.Cancelled;
@@ -29,7 +29,7 @@ import app.pack.PackInstaller;
 import app.pack.PackStore;
 import app.pack.Rejected;
 import app.pack.TrustedKeys;
-import app.pack.VersionMismatch;
+import app.pack.Installed;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -45,6 +45,7 @@ import core.Pair;
 
 import work.ErrorData;
 import work.FailureResult;
+import work.RetryResult;
 import work.SuccessResult;
 import work.VersionResult;
 import work.WorkContinuation;
@@ -160,11 +161,11 @@ public final class PackDownloadWorker extends CoroutineWorker {
         file = new File(new File(packStore.root, ".staging"), packId);
         // Shared progress fields are reset and marked updating for this pack before the install
         // starts.
-        CompatUtils.currentVersion = packId;
-        CompatUtils.lastCheckTime = 0L;
-        CompatUtils.lastDownloadTime = 0L;
-        CompatUtils.isUpdating = true;
-        CollectionUtils installResult;
+        DownloadProgress.packId = packId;
+        DownloadProgress.done = 0L;
+        DownloadProgress.total = 0L;
+        DownloadProgress.hasProgress = true;
+        Outcome installResult;
         try {
             installResult =
                     installer.install(
@@ -178,22 +179,25 @@ public final class PackDownloadWorker extends CoroutineWorker {
                             new PackFilter(15, this),
                             new DispatchLambda(1, packId, this));
         } catch (Exception e) {
-            // While b.c is below 20, an exception ends the run as success. After that, its
+            if (Intrinsics.areEqual(DownloadProgress.packId, packId)) {
+                DownloadProgress.hasProgress = false;
+            }
+            // While b.c is below 20, an exception ends the run with a retry. After that, its
             // message, or "error" when it has none, is reported as failure.
             if (b.c < 20) {
-                return new SuccessResult();
+                return new RetryResult();
             }
             String error = e.getMessage();
             return new FailureResult(errorData(error == null ? "error" : error));
         }
-        // Clear the flag only if no later run has replaced currentVersion in the meantime.
-        if (Intrinsics.areEqual(CompatUtils.currentVersion, packId)) {
-            CompatUtils.isUpdating = false;
+        // Clear the flag only if no later run has replaced packId in the meantime.
+        if (Intrinsics.areEqual(DownloadProgress.packId, packId)) {
+            DownloadProgress.hasProgress = false;
         }
         // Both version outcomes report their version under "version".
-        if (installResult instanceof VersionMismatch) {
+        if (installResult instanceof Installed) {
             Pair[] pairs = {
-                new Pair("version", ((VersionMismatch) installResult).manifest.version)
+                new Pair("version", ((Installed) installResult).manifest.packVersion)
             };
             v0_2 builder = new v0_2(3);
             Pair pair = pairs[0];
@@ -211,9 +215,9 @@ public final class PackDownloadWorker extends CoroutineWorker {
             return new SuccessResult();
         } else if (installResult instanceof Rejected) {
             Rejected rejected = (Rejected) installResult;
-            // Retryable rejections also count as success while b.c is below 20.
+            // Retryable rejections are retried while b.c is below 20.
             if (rejected.retryable && b.c < 20) {
-                return new SuccessResult();
+                return new RetryResult();
             }
             return new FailureResult(errorData(rejected.message));
         } else {

@@ -1,0 +1,11 @@
+package app.pack;
+
+/** true o false. */
+public final class JsonBoolean extends JsonElement {
+
+    public final boolean value;
+
+    public JsonBoolean(boolean value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.pack;
+
+/** null. */
+public final class JsonNull extends JsonElement {
+
+    public static final JsonNull INSTANCE = new JsonNull();
+
+    private JsonNull() {
+    }
+}

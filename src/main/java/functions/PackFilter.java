@@ -1,0 +1,29 @@
+package functions;
+
+import androidx.work.CoroutineWorker;
+
+/**
+ * Several no-argument lambdas merged into one class; kind selects the body, target is the captured
+ * value. 15: whether the download worker was stopped; 16: the trusted keys it holds.
+ */
+public class PackFilter implements Function0 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public PackFilter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 15:
+                return ((CoroutineWorker) target).isStopped();
+            default:
+                return target;
+        }
+    }
+}

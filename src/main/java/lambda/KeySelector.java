@@ -1,0 +1,23 @@
+package lambda;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One-argument lambdas merged into one class. 6, 7, 8: the major, minor and patch number of a
+ * version "X.Y.Z" (null when that part is missing or not a number), used to sort versions.
+ */
+public final class KeySelector implements e6.c_2 {
+
+    public final int kind;
+
+    public KeySelector(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        String[] parts = ((String) value).split("\\.");
+        int index = kind - 6;
+        return index < parts.length ? StringsKt.toIntOrNull(parts[index]) : null;
+    }
+}
