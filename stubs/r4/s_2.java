@@ -1,13 +1,19 @@
 package r4;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
+
+import app.audio.PcmData;
+import app.audio.WavDecoder;
 
 import kotlin.io.TextStreamsKt;
 import kotlin.ranges.RangesKt;
 
 /**
  * Stand-in for the stdlib members of an R8-merged static holder: k is ResultKt.createFailure (as
- * p5.i_2), g/h/i/j are RangesKt.coerceIn, L is TextStreamsKt.readText.
+ * p5.i_2), g/h/i/j are RangesKt.coerceIn, L is TextStreamsKt.readText. n is the app's own WAV
+ * decoding, handed on to app.audio.WavDecoder.
  */
 public final class s_2 {
     private s_2() {
@@ -35,5 +41,9 @@ public final class s_2 {
 
     public static String L(Reader reader) {
         return TextStreamsKt.readText(reader);
+    }
+
+    public static PcmData n(InputStream stream) throws IOException {
+        return WavDecoder.decode(stream);
     }
 }

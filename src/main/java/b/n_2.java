@@ -2,7 +2,9 @@ package b;
 
 import android.media.AudioTrack;
 
+import app.audio.FocusEvent;
 import app.audio.StageEngine;
+import app.engine.StageViewModel;
 
 /**
  * The app's small runnables, merged into one class and chosen by kind. The same class is also
@@ -23,6 +25,11 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 4: {
+                StageViewModel viewModel = (StageViewModel) this.first;
+                viewModel.handleAudioActions(viewModel.playbackState.onEvent((FocusEvent) this.second));
+                return;
+            }
             case 8:
                 ((StageEngine) this.first).renderLoop((AudioTrack) this.second);
                 return;

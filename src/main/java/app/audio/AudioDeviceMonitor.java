@@ -27,7 +27,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
             for (AudioDeviceInfo device : removedDevices) {
                 // Wired headset, wired headphones, Bluetooth A2DP or USB headset
                 if (device.getType() == 4 || device.getType() == 3 || device.getType() == 8 || device.getType() == 22) {
-                    controller.listener.onEvent(FocusEvent.BECOMING_NOISY);
+                    controller.listener.invoke(FocusEvent.BECOMING_NOISY);
                     return;
                 }
             }

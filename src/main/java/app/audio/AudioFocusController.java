@@ -45,11 +45,15 @@ public final class AudioFocusController {
      * Field initializers run before the constructor body, so these objects receive an instance
      * whose context, listener and audioManager are not yet assigned.
      */
-    public final FocusListener stateListener = new FocusListener(this);
+    public final AudioFocusListener stateListener = new AudioFocusListener(this);
 
     public final StateReceiver noisyReceiver = new StateReceiver(0, this);
 
-    public final DeviceMonitor deviceCallback = new DeviceMonitor(this);
+    public final AudioFocusListener focusListener = stateListener;
+
+    public final StateReceiver receiver = noisyReceiver;
+
+    public final AudioDeviceMonitor deviceCallback = new AudioDeviceMonitor(this);
 
     /** Best-effort user-facing name of the current audio output. */
     public final void updateOutputName() {
@@ -110,7 +114,7 @@ public final class AudioFocusController {
         // repeated calls do nothing.
         this.registered = true;
         try {
-            CompatUtils.registerReceiverCompat(this.context, this.noisyReceiver,
+            CompatUtils.registerReceiver(this.context, this.noisyReceiver,
                     new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), 4);
         } catch (Throwable e) {
             // registration failures are ignored
@@ -126,6 +130,10 @@ public final class AudioFocusController {
         }
         // The name is refreshed even when both registrations failed.
         this.updateOutputName();
+    }
+
+    public final void start() {
+        startMonitoring();
     }
 
 }

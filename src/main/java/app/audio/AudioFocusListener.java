@@ -13,16 +13,16 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         AudioFocusController controller = this.engine;
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            controller.listener.onEvent(FocusEvent.FOCUS_LOSS_TRANSIENT_DUCK);
+            controller.listener.invoke(FocusEvent.FOCUS_LOSS_TRANSIENT_DUCK);
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             controller.paused = false;
-            controller.listener.onEvent(FocusEvent.FOCUS_LOSS_TRANSIENT);
+            controller.listener.invoke(FocusEvent.FOCUS_LOSS_TRANSIENT);
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             controller.paused = false;
-            controller.listener.onEvent(FocusEvent.FOCUS_LOSS);
+            controller.listener.invoke(FocusEvent.FOCUS_LOSS);
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             controller.paused = true;
-            controller.listener.onEvent(FocusEvent.FOCUS_GAIN);
+            controller.listener.invoke(FocusEvent.FOCUS_GAIN);
         }
     }
 }

@@ -25,6 +25,10 @@ public final class BiquadFilter {
         z2 = 0.0f;
     }
 
+    public final void clear() {
+        reset();
+    }
+
     public final void setCoefficients(float b0, float b1, float b2, float a1, float a2) {
         this.b0 = b0;
         this.b1 = b1;

@@ -3,7 +3,7 @@ package app.audio;
 /**
  * This event carries a single boolean and nothing else.
  */
-public final class BooleanResult extends RenderEvent {
+public class BooleanResult extends RenderEvent {
     public final boolean value;
 
     public BooleanResult(boolean z) {

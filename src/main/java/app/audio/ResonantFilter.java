@@ -10,6 +10,10 @@ public final class ResonantFilter {
     public final BiquadFilter leftStage2 = new BiquadFilter();
     public final BiquadFilter rightStage1 = new BiquadFilter();
     public final BiquadFilter rightStage2 = new BiquadFilter();
+    public final BiquadFilter firstBand = leftStage1;
+    public final BiquadFilter secondBand = leftStage2;
+    public final BiquadFilter thirdBand = rightStage1;
+    public final BiquadFilter fourthBand = rightStage2;
     public float targetCutoff = 18000.0f;
     public float cutoff = 18000.0f;
     public float targetResonance = 0.15f;

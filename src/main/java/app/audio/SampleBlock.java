@@ -7,8 +7,11 @@ public final class SampleBlock {
     public final short[] samples;
     public final int offset;
     public final long timestamp;
+    public final short[] pcm;
+    public final int frameCount;
 
     public SampleBlock(short[] samples, int offset, long timestamp) {
         this.samples = samples; this.offset = offset; this.timestamp = timestamp;
+        this.pcm = samples; this.frameCount = offset;
     }
 }

@@ -23,7 +23,7 @@ import app.pack.TrustedKeys;
 import kotlin.Result.Failure;
 import app.result.Pair;
 import app.runtime.ResultUtils;
-import app.support.FileSource;
+import files.FileSource;
 import app.support.PackFilter;
 import app.support.RegexMatch;
 import app.text.Charsets;
@@ -89,6 +89,8 @@ public final class SampleLibrary {
     public final ConcurrentHashMap epAssetNames;
     public final String assetRoot;
     public volatile String instrumentName;
+    public final CopyOnWriteArrayList availableNotes;
+    public final LinkedHashMap sampleCache, samples, loadedKeys;
 
     public SampleLibrary(Context context) {
         this.context = context;
@@ -114,6 +116,20 @@ public final class SampleLibrary {
         this.epAssetNames = new ConcurrentHashMap();
         this.assetRoot = "samples/grand";
         this.instrumentName = "grand-piano";
+        this.availableNotes = this.grandVelocities;
+        this.sampleCache = this.samples = this.loadedKeys = this.memoryCache;
+    }
+
+    public static String sampleName(int note, int layer) {
+        return grandFileName(note, layer);
+    }
+
+    public final Integer nearestSampleNote(int note) {
+        return nearestVelocity(note);
+    }
+
+    public final void loadInstrument() {
+        scanSamples();
     }
 
     /**

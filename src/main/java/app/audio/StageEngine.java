@@ -58,9 +58,9 @@ public final class StageEngine {
      * directly, and the loop ramps toward it instead of jumping.
      */
     public void onState(Patch p) {
-        queues.push(new PassState(p.delayEnabled, p.delayAmount, p.eqEnabled,
-                new float[]{p.eqLow, p.eqLowMid, p.eqHighMid, p.eqHigh},
-                p.chorusEnabled, p.chorusRate, p.chorusDepth, p.reverbEnabled, p.reverbAmount, p.master));
+        queues.push(new PassState(p.grandOn, p.grandVolume, p.eqOn,
+                new float[]{p.eqLow, p.eqMid, p.eqHigh, p.eqPresence},
+                p.filterOn, p.cutoffHz, p.resonance, p.reverbOn, p.reverbAmount, p.master));
         targetGain = p.master;
     }
 
@@ -149,7 +149,7 @@ public final class StageEngine {
             // One-pole ramp that closes 6% of the gap per buffer, e.g. 0.8 toward 0.0 gives 0.752,
             // then 0.707.
             currentGain += (targetGain - currentGain) * 0.06f;
-            float g = currentGain * masterGain;
+            float g = currentGain * duckGain;
             float peak = 0f;
             // Cubic soft clipper, hard-limited outside [-1, 1]
             for (int i = 0; i < 256; i++) {
@@ -348,7 +348,7 @@ public final class StageEngine {
         eq.secondBand.clear();
         eq.thirdBand.clear();
         eq.fourthBand.clear();
-        eq.cleared = true;
+        eq.coefficientsDirty = true;
         Chorus ch = chorus;
         Iterator leftLines = ch.leftLines.iterator();
         while (leftLines.hasNext()) q5.k_2.l0((float[]) leftLines.next());
@@ -441,7 +441,7 @@ public final class StageEngine {
             ((AtomicInteger) queues.size).decrementAndGet();
         }
         mixer.reset();
-        masterGain = 1.0f;
+        duckGain = 1.0f;
     }
 
     public final RenderQueues queues = new RenderQueues(0);
@@ -460,7 +460,7 @@ public final class StageEngine {
     public volatile float targetGain = 0.8f;
     public volatile float currentGain = 0.8f;
     public volatile long loopCount;
-    public volatile float masterGain = 1f;
+    public volatile float duckGain = 1f;
     public final float[] gainArray = {1.0f};
     public volatile boolean hintsEnabled = true;
     public volatile boolean threadBoosted;
@@ -468,12 +468,24 @@ public final class StageEngine {
     public Thread thread;
     public volatile long frameCount;
 
-    public volatile boolean ready;
+    public volatile boolean prewarmed;
     public volatile int state;
 
     public volatile long slowFrameCount;
     public volatile long slowFlaggedCount;
-    public volatile boolean active = true;
+    public volatile boolean prewarmEnabled = true;
     public volatile long maxWriteDuration;
     public volatile Context context;
+    public final RenderQueues queue = queues;
+    public final RenderQueues events = queues;
+    public final RenderQueues commands = queues;
+    public final AtomicLong voicedBatches = enqueuedTotal;
+
+    public final void stop() {
+        stop2();
+    }
+
+    public final void applyPatch(Patch p) {
+        onState(p);
+    }
 }

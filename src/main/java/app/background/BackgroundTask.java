@@ -136,7 +136,7 @@ public final class BackgroundTask implements Runnable {
                 stageViewModel.applyPatch(patch);
                 stageViewModel.midiSession.reset();
                 stageViewModel.libraryLoaded.setValue(Boolean.FALSE);
-                stageViewModel.audioFocusController.release();
+                stageViewModel.audioFocusController.startMonitoring();
                 stageViewModel.handleAudioActions(stageViewModel.playbackState.onEvent(FocusEvent.APP_RESUME));
                 stageViewModel.midiInput.refresh();
                 // The resume task is created and posted (120 ms) only while the field is null, so
@@ -228,7 +228,7 @@ public final class BackgroundTask implements Runnable {
                 SampleLibrary sampleLibrary = (SampleLibrary) this.tertiary;
                 String key = (String) this.secondary;
                 try {
-                    (sampleLoader.load() != null ? sampleLibrary.missCount : sampleLibrary.errorCount).incrementAndGet();
+                    (sampleLoader.a() != null ? sampleLibrary.missCount : sampleLibrary.errorCount).incrementAndGet();
                 } catch (Throwable unused) {
                     sampleLibrary.errorCount.incrementAndGet();
                 } finally {

@@ -444,9 +444,9 @@ public final class StageViewModel {
 
     public final void preloadSamples() {
         SampleLibrary sampleBank = this.sampleBank;
-        int pending = sampleBank.pendingLoads;
+        int pending = sampleBank.pendingLoads.size();
         CopyOnWriteArrayList notes = sampleBank.availableNotes;
-        if (pending <= 0 && sampleBank.activeLoads <= 0) {
+        if (pending <= 0) {
             Iterator iterator = new ArrayList<>(notes).iterator();
             while (iterator.hasNext()) {
                 Integer note = (Integer) iterator.next();
@@ -546,7 +546,7 @@ public final class StageViewModel {
         noteCount.setValue(notes);
         int loaded = sampleBank.loadedKeys.size();
         loadedSampleCount.setValue(loaded);
-        int inFlight = sampleBank.pendingLoads + sampleBank.activeLoads;
+        int inFlight = sampleBank.pendingLoads.size();
         pendingLoadCount.setValue(inFlight);
     }
 
@@ -944,9 +944,9 @@ public final class StageViewModel {
                 result = r4.s_2.k(failure);
             }
             Integer failed = 0;
-            focus.hasFocus = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
+            focus.paused = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
                     == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-            focused = focus.hasFocus;
+            focused = focus.paused;
         }
         if (!focused) {
             setAudioStatus("Audio: sin foco (otra aplicaci\u00f3n suena)");

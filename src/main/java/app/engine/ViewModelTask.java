@@ -116,7 +116,7 @@ public final class ViewModelTask implements Function0 {
                     SampleLibrary sampleBank = playerViewModel3.sampleBank;
                     // The instrument id is assigned before loadInstrument runs, so the load uses
                     // the instrument just restored from prefs.
-                    sampleBank.instrumentId = playerViewModel3.getInstrumentId();
+                    sampleBank.instrumentName = playerViewModel3.getInstrumentId();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
                     LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
@@ -125,7 +125,7 @@ public final class ViewModelTask implements Function0 {
                     playerViewModel3.libraryStatusInfo.setValue(copyWithCount);
                     // Pre-warm defaults to on when the preference was never written. It is set
                     // before startAudio.
-                    playerViewModel3.audioEngine.prewarm = playerViewModel3.prefs.getBoolean("prewarm", true);
+                    playerViewModel3.audioEngine.prewarmEnabled = playerViewModel3.prefs.getBoolean("prewarm", true);
                     playerViewModel3.startAudio();
                     playerViewModel3.refreshLibrary(false);
                     playerViewModel3.restoreSettings();

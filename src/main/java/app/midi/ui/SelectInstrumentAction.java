@@ -57,7 +57,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
                         stageViewModel.audioEngine.commands.submit(PendingResult.INSTANCE);
                         stageViewModel.defaultInstrument.setValue(str);
                         stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
-                        stageViewModel.sampleBank.activeInstrument = str;
+                        stageViewModel.sampleBank.instrumentName = str;
                         stageViewModel.refreshCatalog();
                         stageViewModel.postNotice("Instrumento activo: ".concat(match.info.name));
                     }

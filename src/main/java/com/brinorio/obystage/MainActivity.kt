@@ -185,7 +185,7 @@ class MainActivity : ComponentActivity() {
                 if (focusRequest != null) {
                     runCatching { audioManager.abandonAudioFocusRequest(focusRequest) }
                     // hasFocus is cleared only when a focus request existed to abandon.
-                    audioFocus.hasFocus = false
+                    audioFocus.paused = false
                 }
             }
         }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * The list is stored as passed, not copied.
  */
-public final class ListResult extends RenderEvent {
+public final class PlayBatch extends RenderEvent {
     public final ArrayList items;
     public final long timestamp;
 
-    public ListResult(ArrayList arrayList, long j) {
+    public PlayBatch(ArrayList arrayList, long j) {
         this.items = arrayList;
         this.timestamp = j;
     }

@@ -10,11 +10,11 @@ import java.util.function.Function;
  * Every kind calls the same source; kind only chooses how the result is cast. Kinds 1 and 2 expect
  * File[], while 0 and any other value expect a List.
  */
-public final class SourceMapper implements Function {
+public final class MappingFunction implements Function {
     public final int kind;
     public final e6.c_2 source;
 
-    public SourceMapper(e6.c_2 source, int kind) {
+    public MappingFunction(e6.c_2 source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -1,17 +1,17 @@
 package app.library;
 
-import app.audio.IntPair;
+import app.audio.SampleRequest;
 
 /** Un elemento junto con su tamaño. */
-public final class SizedFile {
-    public final IntPair file;
+public final class LoadCandidate {
+    public final SampleRequest request;
     /**
      * The size is stored as given and is not read from the element.
      */
     public final long size;
 
-    public SizedFile(IntPair file, long size) {
-        this.file = file;
+    public LoadCandidate(SampleRequest file, long size) {
+        this.request = file;
         this.size = size;
     }
 }

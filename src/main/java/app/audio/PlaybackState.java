@@ -3,7 +3,7 @@ package app.audio;
 /**
  * The three STOPPED states are distinct values for why playback ended.
  */
-public enum FocusState {
+public enum PlaybackState {
     IDLE,
     RUNNING,
     DUCKED,
@@ -12,6 +12,6 @@ public enum FocusState {
     STOPPED_NOISY,
     STOPPED_LIFECYCLE;
 
-    FocusState() {
+    PlaybackState() {
     }
 }

@@ -1,0 +1,16 @@
+package app.engine;
+
+import java.util.ArrayList;
+
+/**
+ * Stores both list references as given, so later changes to either list show here.
+ */
+public final class VoiceLookup {
+    public final ArrayList voices;
+    public final ArrayList missing;
+
+    public VoiceLookup(ArrayList arrayList, ArrayList arrayList2) {
+        this.voices = arrayList;
+        this.missing = arrayList2;
+    }
+}
