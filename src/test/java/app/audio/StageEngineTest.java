@@ -219,4 +219,25 @@ public class StageEngineTest {
         assertTrue(tails[1] > 1e-3f);
         assertTrue(tails[2] > tails[1] * 2);
     }
+
+    @Test
+    public void aFullPoolStealsTheOldestVoiceAndANoteWithoutSamplesIsDropped() {
+        StageEngine engine = new StageEngine();
+        engine.applyPatch(plain());
+        short[] pcm = tone(441, 0.01, 1.0);
+        render(engine, 3, k -> {
+            if (k != 0) return;
+            ArrayList batch = new ArrayList<>();
+            for (int n = 0; n <= VoiceBank.MAX_VOICES; n++) {
+                batch.add(new NoteVoices(n, new ArrayList<>(Arrays.asList(new Voice(pcm, pcm.length / 2, 1.0, 1f)))));
+            }
+            batch.add(new NoteVoices(100, new ArrayList<>(Arrays.asList(new Voice(new short[0], 0, 1.0, 1f)))));
+            engine.queue.post(new PlayBatch(batch, System.nanoTime()));
+        });
+        StageStats stats = engine.snapshot();
+        assertEquals(VoiceBank.MAX_VOICES, stats.activeVoices);
+        assertEquals(1, stats.stolen);
+        assertEquals(1, stats.dropped);
+        for (Voice v : engine.mixer.voices) assertTrue(v.note != 0);
+    }
 }
