@@ -1,6 +1,10 @@
 package app.engine;
 
-/** Tareas que el view model envía al hilo principal; kind elige cuál. 2: refrescar el catálogo. */
+/**
+ * Runnable posted to the main thread during the boot, picked by kind. Kind 2 refreshes the catalog
+ * items once the catalog is fetched. Kind 5 runs once the MIDI mappings are loaded into midiSession
+ * and shows them on the mapping screen.
+ */
 public final class ViewModelRunnable implements Runnable {
     public final StageViewModel viewModel;
     public final int kind;
@@ -15,7 +19,12 @@ public final class ViewModelRunnable implements Runnable {
         switch (this.kind) {
             case 2:
                 this.viewModel.refreshCatalog();
-                break;
+                return;
+            case 5:
+                this.viewModel.controlMappings.setValue(this.viewModel.midiSession.parameters);
+                return;
+            default:
+                return;
         }
     }
 }

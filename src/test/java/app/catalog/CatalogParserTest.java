@@ -1,0 +1,53 @@
+package app.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import app.work.CatalogParser;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // ObyApp is not in the build yet
+public class CatalogParserTest {
+    @Test
+    public void theBundledCatalogListsTheDefaultInstrument() throws Exception {
+        String json;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("instruments/catalog.json")) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        Catalog catalog = z4.f_2.H(json);
+
+        CatalogEntry grand = catalog.findEntry("grand-piano");
+        assertEquals("grand-piano", grand.packId);
+        assertTrue(grand.manifestUrl.startsWith("https://"));
+        assertNull(catalog.findEntry("ep"));
+    }
+
+    @Test
+    public void entriesKeepTheirUrlsAndMissingValuesReadEmpty() throws Exception {
+        Catalog catalog = CatalogParser.parse("{\"authorized\": true, \"entries\": [{\"id\": \"ep\", \"packId\": \"ep\","
+                + " \"version\": \"2.0.1\", \"minAppVersion\": 3, \"downloadBytes\": 5000000000,"
+                + " \"licenseUrl\": \"https://updates.example/l\", \"fileUrls\": {\"a.wav\": \"https://cdn.example/a\"}}]}");
+
+        CatalogEntry ep = (CatalogEntry) catalog.entries.get(0);
+        assertTrue(catalog.authorized);
+        assertEquals(3, ep.minAppVersion);
+        assertEquals(5000000000L, ep.downloadBytes);
+        assertEquals(0, ep.fileCount);
+        assertEquals("", ep.baseUrl);
+        assertEquals("https://updates.example/l", ep.licenseUrl);
+        assertEquals(Collections.singletonMap("a.wav", "https://cdn.example/a"), ep.fileUrls);
+        assertFalse(CatalogParser.parse("{\"entries\": []}").authorized);
+    }
+}
