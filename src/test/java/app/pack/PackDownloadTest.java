@@ -48,10 +48,12 @@ public class PackDownloadTest {
     }
 
     /** Enqueues the download the way StageViewModel.downloadPack does and waits for its end or first retry. */
-    private q4.b0_2 download(String packId) throws Exception {
+    private q4.b0_2 download(String packId, Map<String, String> fileUrls) throws Exception {
+        File urls = new File(context.getFilesDir(), "pack-urls-" + packId + ".txt");
+        b6.m_2.d0(urls, q5.l_2.Y(fileUrls.entrySet(), "\n", null, null, new m.c1_2(5), 30));
         b4.j_2 builder = new b4.j_2(PackDownloadWorker.class);
         builder.c.e = new androidx.lifecycle.v0_2(3).c(packId, "packId").c(server.url("/grand/manifest.json"), "manifestUrl")
-                .c(server.url("/grand/1.0.0"), "baseUrl").b();
+                .c(server.url("/grand/1.0.0"), "baseUrl").c(urls.getAbsolutePath(), "fileUrlsPath").b();
         builder.c.j = new q4.d_2(new a5.k_2(null), 2, false, false, false, false, -1L, -1L, new LinkedHashSet());
         builder.d.add("pack:" + packId);
         r4.q_2 workManager = r4.q_2.S(context);
@@ -71,8 +73,9 @@ public class PackDownloadTest {
         PackTestSupport.trust(context.getFilesDir(), key.getPublic());
         server.files.put("/grand/manifest.json",
                 PackTestSupport.sign(key, PackTestSupport.payload(key.getPublic(), "grand-piano", "1.0.0", 1, files)));
+        server.files.put("/cdn/c8", server.files.remove("/grand/1.0.0/samples/C8.wav"));
 
-        q4.b0_2 info = download("grand-piano");
+        q4.b0_2 info = download("grand-piano", java.util.Collections.singletonMap("samples/C8.wav", server.url("/cdn/c8")));
 
         assertEquals(q4.b0_2.SUCCEEDED, info.l);
         assertEquals("1.0.0", info.output.c("version"));
@@ -91,13 +94,13 @@ public class PackDownloadTest {
         String signed = new String(PackTestSupport.sign(key, payload), StandardCharsets.UTF_8);
         server.files.put("/grand/manifest.json", signed.getBytes(StandardCharsets.UTF_8));
 
-        q4.b0_2 untrusted = download("grand-piano");
+        q4.b0_2 untrusted = download("grand-piano", java.util.Collections.emptyMap());
         assertEquals(q4.b0_2.FAILED, untrusted.l);
         assertEquals("TRUST_MISSING", untrusted.output.c("error"));
 
         PackTestSupport.trust(context.getFilesDir(), key.getPublic());
         server.files.put("/grand/manifest.json", signed.replace("\"required\":false", "\"required\":true").getBytes(StandardCharsets.UTF_8));
-        q4.b0_2 tampered = download("grand-piano");
+        q4.b0_2 tampered = download("grand-piano", java.util.Collections.emptyMap());
         assertEquals(q4.b0_2.FAILED, tampered.l);
         assertEquals("manifiesto inválido: firma no válida (keyId=" + PackTestSupport.keyId(key.getPublic()) + ")",
                 tampered.output.c("error"));
@@ -111,7 +114,7 @@ public class PackDownloadTest {
                 PackTestSupport.sign(key, PackTestSupport.payload(key.getPublic(), "grand-piano", "1.0.0", 1, files)));
         server.failures.put("/grand/1.0.0/samples/C8.wav", new java.util.ArrayList<>(java.util.Arrays.asList(503, 503)));
 
-        q4.b0_2 info = download("grand-piano");
+        q4.b0_2 info = download("grand-piano", java.util.Collections.emptyMap());
 
         assertEquals(q4.b0_2.ENQUEUED, info.l);
         assertEquals(1, info.runAttemptCount);

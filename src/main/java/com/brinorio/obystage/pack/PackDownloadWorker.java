@@ -64,6 +64,11 @@ public final class PackDownloadWorker extends CoroutineWorker {
         super(context, params);
     }
 
+    /** One line of the fileUrlsPath file, "path\turl", as doWork splits it again. */
+    public static String fileUrlLine(Map.Entry entry) {
+        return entry.getKey() + "\t" + entry.getValue();
+    }
+
     /**
      * Wraps message as the single "error" entry, the shape every FailureResult here carries.
      */

@@ -1,0 +1,20 @@
+package m;
+
+/** Stand-in for an R8-merged one-argument lambda class; kind 5 is the app's pack-urls line (PackDownloadWorker.fileUrlLine). */
+public final class c1_2 implements e6.c_2 {
+    public final int kind;
+
+    public c1_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object value) {
+        switch (kind) {
+            case 5:
+                return com.brinorio.obystage.pack.PackDownloadWorker.fileUrlLine((java.util.Map.Entry) value);
+            default:
+                throw new UnsupportedOperationException("kind " + kind);
+        }
+    }
+}
