@@ -1,11 +1,12 @@
 package presets
 
 import app.json.toJsonString
+import app.library.ArchiveSource
 import app.library.FileSource
-import app.library.SampleFile
 import app.midi.Mapping
-import app.midi.parseMappings
 import app.patch.Patch
+import app.patch.copy
+import app.util.CompatUtils
 import presets.model.Preset
 import presets.model.PresetFile
 import java.io.File
@@ -14,7 +15,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class PresetStore(private val directory: File, private val kind: Int) : FileSource {
+class PresetStore(@JvmField val directory: File, private val kind: Int) : ArchiveSource {
 
     constructor(directory: File) : this(directory, 4) {
         // Only this constructor creates the directory, and a failure to create it is ignored.
@@ -35,10 +36,10 @@ class PresetStore(private val directory: File, private val kind: Int) : FileSour
             val stored = loadPreset(id) ?: continue
             if (candidates.isEmpty()) continue
             for (candidate in candidates) {
-                // megaOn and megaOff are taken from the candidate so they never affect the match,
-                // and names are compared ignoring case. Only a stored preset matching a built-in
+                // The grand's switch and octave offset are taken from the candidate so they never
+                // affect the match, and names are compared ignoring case. Only a stored preset matching a built-in
                 // one is deleted, and its backup is removed only after the main file is gone.
-                if (stored.copy(megaOn = candidate.megaOn, megaOff = candidate.megaOff).isSimilarTo(candidate) &&
+                if (stored.copy(grandOn = candidate.grandOn, grandOctave = candidate.grandOctave).isSimilarTo(candidate) &&
                     stored.name.equals(candidate.name, ignoreCase = true)
                 ) {
                     if (File(directory, "$id.json").delete()) {
@@ -69,7 +70,7 @@ class PresetStore(private val directory: File, private val kind: Int) : FileSour
                     list.add(Preset(id, patch.name, id == "default"))
                 }
                 // The default preset sorts first, then the rest by name, ignoring case.
-                list.sortWith(compareBy<Any>({ !(it as Preset).isDefault }, { (it as Preset).name.lowercase() }))
+                list.sortWith(compareBy<Any>({ !(it as Preset).locked }, { (it as Preset).name.lowercase() }))
                 return list
             }
         }
@@ -144,7 +145,7 @@ class PresetStore(private val directory: File, private val kind: Int) : FileSour
     fun loadMappings(): List<Mapping> {
         if (!mappingsFile().isFile) return emptyList<Mapping>()
         val content = runCatching { mappingsFile().readText() }.getOrNull() ?: return emptyList<Mapping>()
-        val parse = runCatching { parseMappings(content) }
+        val parse = runCatching { CompatUtils.parseMappingsJson(content) as List<Mapping> }
         if (parse.isSuccess) return parse.getOrThrow()
         // An unparsable file is moved aside so that later loads start from an empty list instead
         // of failing again.
@@ -265,7 +266,7 @@ class PresetStore(private val directory: File, private val kind: Int) : FileSour
                 scanWavFiles(child, depth + 1, out)
             } else if (child.isFile) {
                 if (child.name.lowercase().endsWith(".wav")) {
-                    out.add(SampleFile(child))
+                    out.add(FileSource(child))
                 }
             }
         }

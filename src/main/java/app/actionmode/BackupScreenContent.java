@@ -35,7 +35,7 @@ import layout.WeightModifier;
 import material.TextKt;
 import measure.MeasurePolicy;
 import measure.PositionModifiers;
-import model.Preset;
+import presets.model.Preset;
 import node.ComposeNodeSetters;
 import node.ConstructorFn;
 import node.NodeInit;
@@ -50,7 +50,6 @@ import runtime.Observable;
 import runtime.ReadOnlyState;
 import runtime.Updater;
 import screens.LayoutScreens;
-import storage.FileStore;
 import strings.TextChecks;
 import ui.Alignments;
 import ui.ComposedModifiers;
@@ -213,7 +212,7 @@ public final class BackupScreenContent implements Function2 {
                     // shrinks does not shift the slots read after it.
                     composer.startReplaceGroup(1180536096);
                     CollectedState presetState = viewModel.presetList;
-                    FileStore fileStore = viewModel.fileStore;
+                    PresetStore fileStore = viewModel.programStore;
                     Iterator iterator = ((List) presetState.getValue()).iterator();
                     while (iterator.hasNext()) {
                         AppScreens.presetRow(viewModel, (Preset) iterator.next(), composer, 8);
@@ -230,7 +229,7 @@ public final class BackupScreenContent implements Function2 {
                         composer.startReplaceGroup(-2057962934);
                     }
                     composer.end(false);
-                    int corruptCount = fileStore.corruptFiles().size();
+                    int corruptCount = fileStore.findInvalidPresets().size();
                     EmptyValue empty = ComposerConstants.Empty;
                     if (corruptCount > 0) {
                         // Row telling how many damaged files are hidden, with a quarantine action
@@ -252,7 +251,7 @@ public final class BackupScreenContent implements Function2 {
                         Updater.set(ComposeNodeSetters.SET_KEY_HASH, Integer.valueOf(warningKeyHash), composer);
                         Updater.apply(composer, ComposeNodeSetters.APPLY_KEY_HASH);
                         Updater.set(ComposeNodeSetters.SET_MODIFIER, warningModifier, composer);
-                        String message = fileStore.corruptFiles().size() + " archivo(s) da\u00f1ado(s) no se muestran.";
+                        String message = fileStore.findInvalidPresets().size() + " archivo(s) da\u00f1ado(s) no se muestran.";
                         long messageColor = ColorPalette.SECONDARY_TEXT;
                         long messageSize = TextUnits.sp(11);
                         // A weight must be above zero or IllegalArgumentException is thrown. A

@@ -14,6 +14,7 @@ import app.library.LibraryImporter
 import app.library.LibraryState
 import app.library.StateRecord
 import app.library.VerifyResult
+import app.patch.copy
 import dispatch.ResultRunnable
 import hashing.sha256Hex
 import parsing.StateParser
@@ -467,38 +468,38 @@ class SwitchTask(
         14 -> {
             val viewModel = owner as StageViewModel
             val value = (input as n0.v0_2).value as String
-            val presets = viewModel.presets
+            val presets = viewModel.programStore
             // Names are trimmed and cut to 40 characters before the blank check and the duplicate
             // lookup.
             val name = value.trim().take(40)
             if (name.isBlank()) {
-                viewModel.showMessage("El nombre no puede estar vac\u00edo.")
+                viewModel.setNotice("El nombre no puede estar vac\u00edo.")
             } else {
-                val existing = presets.findByName(name)
+                val existing = presets.findPreset(name)
                 // An existing name only raises the replace prompt. Nothing is saved until that is
                 // confirmed.
                 if (existing != null) {
                     val id = existing.id
                     val existingName = existing.name
-                    viewModel.setConfirmReplace(ConfirmReplace(id, existingName))
+                    viewModel.setLibraryAction(ConfirmReplace(id, existingName))
                 } else {
-                    val saved = presets.save(viewModel.currentPreset().copy(name = name))
+                    val saved = presets.savePreset(viewModel.getActivePatch().copy(name = name))
                     val savedName = saved.name
-                    viewModel.refreshPresets()
+                    viewModel.refreshPresetList()
                     val id = saved.id
                     // If the saved preset cannot be reloaded, the list is refreshed but nothing is
                     // applied and no message is shown.
-                    val preset = presets.load(id)
+                    val preset = presets.loadPreset(id)
                     if (preset != null) {
-                        viewModel.applyPreset(preset)
-                        viewModel.savedPreset = preset
-                        viewModel.setPresetId(id)
-                        viewModel.setPresetName(savedName)
-                        viewModel.setDirty(false)
+                        viewModel.applyPatch(preset)
+                        viewModel.savedPatch = preset
+                        viewModel.setCurrentPresetId(id)
+                        viewModel.setCurrentPresetName(savedName)
+                        viewModel.setPresetModified(false)
                         // apply() writes the preference asynchronously.
                         viewModel.prefs.edit().putString("lastPreset", id).apply()
-                        viewModel.setConfirmReplace(null)
-                        viewModel.showMessage("Guardado como \u00ab$savedName\u00bb.")
+                        viewModel.setLibraryAction(null)
+                        viewModel.setNotice("Guardado como \u00ab$savedName\u00bb.")
                     }
                 }
             }

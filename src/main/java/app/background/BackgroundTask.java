@@ -20,7 +20,7 @@ import app.library.VerifyResult;
 import app.midi.ControlId;
 import app.midi.Mapping;
 import app.patch.Patch;
-import preset.Preset;
+import presets.model.Preset;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +127,7 @@ public final class BackgroundTask implements Runnable {
                 Preset preset = (Preset) this.secondary;
                 Patch patch = (Patch) this.tertiary;
                 stageViewModel.refreshLibraryStatus();
-                ArrayList presets = stageViewModel.programStore.listPresets();
+                ArrayList presets = stageViewModel.programStore.listFiles();
                 stageViewModel.presetList.setValue(presets);
                 stageViewModel.setCurrentPresetId(preset != null ? preset.id : null);
                 stageViewModel.setCurrentPresetName(patch.name);

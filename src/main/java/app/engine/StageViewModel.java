@@ -65,7 +65,7 @@ import app.pack.PackStatus;
 import app.pack.PackStorage;
 import app.patch.Patch;
 import app.programs.ImportSummary;
-import app.programs.Preset;
+import presets.model.Preset;
 
 import presets.ApkInfo;
 import presets.PresetStore;
@@ -163,6 +163,7 @@ public final class StageViewModel {
     public final e1_2 currentPresetName;
     public final e1_2 presetModified;
     public Patch savedPatch;
+    public final java.util.function.Consumer<Patch> patchSink = patch -> this.audioEngine.applyPatch(patch);
     public final e1_2 notice;
     public final e1_2 libraryStatus;
     public final e1_2 libraryStatusInfo;
@@ -764,7 +765,7 @@ public final class StageViewModel {
     }
 
     public final void refreshPresetList() {
-        ArrayList presets = this.programStore.listPresets();
+        ArrayList presets = this.programStore.listFiles();
         this.presetList.setValue(presets);
     }
 
@@ -773,31 +774,32 @@ public final class StageViewModel {
         PresetStore store = this.programStore;
         if (isDefault) {
             // El preset de fábrica no se sobrescribe: se guarda una copia
-            Preset saved = store.saveNew(Patch.copy(getActivePatch(), store.uniqueName(getActivePatch().name), false, 0.0F,
+            Preset saved = store.savePreset(Patch.copy(getActivePatch(), store.uniqueName(getActivePatch().name), false, 0.0F,
                     false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
             String name = saved.name;
             String savedId = saved.id;
             refreshPresetList();
             setCurrentPresetId(savedId);
             setCurrentPresetName(name);
-            Patch reloaded = store.load(savedId);
+            Patch reloaded = store.loadPreset(savedId);
             savedPatch = reloaded == null ? savedPatch : reloaded;
+            setPresetModified(false);
             setLibraryAction(null);
             setNotice("El preset de f\u00e1brica no se modifica: se guard\u00f3 \u00ab" + name + "\u00bb.");
             return;
         }
-        Patch existing = store.load(id);
+        Patch existing = store.loadPreset(id);
         if (existing != null) {
             Patch updated = Patch.copy(getActivePatch(), existing.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
                     0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533);
             if (!id.equals("default")) {
-                Patch current = store.load(id);
+                Patch current = store.loadPreset(id);
                 if (current != null) {
-                    store.save(id, Patch.copy(updated, current.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
+                    store.writePreset(id, Patch.copy(updated, current.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
                             0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
                 }
             }
-            Patch stored = store.load(id);
+            Patch stored = store.loadPreset(id);
             if (stored != null) {
                 String name = stored.name;
                 setCurrentPatch(stored);
@@ -811,6 +813,34 @@ public final class StageViewModel {
                 setNotice("\u00ab" + name + "\u00bb actualizado.");
                 return;
             }
+        }
+    }
+
+    /** Renombra el preset; su archivo conserva el id. El de fábrica no se renombra */
+    public final void renamePreset(String id, String name) {
+        String newName = name.trim();
+        newName = newName.length() > 40 ? newName.substring(0, 40) : newName;
+        PresetStore store = this.programStore;
+        Preset other = store.findPreset(newName);
+        Patch patch = store.loadPreset(id);
+        if (id.equals("default")) {
+            setNotice("El preset de f\u00e1brica no se puede renombrar.");
+        } else if (newName.isEmpty()) {
+            setNotice("El nombre no puede estar vac\u00edo.");
+        } else if (other != null && !other.id.equals(id)) {
+            setNotice("Ya existe \u00ab" + other.name + "\u00bb.");
+        } else if (patch == null) {
+            setNotice("No se pudo cargar el preset: el archivo est\u00e1 da\u00f1ado.");
+            refreshPresetList();
+        } else {
+            store.writePreset(id, Patch.copy(patch, newName, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
+                    0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
+            if (id.equals(currentPresetId.getValue())) {
+                setCurrentPresetName(newName);
+            }
+            refreshPresetList();
+            setLibraryAction(null);
+            setNotice("Renombrado a \u00ab" + newName + "\u00bb.");
         }
     }
 
@@ -903,6 +933,15 @@ public final class StageViewModel {
 
     public final void setCurrentPatch(Patch v) {
         currentPatch.setValue(v);
+    }
+
+    public final void setActivePatch(Patch v) {
+        setCurrentPatch(v);
+    }
+
+    public final void applyPatch(Patch v) {
+        setCurrentPatch(v);
+        audioEngine.applyPatch(v);
     }
 
     public final void setPresetModified(boolean v) {
@@ -1388,7 +1427,7 @@ public final class StageViewModel {
         Iterable presets = (List) presetList.getValue();
         ArrayList programs = new ArrayList<>();
         for (Preset preset : (Iterable<Preset>) presets) {
-            Patch patch = programStore.load(preset.id);
+            Patch patch = programStore.loadPreset(preset.id);
             p5.g_2 pair;
             if (patch != null) {
                 String presetId = preset.id;
@@ -1586,7 +1625,7 @@ public final class StageViewModel {
         {
             ArrayList parsed;
             try {
-                parsed = h6.a_2.x(json);
+                parsed = app.util.CompatUtils.parseProgramsJson(json);
             } catch (IllegalArgumentException e) {
                 String message;
                 summary = new ImportSummary(0, 0, 0,
@@ -1615,13 +1654,13 @@ public final class StageViewModel {
                 String baseName = patch.name;
                 Pattern pattern = Pattern.compile("^[a-z0-9][a-z0-9-]{0,63}$");
                 Preset preset;
-                if (pattern.matcher(fileName).matches() && !fileName.equals("default") && !store.exists(fileName)) {
+                if (pattern.matcher(fileName).matches() && !fileName.equals("default") && !store.presetExists(fileName)) {
                     String name = store.uniqueName(baseName);
-                    store.save(fileName, Patch.copy(patch, name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F,
+                    store.writePreset(fileName, Patch.copy(patch, name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F,
                             0.0F, false, 0.0F, 0, 0.0F, 65533));
                     preset = new Preset(fileName, name, false);
                 } else {
-                    preset = null;
+                    preset = store.savePreset(patch);
                 }
                 if (preset == null) {
                     errors.add("no se pudo importar \u00ab" + baseName + "\u00bb");
@@ -1664,7 +1703,7 @@ public final class StageViewModel {
     }
 
     public final void loadPreset(String id) {
-        Patch patch = programStore.load(id);
+        Patch patch = programStore.loadPreset(id);
         if (patch == null) {
             setNotice("No se pudo cargar el preset: el archivo est\u00e1 da\u00f1ado.");
             refreshPresetList();

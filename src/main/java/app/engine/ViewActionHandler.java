@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.audio.FocusEvent;
-import app.importer.ParsedDocument;
+import app.programs.ImportSummary;
 import app.library.DocumentTreeSource;
 import app.midi.ControlParam;
 import app.midi.Mapping;
@@ -89,7 +89,7 @@ public final class ViewActionHandler implements Function1 {
                 // field.
                 stageViewModel3.setActivePatch(patch);
                 stageViewModel3.patchSink.accept(patch);
-                stageViewModel3.setPresetModified(!patch.isSimilarTo(stageViewModel3.activePatch));
+                stageViewModel3.setPresetModified(!patch.isSimilarTo(stageViewModel3.savedPatch));
                 return Unit.INSTANCE;
             case 4:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -101,7 +101,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch2 = Patch.copy(activePatch2, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, booleanValue2, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65023);
                 stageViewModel4.setActivePatch(patch2);
                 stageViewModel4.patchSink.accept(patch2);
-                stageViewModel4.setPresetModified(!patch2.isSimilarTo(stageViewModel4.activePatch));
+                stageViewModel4.setPresetModified(!patch2.isSimilarTo(stageViewModel4.savedPatch));
                 return Unit.INSTANCE;
             case 5:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
@@ -110,7 +110,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch3 = Patch.copy(activePatch3, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, booleanValue3, 0.0f, 0, 0.0f, 61439);
                 stageViewModel5.setActivePatch(patch3);
                 stageViewModel5.patchSink.accept(patch3);
-                stageViewModel5.setPresetModified(!patch3.isSimilarTo(stageViewModel5.activePatch));
+                stageViewModel5.setPresetModified(!patch3.isSimilarTo(stageViewModel5.savedPatch));
                 return Unit.INSTANCE;
             case 6:
                 float floatValue = ((Float) obj).floatValue();
@@ -119,7 +119,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch4 = Patch.copy(activePatch4, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, floatValue, 0, 0.0f, 57343);
                 stageViewModel6.setActivePatch(patch4);
                 stageViewModel6.patchSink.accept(patch4);
-                stageViewModel6.setPresetModified(!patch4.isSimilarTo(stageViewModel6.activePatch));
+                stageViewModel6.setPresetModified(!patch4.isSimilarTo(stageViewModel6.savedPatch));
                 return Unit.INSTANCE;
             case 7:
                 Uri uri2 = (Uri) obj;
@@ -171,7 +171,7 @@ public final class ViewActionHandler implements Function1 {
                         InputStream openInputStream = stageViewModel8.context.getContentResolver().openInputStream(uri3);
                         String text;
                         // A null stream is treated as an empty file and is still passed to
-                        // parsePrograms.
+                        // importPrograms.
                         if (openInputStream == null) {
                             text = "";
                         } else {
@@ -186,11 +186,11 @@ public final class ViewActionHandler implements Function1 {
                             }
                             openInputStream.close();
                         }
-                        result2 = stageViewModel8.parsePrograms(text);
+                        result2 = stageViewModel8.importPrograms(text);
                     } catch (Throwable th4) {
                         result2 = ResultKt.createFailure(th4);
                     }
-                    // Read and parse failures never escape. They become a ParsedDocument with zero
+                    // Read and parse failures never escape. They become an ImportSummary with zero
                     // counts and the exception message, or a fixed message when the exception has
                     // none.
                     Throwable failure = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
@@ -200,10 +200,10 @@ public final class ViewActionHandler implements Function1 {
                             message = "no se pudo leer el archivo";
                         }
                         List list = CollectionsKt.listOf(message);
-                        result2 = new ParsedDocument(0, 0, 0, list);
+                        result2 = new ImportSummary(0, 0, 0, list);
                     }
                     // The cast holds on both paths because any failure was replaced above.
-                    ParsedDocument parsedDocument = (ParsedDocument) result2;
+                    ImportSummary parsedDocument = (ImportSummary) result2;
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -218,7 +218,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch5 = Patch.copy(activePatch5, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, floatValue3, false, 0.0f, 0, 0.0f, 63487);
                 stageViewModel9.setActivePatch(patch5);
                 stageViewModel9.patchSink.accept(patch5);
-                stageViewModel9.setPresetModified(!patch5.isSimilarTo(stageViewModel9.activePatch));
+                stageViewModel9.setPresetModified(!patch5.isSimilarTo(stageViewModel9.savedPatch));
                 return Unit.INSTANCE;
             case 11:
                 float floatValue4 = ((Float) obj).floatValue();
@@ -227,7 +227,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch6 = Patch.copy(activePatch6, null, false, floatValue4, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65527);
                 stageViewModel10.setActivePatch(patch6);
                 stageViewModel10.patchSink.accept(patch6);
-                stageViewModel10.setPresetModified(!patch6.isSimilarTo(stageViewModel10.activePatch));
+                stageViewModel10.setPresetModified(!patch6.isSimilarTo(stageViewModel10.savedPatch));
                 return Unit.INSTANCE;
             case 12:
                 float floatValue5 = ((Float) obj).floatValue();
@@ -236,7 +236,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch7 = Patch.copy(activePatch7, null, false, 0.0f, false, floatValue5, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65503);
                 stageViewModel11.setActivePatch(patch7);
                 stageViewModel11.patchSink.accept(patch7);
-                stageViewModel11.setPresetModified(!patch7.isSimilarTo(stageViewModel11.activePatch));
+                stageViewModel11.setPresetModified(!patch7.isSimilarTo(stageViewModel11.savedPatch));
                 return Unit.INSTANCE;
             case 13:
                 float floatValue6 = ((Float) obj).floatValue();
@@ -245,7 +245,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch8 = Patch.copy(activePatch8, null, false, 0.0f, false, 0.0f, floatValue6, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65471);
                 stageViewModel12.setActivePatch(patch8);
                 stageViewModel12.patchSink.accept(patch8);
-                stageViewModel12.setPresetModified(!patch8.isSimilarTo(stageViewModel12.activePatch));
+                stageViewModel12.setPresetModified(!patch8.isSimilarTo(stageViewModel12.savedPatch));
                 return Unit.INSTANCE;
             case 14:
                 float floatValue7 = ((Float) obj).floatValue();
@@ -254,7 +254,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch9 = Patch.copy(activePatch9, null, false, 0.0f, false, 0.0f, 0.0f, floatValue7, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65407);
                 stageViewModel13.setActivePatch(patch9);
                 stageViewModel13.patchSink.accept(patch9);
-                stageViewModel13.setPresetModified(!patch9.isSimilarTo(stageViewModel13.activePatch));
+                stageViewModel13.setPresetModified(!patch9.isSimilarTo(stageViewModel13.savedPatch));
                 return Unit.INSTANCE;
             case 15:
                 float floatValue8 = ((Float) obj).floatValue();
@@ -263,7 +263,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch10 = Patch.copy(activePatch10, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, floatValue8, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65279);
                 stageViewModel14.setActivePatch(patch10);
                 stageViewModel14.patchSink.accept(patch10);
-                stageViewModel14.setPresetModified(!patch10.isSimilarTo(stageViewModel14.activePatch));
+                stageViewModel14.setPresetModified(!patch10.isSimilarTo(stageViewModel14.savedPatch));
                 return Unit.INSTANCE;
             case 16:
                 float floatValue9 = ((Float) obj).floatValue();
@@ -272,7 +272,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch11 = Patch.copy(activePatch11, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, floatValue9, 32767);
                 stageViewModel15.setActivePatch(patch11);
                 stageViewModel15.patchSink.accept(patch11);
-                stageViewModel15.setPresetModified(!patch11.isSimilarTo(stageViewModel15.activePatch));
+                stageViewModel15.setPresetModified(!patch11.isSimilarTo(stageViewModel15.savedPatch));
                 return Unit.INSTANCE;
             case 17:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
@@ -281,7 +281,7 @@ public final class ViewActionHandler implements Function1 {
                 Patch patch12 = Patch.copy(activePatch12, null, booleanValue4, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65531);
                 stageViewModel16.setActivePatch(patch12);
                 stageViewModel16.patchSink.accept(patch12);
-                stageViewModel16.setPresetModified(!patch12.isSimilarTo(stageViewModel16.activePatch));
+                stageViewModel16.setPresetModified(!patch12.isSimilarTo(stageViewModel16.savedPatch));
                 return Unit.INSTANCE;
             case 18:
                 ControlParam controlParam2 = (ControlParam) obj;

@@ -14,8 +14,8 @@ import app.library.Manifest;
 import app.patch.Patch;
 import app.presetapply.PresetApplyRunnable;
 import presets.DownloadResult;
-import app.presets.Preset;
-import app.presets.PresetFile;
+import presets.model.Preset;
+import presets.model.PresetFile;
 import presets.PresetStore;
 import presets.UpdateInfo;
 import presets.UpdateState;
@@ -133,10 +133,10 @@ public final class ViewModelTask implements Function0 {
                     // The network catalog fetch (kind 0) is handed to BackgroundScheduler, so
                     // startup does not wait for it.
                     BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel3, 0));
-                    playerViewModel3.midiSession.start(playerViewModel3.midiStore.load());
+                    playerViewModel3.midiSession.start(playerViewModel3.midiStore.loadMappings());
                     playerViewModel3.mainHandler.post(new ViewModelRunnable(playerViewModel3, 5));
-                    playerViewModel3.programStore.reload();
-                    ArrayList presets = playerViewModel3.programStore.listPresets();
+                    playerViewModel3.programStore.removeRedundantPresets();
+                    ArrayList presets = playerViewModel3.programStore.listFiles();
                     // Holds the saved id of the last preset, or null when none was saved.
                     String lastPreset = playerViewModel3.prefs.getString("lastPreset", null);
                     // Last used preset, else the "default" one, else the first available
@@ -164,7 +164,7 @@ public final class ViewModelTask implements Function0 {
                     Patch patch;
                     // Patch.DEFAULT covers both cases: no preset at all, or a preset whose patch
                     // does not load. The posted preset may still be null.
-                    if (preset == null || (patch = playerViewModel3.programStore.loadPatch(preset.id)) == null) {
+                    if (preset == null || (patch = playerViewModel3.programStore.loadPreset(preset.id)) == null) {
                         patch = Patch.DEFAULT;
                     }
                     playerViewModel3.mainHandler.post(new PresetApplyRunnable(playerViewModel3, preset, patch, 2));

@@ -1,5 +1,6 @@
 package app.patch;
 
+import app.json.JsonKt;
 import checks.NullChecks;
 import collections.ArrayUtils;
 import collections.CollectionUtils2;
@@ -8,6 +9,8 @@ import kotlin.Pair;
 import util.CollectionUtils;
 
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class Patch {
     /**
@@ -16,7 +19,7 @@ public final class Patch {
      * rather than null.
      */
     public static final Patch DEFAULT = new Patch("Default", true, 0.8f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 12000.0f, 0.15f, 12, 1.0f, 1);
-    public static final Object PRESETS;
+    public static final Map<String, List<Patch>> PRESETS;
     public final float cutoffHz;
     public final boolean eqOn;
     public final float eqLow;
@@ -73,7 +76,7 @@ public final class Patch {
      * takes the argument. Version always comes from patch. Worked: 65534 sets every bit from 2 to
      * 32768 and yields an exact copy.
      */
-    public static Patch copyWith(Patch patch, String name, boolean grandOn, float grandVolume, boolean eqOn, float eqLow, float eqMid, float eqHigh, float eqPresence, boolean filterOn, float cutoffHz, float resonance, boolean reverbOn, float reverbAmount, int grandOctave, float master, int defaults) {
+    public static Patch copy(Patch patch, String name, boolean grandOn, float grandVolume, boolean eqOn, float eqLow, float eqMid, float eqHigh, float eqPresence, boolean filterOn, float cutoffHz, float resonance, boolean reverbOn, float reverbAmount, int grandOctave, float master, int defaults) {
         int version = patch.version;
         String newName = (defaults & 2) != 0 ? patch.name : name;
         boolean newGrandOn = (defaults & 4) != 0 ? patch.grandOn : grandOn;
@@ -110,6 +113,63 @@ public final class Patch {
         // Floats are widened to Double, so 0.8f appears as about 0.800000011920929 rather than
         // 0.8. Keys follow the field names, and LinkedHashMap keeps this order.
         return CollectionUtils2.linkedMapOf(new Pair[]{new Pair("version", Integer.valueOf(this.version)), new Pair("name", this.name), new Pair("grandOn", Boolean.valueOf(this.grandOn)), new Pair("grandVolume", Double.valueOf(this.grandVolume)), new Pair("eqOn", Boolean.valueOf(this.eqOn)), new Pair("eqLow", Double.valueOf(this.eqLow)), new Pair("eqMid", Double.valueOf(this.eqMid)), new Pair("eqHigh", Double.valueOf(this.eqHigh)), new Pair("eqPresence", Double.valueOf(this.eqPresence)), new Pair("filterOn", Boolean.valueOf(this.filterOn)), new Pair("cutoffHz", Double.valueOf(this.cutoffHz)), new Pair("resonance", Double.valueOf(this.resonance)), new Pair("reverbOn", Boolean.valueOf(this.reverbOn)), new Pair("reverbAmount", Double.valueOf(this.reverbAmount)), new Pair("grandOctave", Integer.valueOf(this.grandOctave)), new Pair("master", Double.valueOf(this.master))});
+    }
+
+    /**
+     * Reads a patch written from toMap, or null when the text is not one (an empty, truncated or
+     * foreign file, a key of the wrong type).
+     */
+    public static final Patch fromJson(String json) {
+        try {
+            return fromJsonStrict(json);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Reads the keys toMap writes. name must be a string; any other missing key keeps DEFAULT's
+     * value. Text that is not one JSON object, or a key of the wrong type, throws with a message
+     * that names the fault.
+     */
+    public static final Patch fromJsonStrict(String json) {
+        Map map = JsonKt.parseJson(json);
+        Object name = map.get("name");
+        if (!(name instanceof String)) {
+            throw new IllegalArgumentException("falta el nombre (\u00abname\u00bb)");
+        }
+        Patch d = DEFAULT;
+        return new Patch(intField(map, "version", d.version), (String) name, booleanField(map, "grandOn", d.grandOn), floatField(map, "grandVolume", d.grandVolume), booleanField(map, "eqOn", d.eqOn), floatField(map, "eqLow", d.eqLow), floatField(map, "eqMid", d.eqMid), floatField(map, "eqHigh", d.eqHigh), floatField(map, "eqPresence", d.eqPresence), booleanField(map, "filterOn", d.filterOn), floatField(map, "cutoffHz", d.cutoffHz), floatField(map, "resonance", d.resonance), booleanField(map, "reverbOn", d.reverbOn), floatField(map, "reverbAmount", d.reverbAmount), intField(map, "grandOctave", d.grandOctave), floatField(map, "master", d.master));
+    }
+
+    private static boolean booleanField(Map map, String key, boolean fallback) {
+        if (!map.containsKey(key)) {
+            return fallback;
+        }
+        Object value = map.get(key);
+        if (!(value instanceof Boolean)) {
+            throw new IllegalArgumentException("\u00ab" + key + "\u00bb no es true ni false");
+        }
+        return ((Boolean) value).booleanValue();
+    }
+
+    private static Number numberField(Map map, String key, Number fallback) {
+        if (!map.containsKey(key)) {
+            return fallback;
+        }
+        Object value = map.get(key);
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException("\u00ab" + key + "\u00bb no es un n\u00famero");
+        }
+        return (Number) value;
+    }
+
+    private static float floatField(Map map, String key, float fallback) {
+        return numberField(map, key, Float.valueOf(fallback)).floatValue();
+    }
+
+    private static int intField(Map map, String key, int fallback) {
+        return numberField(map, key, Integer.valueOf(fallback)).intValue();
     }
 
     /**

@@ -1489,7 +1489,7 @@ public abstract class CompatUtils {
                     // LinkedHashMap.
                     m.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                o2 = ResultUtils.getOrThrow(BiquadDesigner.toJson(m, "  "));
+                o2 = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
             }
             catch (Exception ex2) {
                 throw new IllegalArgumentException("programa " + n3 + " inv\u00e1lido: " + ex2.getMessage());

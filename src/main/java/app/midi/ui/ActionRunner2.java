@@ -4,7 +4,7 @@ import app.engine.StageViewModel;
 import app.engine.RenamePreset;
 import app.engine.ConfirmUpdatePreset;
 import app.engine.ConfirmDeletePreset;
-import app.presets.Preset;
+import presets.model.Preset;
 
 /**
  * Mode 0 loads the preset directly. Modes 1 and 2 set a rename or confirm-update action, and any

@@ -26,7 +26,7 @@ import k0.g1_2;
 import k0.q1_2;
 import k0.v1_2;
 
-import model.Preset;
+import presets.model.Preset;
 
 import n0.e1_2;
 import n0.h1_2;

@@ -16,7 +16,7 @@ public final class SliderCurveTransform implements e6.c_2 {
         Patch patch = (Patch) input;
         f6.k_2.e(patch, "it");
         // Maps the 0..1 slider position exponentially onto 30..18000
-        return Patch.copyWith$default(patch, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false,
+        return Patch.copy(patch, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false,
                 (float) Math.pow(600.0f, r4.s_2.g(this.gain, 0.0f, 1.0f)) * 30.0f, 0.0f, false, 0.0f, 0, 0.0f, 64511);
     }
 }

@@ -1,0 +1,9 @@
+package app.pack;
+
+public final class JsonNull extends JsonElement {
+
+    public static final JsonNull INSTANCE = new JsonNull();
+
+    private JsonNull() {
+    }
+}

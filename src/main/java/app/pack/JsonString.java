@@ -1,0 +1,10 @@
+package app.pack;
+
+public final class JsonString extends JsonElement {
+
+    public final String value;
+
+    public JsonString(String value) {
+        this.value = value;
+    }
+}
