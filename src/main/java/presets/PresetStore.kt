@@ -36,8 +36,8 @@ class PresetStore(@JvmField val directory: File, private val kind: Int) : Archiv
             val stored = loadPreset(id) ?: continue
             if (candidates.isEmpty()) continue
             for (candidate in candidates) {
-                // The grand's switch and octave offset are taken from the candidate so they never
-                // affect the match, and names are compared ignoring case. Only a stored preset matching a built-in
+                // grandOn and grandOctave are taken from the candidate so they never affect the match,
+                // and names are compared ignoring case. Only a stored preset matching a built-in
                 // one is deleted, and its backup is removed only after the main file is gone.
                 if (stored.copy(grandOn = candidate.grandOn, grandOctave = candidate.grandOctave).isSimilarTo(candidate) &&
                     stored.name.equals(candidate.name, ignoreCase = true)
