@@ -1,7 +1,7 @@
 package app.core;
 
-/** Stand-in for Compose runtime's source-information parse error, thrown by JsonParser's mode-1 (source-information) members. */
-public final class ParseFailure extends Exception {
+/** Stand-in for Compose runtime's source-information parse error (JsonParser's mode-1 members are that parser). */
+public final class ParseFailure extends RuntimeException {
     public ParseFailure(String message) {
         super(message);
     }

@@ -1,4 +1,8 @@
 package presets
 
-/** Un documento descargado (o su copia en caché): contenido, ETag y si viene de la caché. */
-class DownloadResult(@JvmField val content: String, @JvmField val etag: String?, @JvmField val fromCache: Boolean)
+/** A fetched text, its ETag, and whether it came from the cache instead of the network. */
+data class DownloadResult(
+    @JvmField val content: String,
+    @JvmField val etag: String?,
+    @JvmField val fromCache: Boolean,
+)

@@ -1,16 +1,16 @@
 package app.errors;
 
-/**
- * Error al leer o validar JSON (catálogo, manifiesto, current.json). The int of the second
- * constructor is the merge id of the error classes R8 joined here; nothing reads it.
- */
-public class JsonException extends Exception {
+/** JSON ilegible o no válido. */
+public class JsonException extends RuntimeException {
+
+    public final int id;
 
     public JsonException(String message) {
-        super(message);
+        this(message, 1);
     }
 
-    public JsonException(String message, int kind) {
+    public JsonException(String message, int id) {
         super(message);
+        this.id = id;
     }
 }

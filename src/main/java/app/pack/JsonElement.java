@@ -12,7 +12,7 @@ public abstract class JsonElement {
     /** The members of an object; any other value throws JsonException. */
     public final Map asObject() {
         if (!(this instanceof JsonObject)) {
-            throw sneakyThrow(new JsonException("se esperaba un objeto JSON", 3));
+            throw new JsonException("se esperaba un objeto JSON", 3);
         }
         return ((JsonObject) this).fields;
     }
@@ -27,12 +27,8 @@ public abstract class JsonElement {
     public final JsonElement field(String name) {
         JsonElement value = (JsonElement) asObject().get(name);
         if (value == null) {
-            throw sneakyThrow(new JsonException("falta el campo '" + name + "'", 3));
+            throw new JsonException("falta el campo '" + name + "'", 3);
         }
         return value;
-    }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
