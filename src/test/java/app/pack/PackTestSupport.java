@@ -109,7 +109,7 @@ final class PackTestSupport {
         return common.Outcome.encodeJson(new JsonObject(envelope));
     }
 
-    /** Serves files by path over HTTPS with Range support; failures[path] answers that status first. */
+    /** Serves files by path over HTTPS with Range and ETag support; failures[path] answers that status first. */
     static final class Server implements AutoCloseable {
         final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
         final Map<String, List<Integer>> failures = Collections.synchronizedMap(new HashMap<>());
@@ -128,6 +128,16 @@ final class PackTestSupport {
         }
 
         private void handle(HttpExchange exchange) throws java.io.IOException {
+            try {
+                respond(exchange);
+            } catch (java.io.IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+        }
+
+        private void respond(HttpExchange exchange) throws Exception {
             String path = exchange.getRequestURI().getPath();
             String range = exchange.getRequestHeaders().getFirst("Range");
             requests.add(path + (range != null ? " " + range : ""));
@@ -141,6 +151,9 @@ final class PackTestSupport {
             } else if (body == null) {
                 status = 404;
                 body = new byte[0];
+            } else if (("\"" + sha256(body) + "\"").equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+                status = 304;
+                body = new byte[0];
             } else if (range != null) {
                 from = Long.parseLong(range.substring("bytes=".length(), range.length() - 1));
                 if (from >= body.length) {
@@ -153,6 +166,9 @@ final class PackTestSupport {
                     status = 206;
                     body = java.util.Arrays.copyOfRange(body, (int) from, body.length);
                 }
+            }
+            if (status == 200) {
+                exchange.getResponseHeaders().set("ETag", "\"" + sha256(body) + "\"");
             }
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
