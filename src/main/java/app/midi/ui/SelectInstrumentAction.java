@@ -54,7 +54,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
                     } else if (!str.equals(stageViewModel.getDefaultInstrument())) {
                         // PendingResult goes to the audio engine before the new id is written to
                         // the live value, the preferences and the sample bank.
-                        stageViewModel.audioEngine.queues.push(PendingResult.INSTANCE);
+                        stageViewModel.audioEngine.commands.submit(PendingResult.INSTANCE);
                         stageViewModel.defaultInstrument.setValue(str);
                         stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
                         stageViewModel.sampleBank.instrumentName = str;
