@@ -1,8 +1,8 @@
 package app.actionmode;
 
-import activity.Launcher;
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
+import app.midi.MidiCell;
 import app.midi.ui.AppScreens;
 import app.midi.ui.ColorPalette;
 import app.midi.ui.MidiMappingScreensKt;
@@ -87,10 +87,10 @@ public final class BackupScreenContent implements Function2 {
      * Fills the fields for case 4. The modifier lands in first and the view model in second,
      * matching the casts in case 4. The int argument is not stored.
      */
-    public BackupScreenContent(StageViewModel viewModel, PresetStore presetStore, Modifier modifier, int i) {
+    public BackupScreenContent(StageViewModel viewModel, MidiCell cell, d1.p_2 modifier, int i) {
         this.switchId = 4;
         this.second = viewModel;
-        this.third = presetStore;
+        this.third = cell;
         this.first = modifier;
     }
 
@@ -171,13 +171,13 @@ public final class BackupScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The flags passed down are a fixed value, not derived from obj2, so this wrapper
                 // ignores the caller's changed mask.
-                AppScreens.labeledField(label, onChange, value, composer, Updater.updateChangedFlags(49));
+                AppScreens.presetNameField(label, onChange, value, composer, Updater.updateChangedFlags(49));
                 break;
             }
             case 2: {
                 StageViewModel viewModel = (StageViewModel) this.first;
-                Launcher exportLauncher = (Launcher) this.second;
-                Launcher importLauncher = (Launcher) this.third;
+                c.k_2 exportLauncher = (c.k_2) this.second;
+                c.k_2 importLauncher = (c.k_2) this.third;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
@@ -270,7 +270,7 @@ public final class BackupScreenContent implements Function2 {
                             quarantineAction = new ViewModelTask(viewModel, 24);
                             composer.updateRememberedValue(quarantineAction);
                         }
-                        AppScreens.actionButton("Cuarentena", (Function0) quarantineAction, composer, 6);
+                        AppScreens.actionButton("Cuarentena", (e6.a_2) quarantineAction, composer, 6);
                         // The first end closes the warning row node, and the second closes the
                         // replace group opened above it.
                         composer.end(true);
@@ -317,7 +317,7 @@ public final class BackupScreenContent implements Function2 {
                         saveAction = new ViewModelTask(viewModel, 25);
                         composer.updateRememberedValue(saveAction);
                     }
-                    AppScreens.actionButton("Guardar como\u2026", (Function0) saveAction, composer, 6);
+                    AppScreens.actionButton("Guardar como\u2026", (e6.a_2) saveAction, composer, 6);
                     if (!(1.0F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
@@ -330,7 +330,7 @@ public final class BackupScreenContent implements Function2 {
                         restoreAction = new ViewModelTask(viewModel, 26);
                         composer.updateRememberedValue(restoreAction);
                     }
-                    AppScreens.actionButton("Restaurar f\u00e1brica", (Function0) restoreAction, composer, 6);
+                    AppScreens.actionButton("Restaurar f\u00e1brica", (e6.a_2) restoreAction, composer, 6);
                     composer.end(true);
                     Modifier transferRowPadding = Spacing.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
                             2, 0.0F, 0.0F, 13);
@@ -358,7 +358,7 @@ public final class BackupScreenContent implements Function2 {
                         exportAction = new ProgramFileRequest(exportLauncher, 0);
                         composer.updateRememberedValue(exportAction);
                     }
-                    AppScreens.actionButton("Exportar\u2026", (Function0) exportAction, composer, 6);
+                    AppScreens.actionButton("Exportar\u2026", (e6.a_2) exportAction, composer, 6);
                     Spacing.spacer(SizeModifiers.width(modifierCompanion, 8), composer);
                     boolean importChanged = composer.changedInstance(importLauncher);
                     Object importAction = composer.rememberedValue();
@@ -366,7 +366,7 @@ public final class BackupScreenContent implements Function2 {
                         importAction = new ProgramFileRequest(importLauncher, 1);
                         composer.updateRememberedValue(importAction);
                     }
-                    AppScreens.actionButton("Importar\u2026", (Function0) importAction, composer, 6);
+                    AppScreens.actionButton("Importar\u2026", (e6.a_2) importAction, composer, 6);
                     // This closes the transfer row; the next end closes the scrolling column.
                     composer.end(true);
                     composer.end(true);
@@ -393,7 +393,7 @@ public final class BackupScreenContent implements Function2 {
                         renameAction = new DialogAction(viewModel, name, nameState, 2);
                         composer.updateRememberedValue(renameAction);
                     }
-                    AppScreens.enabledButton("Renombrar", enabled, (Function0) renameAction, composer, 6, 0);
+                    AppScreens.filledButton("Renombrar", enabled, (Function0) renameAction, composer, 6, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -401,11 +401,11 @@ public final class BackupScreenContent implements Function2 {
             }
             case 4: {
                 StageViewModel viewModel = (StageViewModel) this.second;
-                PresetStore presetStore = (PresetStore) this.third;
+                MidiCell cell = (MidiCell) this.third;
                 Modifier modifier = (Modifier) this.first;
                 Composer composer = (Composer) obj;
                 // The flags are a fixed value; obj2 is not consulted.
-                MidiMappingScreensKt.presetPanel(viewModel, presetStore, modifier, composer, Updater.updateChangedFlags(9));
+                MidiMappingScreensKt.mappingRow(viewModel, cell, modifier, composer, Updater.updateChangedFlags(9));
                 break;
             }
             case 5: {

@@ -65,6 +65,7 @@ import app.pack.PackState;
 import app.pack.PackStatus;
 import app.pack.PackStorage;
 import app.patch.Patch;
+import app.tour.TourProgress;
 import app.programs.ImportSummary;
 import presets.model.Preset;
 
@@ -181,6 +182,7 @@ public final class StageViewModel {
     public final e1_2 defaultVelocity;
     public final e1_2 sustainPedal;
     public final e1_2 libraryAction;
+    public final e1_2 errorMessage;
     public final e1_2 sentCount;
     public final e1_2 droppedCount;
     public final e1_2 renderedCount;
@@ -207,7 +209,7 @@ public final class StageViewModel {
     public final MidiController midi;
     public final b4.p_2 playbackState;
     public final AudioFocusController audioFocusController;
-    public final z4.e_2 taskScheduler;
+    public final TourProgress taskScheduler;
     public final e1_2 dndRequested;
     public final e1_2 dndAccessGranted;
     public final e1_2 focusModeActive;
@@ -306,7 +308,7 @@ public final class StageViewModel {
         defaultVelocity = n0.p_2.s(96);
         sustainPedal = n0.p_2.s(off);
         libraryAction = n0.p_2.s(null);
-        n0.p_2.s(null);
+        errorMessage = n0.p_2.s(null);
         sentCount = n0.p_2.s(zeroLong);
         droppedCount = n0.p_2.s(zeroLong);
         renderedCount = n0.p_2.s(zeroLong);
@@ -336,7 +338,7 @@ public final class StageViewModel {
         state.b = PlaybackState.IDLE;
         playbackState = state;
         audioFocusController = new AudioFocusController(this.context, new ViewModelCallback(this, 1));
-        taskScheduler = new z4.e_2(5);
+        taskScheduler = new TourProgress();
         dndRequested = n0.p_2.s(off);
         dndAccessGranted = n0.p_2.s(off);
         focusModeActive = n0.p_2.s(off);

@@ -25,10 +25,9 @@ import kotlin.Result.Failure;
 import app.result.Pair;
 import kotlin.Unit;
 import app.scheduler.BackgroundScheduler;
-import app.state.MutableState;
 import app.util.ListUtils;
 import app.work.CatalogParser;
-import app.work.CounterTask;
+import app.tour.TourProgress;
 import app.work.ResultUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -252,9 +251,9 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.setLibraryAction(SampleLibraryState.INSTANCE);
                 return Unit.INSTANCE;
             case 19: {
-                CounterTask taskScheduler = this.viewModel.taskScheduler;
-                ((MutableState) taskScheduler.active).setValue(Boolean.TRUE);
-                ((MutableState) taskScheduler.progress).setValue(0);
+                TourProgress taskScheduler = this.viewModel.taskScheduler;
+                taskScheduler.active.setValue(Boolean.TRUE);
+                taskScheduler.progress.setValue(0);
                 return Unit.INSTANCE;
             }
             case 20:
@@ -353,7 +352,7 @@ public final class ViewModelTask implements Function0 {
                 playerViewModel11.setNotice("Preset de fábrica restaurado.");
                 return Unit.INSTANCE;
             case 27:
-                this.viewModel.openPolicySettings();
+                this.viewModel.openDndSettings();
                 return Unit.INSTANCE;
             case 28:
                 this.viewModel.setFocusMode(false);

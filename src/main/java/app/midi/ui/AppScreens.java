@@ -16,6 +16,8 @@ import app.engine.SettingsState;
 import app.engine.StageViewModel;
 import app.engine.ViewActionHandler;
 import app.engine.ViewModelTask;
+import app.actionmode.BackupScreenContent;
+import app.tour.TourProgress;
 
 import app.pack.util.p1_2;
 
@@ -85,9 +87,9 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog("Borrar preset", (e6.a_2) onDismiss,
-                    x0.j_2.d(-1839132831, new PresetConfirmButton(viewModel, presetId, 2), composer),
-                    x0.j_2.d(-237966784, new ScreenLambda(viewModel, 13), composer),
-                    x0.j_2.d(1363199263, new ViewModelTitle(presetName, 2, (byte) 0), composer),
+                    x0.j_2.d(-1839132831, new InstrumentUpdateHandler(viewModel, presetId, 2), composer),
+                    x0.j_2.d(-237966784, new LibraryScreenContent(viewModel, 13), composer),
+                    x0.j_2.d(1363199263, new InstrumentActionHandler(presetName, 2, (byte) 0), composer),
                     composer, 28038, 0);
         } else {
             composer.V();
@@ -96,7 +98,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The stored record receives the caller's changed, not dirty, along with the same
             // three arguments and selector 2.
-            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 2);
+            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 2);
         }
     }
 
@@ -120,15 +122,15 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog(title, (e6.a_2) onDismiss,
-                    x0.j_2.d(345748144, new PresetConfirmButton(viewModel, presetId, 1), composer),
-                    x0.j_2.d(-1557711951, new ScreenLambda(viewModel, 8), composer), LibraryScreens.replaceDialogBody,
+                    x0.j_2.d(345748144, new InstrumentUpdateHandler(viewModel, presetId, 1), composer),
+                    x0.j_2.d(-1557711951, new LibraryScreenContent(viewModel, 8), composer), LibraryScreens.replaceDialogBody,
                     composer, 28032, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 1);
+            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 1);
         }
     }
 
@@ -151,16 +153,16 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog(title, (e6.a_2) onDismiss,
-                    x0.j_2.d(-1202541949, new PresetConfirmButton(viewModel, presetId, 0), composer),
-                    x0.j_2.d(398624098, new ScreenLambda(viewModel, 7), composer),
-                    x0.j_2.d(1999790145, new ViewModelTitle(presetName, 1, (byte) 0), composer), composer,
+                    x0.j_2.d(-1202541949, new InstrumentUpdateHandler(viewModel, presetId, 0), composer),
+                    x0.j_2.d(398624098, new LibraryScreenContent(viewModel, 7), composer),
+                    x0.j_2.d(1999790145, new InstrumentActionHandler(presetName, 1, (byte) 0), composer), composer,
                     28032, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 0);
+            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 0);
         }
     }
 
@@ -212,7 +214,7 @@ public abstract class AppScreens {
             } else if (dialog instanceof ConfirmReplace) {
                 composer.a0(1522057580);
                 ConfirmReplace replace = (ConfirmReplace) dialog;
-                replacePresetDialog(viewModel, replace.presetId, replace.presetName, composer, dirty & 0xe | 8);
+                replacePresetDialog(viewModel, replace.id, replace.name, composer, dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof PresetsState) {
                 composer.a0(1522060349);
@@ -221,17 +223,17 @@ public abstract class AppScreens {
             } else if (dialog instanceof RenamePreset) {
                 composer.a0(1522062634);
                 RenamePreset rename = (RenamePreset) dialog;
-                renamePresetDialog(viewModel, rename.presetId, rename.presetName, composer, dirty & 0xe | 8);
+                renamePresetDialog(viewModel, rename.id, rename.name, composer, dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof ConfirmDeletePreset) {
                 composer.a0(1522065547);
                 ConfirmDeletePreset delete = (ConfirmDeletePreset) dialog;
-                deletePresetDialog(viewModel, delete.presetId, delete.presetName, composer, dirty & 0xe | 8);
+                deletePresetDialog(viewModel, delete.id, delete.name, composer, dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof ConfirmUpdatePreset) {
                 composer.a0(1522068491);
                 ConfirmUpdatePreset update = (ConfirmUpdatePreset) dialog;
-                updatePresetDialog(viewModel, update.presetId, update.presetName, composer, dirty & 0xe | 8);
+                updatePresetDialog(viewModel, update.id, update.name, composer, dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof SettingsState) {
                 composer.a0(1522071064);
@@ -251,7 +253,7 @@ public abstract class AppScreens {
                 composer.p(false);
             } else if (dialog instanceof MidiControls) {
                 composer.a0(1522079044);
-                MidiMappingScreensKt.midiControlsDialog(viewModel, composer, dirty & 0xe | 8);
+                MidiMappingScreensKt.showClearAllDialog(viewModel, composer, dirty & 0xe | 8);
                 composer.p(false);
             } else {
                 // The empty branch still opens and closes a keyed group, so every state produces
@@ -329,7 +331,7 @@ public abstract class AppScreens {
             e1_2 focusActive = viewModel.focusModeActive;
             // focusActive and focusActiveState both refer to viewModel.focusModeActive.
             e1_2 focusActiveState = viewModel.focusModeActive;
-            e1_2 permission = viewModel.focusPermissionGranted;
+            e1_2 permission = viewModel.dndAccessGranted;
             // The text checks the active state before permission. With focus active and permission
             // missing, the text reads "Activo …" while the button below offers "Permiso".
             v1_2.b(((Boolean) focusActive.getValue()).booleanValue() ? "Activo \u00b7 solo alarmas suenan mientras tocas"
@@ -385,7 +387,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 2);
+            scope.d = new LibraryScreenContent(viewModel, changed, 2);
         }
     }
 
@@ -508,7 +510,7 @@ public abstract class AppScreens {
                         0, 262120);
                 composer.p(false);
             }
-            midiIndicator((Boolean) viewModel.midiActivity.getValue(),
+            midiIndicator((Boolean) viewModel.hasPendingNote.getValue(),
                     LibraryScreens.formatBytes(base, InstrumentSection.MIDI_LIGHT), composer, 0);
             t.b_2.d(z0_2.i(base, 10), composer);
             d1.p_2 presetActions = LibraryScreens.formatBytes(base, InstrumentSection.PRESETS);
@@ -584,7 +586,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 4);
+            scope.d = new LibraryScreenContent(viewModel, changed, 4);
         }
     }
 
@@ -657,7 +659,7 @@ public abstract class AppScreens {
             // CaseFunction(0) takes no inputs, so it is built only when the slot still holds the
             // value in empty, and reused afterwards.
             if (layerBlock == empty) {
-                layerBlock = new CaseFunction(0);
+                layerBlock = new ComparatorAdapter(0);
                 composer.j0(layerBlock);
             }
             d1.p_2 layered = h1.g_2.c(background, (e6.c_2) layerBlock);
@@ -712,7 +714,7 @@ public abstract class AppScreens {
             // whichever one was opened. Any new branch must open exactly one group.
             if (showMidiPanel != 0) {
                 composer.a0(-527780528);
-                MidiMappingScreensKt.midiControlsSection(viewModel, composer, childChanged);
+                MidiMappingScreensKt.mappingList(viewModel, composer, childChanged);
             } else {
                 composer.a0(818685311);
             }
@@ -751,7 +753,7 @@ public abstract class AppScreens {
             b.b_2.s(overlayKeyHash, composer, setKeyHash, composer, initNode);
             n0.p_2.A(setModifier, overlayMaterialized, composer);
             // The message block is shown exactly while statusMessage is non-null.
-            boolean hasMessage = (String) viewModel.statusMessage.getValue() != null;
+            boolean hasMessage = (String) viewModel.notice.getValue() != null;
             l.x_2 enter = l.t_2.a(m.d_2.i(120, null, 6), 2);
             m.t_2 exitSpec = m.d_2.i(220, null, 6);
             // (2 & 1) is always 0, so this always selects exitSpec, and the m.d_2.h branch never
@@ -766,7 +768,7 @@ public abstract class AppScreens {
             // This callback wraps launcher only and is rebuilt when composer.h(launcher) reports a
             // change; it does not depend on viewModel.
             if (launcherChanged || onPickSamples == empty) {
-                onPickSamples = new LauncherAction(launcher, 2);
+                onPickSamples = new ProgramFileRequest(launcher, 2);
                 composer.j0(onPickSamples);
             }
             dialogHost(viewModel, (e6.a_2) onPickSamples, composer, childChanged);
@@ -774,7 +776,7 @@ public abstract class AppScreens {
             // viewModel bits or composer.h(viewModel) mark a change.
             if (viewModel.taskScheduler.e()) {
                 composer.a0(298868060);
-                z4.e_2 tasks = viewModel.taskScheduler;
+                TourProgress tasks = viewModel.taskScheduler;
                 int primaryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object primaryCallback = composer.P();
                 if (primaryInvalid != 0 || primaryCallback == empty) {
@@ -814,7 +816,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 19);
+            scope.d = new LibraryScreenContent(viewModel, changed, 19);
         }
     }
 
@@ -887,7 +889,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new MidiIndicatorUpdate(active, modifier, changed);
+            scope.d = new ContentLambda(active, modifier, changed);
         }
     }
 
@@ -922,7 +924,7 @@ public abstract class AppScreens {
             n0.p_2.A(d2.f_2.c, materialized, composer);
             // activePatch() is called once per section. A null Boolean is accepted and shows the
             // section without a toggle.
-            Boolean grandPianoOn = viewModel.activePatch().grandPiano;
+            Boolean grandPianoOn = viewModel.getActivePatch().grandOn;
             int viewModelDirty = dirty & 0xe;
             int grandInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object grandCallback = composer.P();
@@ -940,7 +942,7 @@ public abstract class AppScreens {
                     LibraryScreens.formatBytes(grandWeight.d(fillHeight), InstrumentSection.GRAND), false, false, true,
                     null, x0.j_2.d(1154887792, new SynthSections(viewModel, 0), composer), composer, 102236166, 176);
             midiStatusPanel(composer, 0);
-            Boolean eqOn = viewModel.activePatch().eq;
+            Boolean eqOn = viewModel.getActivePatch().eqOn;
             int eqInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object onEqToggle = composer.P();
             if (eqInvalid != 0 || onEqToggle == empty) {
@@ -953,7 +955,7 @@ public abstract class AppScreens {
                     LibraryScreens.formatBytes(t.x0_2.a(1.62F).d(fillHeight), InstrumentSection.EQ), false, false,
                     false, "4 BANDAS", x0.j_2.d(588732121, new SynthSections(viewModel, 1), composer), composer,
                     113246214, 112);
-            Boolean filterOn = viewModel.activePatch().filter;
+            Boolean filterOn = viewModel.getActivePatch().filterOn;
             int filterInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object onFilterToggle = composer.P();
             if (filterInvalid != 0 || onFilterToggle == empty) {
@@ -964,7 +966,7 @@ public abstract class AppScreens {
                     LibraryScreens.formatBytes(t.x0_2.a(1.18F).d(fillHeight), InstrumentSection.FILTER), false, false,
                     false, "24 dB / OCTAVA", x0.j_2.d(1062251064, new SynthSections(viewModel, 2), composer), composer,
                     113246214, 112);
-            Boolean reverbOn = viewModel.activePatch().reverb;
+            Boolean reverbOn = viewModel.getActivePatch().reverbOn;
             int reverbInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object onReverbToggle = composer.P();
             if (reverbInvalid != 0 || onReverbToggle == empty) {
@@ -989,7 +991,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 3);
+            scope.d = new LibraryScreenContent(viewModel, changed, 3);
         }
     }
 
@@ -1091,7 +1093,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c0.l_2(value, onValueChange, labelText, changed, 1);
+            scope.d = new BackupScreenContent(value, onValueChange, labelText, changed, 1);
         }
     }
 
@@ -1138,7 +1140,7 @@ public abstract class AppScreens {
                 titleContent = null;
             } else {
                 composer.a0(-1515023106);
-                titleContent = x0.j_2.d(408829665, new ViewModelTitle(title, 3, (byte) 0), composer);
+                titleContent = x0.j_2.d(408829665, new InstrumentActionHandler(title, 3, (byte) 0), composer);
                 composer.p(false);
             }
             // dirty >> 3 & 0xe moves the onDismiss bits (4-6) into bits 1-3, where g1_2.a takes
@@ -1155,7 +1157,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The record keeps the original changed and defaults, so a rerun with defaults bit 8
             // substitutes emptyDismissButton again, whatever dismiss holds.
-            scope.d = new AlertDialogUpdate(title, onDismiss, confirmButton, dismiss, content, changed, defaults);
+            scope.d = new LabeledIconLambda(title, onDismiss, confirmButton, dismiss, content, changed, defaults);
         }
     }
 
@@ -1236,7 +1238,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenStatusUpdate(on, onToggle, changed);
+            scope.d = new TourOverlayHost(on, onToggle, changed);
         }
     }
 
@@ -1276,16 +1278,16 @@ public abstract class AppScreens {
             // A null dismissButton with defaults 8 makes alertDialog use
             // LibraryScreens.emptyDismissButton. 24966 marks the literal title so it is not
             // compared.
-            alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new ScreenLambda(viewModel, 5), composer),
+            alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new LibraryScreenContent(viewModel, 5), composer),
                     null,
-                    x0.j_2.d(-1902926130, new c0.l_2(viewModel, openLauncher, saveLauncher, 2), composer), composer,
+                    x0.j_2.d(-1902926130, new BackupScreenContent(viewModel, openLauncher, saveLauncher, 2), composer), composer,
                     24966, 8);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 6);
+            scope.d = new LibraryScreenContent(viewModel, changed, 6);
         }
     }
 
@@ -1317,7 +1319,7 @@ public abstract class AppScreens {
             Object onSelect = composer.P();
             n0.e_2 empty = n0.j_2.a;
             if (selectInvalid != 0 || onSelect == empty) {
-                onSelect = new PresetRowAction(viewModel, preset, 0);
+                onSelect = new ActionRunner2(viewModel, preset, 0);
                 composer.j0(onSelect);
             }
             d1.p_2 rowModifier = t.b_2.l(o.m_2.f(filled, false, null, (e6.a_2) onSelect, 15), gap, 0.0F, 2);
@@ -1376,7 +1378,7 @@ public abstract class AppScreens {
                 int renameInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object renameCallback = composer.P();
                 if (renameInvalid != 0 || renameCallback == empty) {
-                    renameCallback = new PresetRowAction(viewModel, preset, 1);
+                    renameCallback = new ActionRunner2(viewModel, preset, 1);
                     composer.j0(renameCallback);
                 }
                 e6.a_2 onRename = (e6.a_2) renameCallback;
@@ -1389,7 +1391,7 @@ public abstract class AppScreens {
                 int updateInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object updateCallback = composer.P();
                 if (updateInvalid != 0 || updateCallback == empty) {
-                    updateCallback = new PresetRowAction(viewModel, preset, 2);
+                    updateCallback = new ActionRunner2(viewModel, preset, 2);
                     composer.j0(updateCallback);
                 }
                 e6.a_2 onUpdate = (e6.a_2) updateCallback;
@@ -1399,7 +1401,7 @@ public abstract class AppScreens {
                 int deleteInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object deleteCallback = composer.P();
                 if (deleteInvalid != 0 || deleteCallback == empty) {
-                    deleteCallback = new PresetRowAction(viewModel, preset, 3);
+                    deleteCallback = new ActionRunner2(viewModel, preset, 3);
                     composer.j0(deleteCallback);
                 }
                 e6.a_2 onDelete = (e6.a_2) deleteCallback;
@@ -1469,7 +1471,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new TextButtonUpdate(text, enabled, onClick, changed, defaults);
+            scope.d = new ParamLambda(text, enabled, onClick, changed, defaults);
         }
     }
 
@@ -1496,8 +1498,8 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog("Renombrar preset", (e6.a_2) onDismiss,
-                    x0.j_2.d(1566721959, new c0.l_2(viewModel, presetId, name), composer),
-                    x0.j_2.d(925635816, new ScreenLambda(viewModel, 16), composer),
+                    x0.j_2.d(1566721959, new BackupScreenContent(viewModel, presetId, name), composer),
+                    x0.j_2.d(925635816, new LibraryScreenContent(viewModel, 16), composer),
                     x0.j_2.d(284549673, new PresetActionHandler(name, 1), composer), composer, 28038,
                     0);
         } else {
@@ -1505,7 +1507,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new DialogUpdate(viewModel, presetId, currentName, changed, 3);
+            scope.d = new InstrumentFileAction(viewModel, presetId, currentName, changed, 3);
         }
     }
 
@@ -1525,8 +1527,8 @@ public abstract class AppScreens {
             // confirm content, through ViewModelContent.
             alertDialog("Biblioteca de muestras", (e6.a_2) onDismiss,
                     x0.j_2.d(1253633231, new ViewModelContent(viewModel, onPickSamples), composer),
-                    x0.j_2.d(-1060171986, new ScreenLambda(viewModel, 17), composer),
-                    x0.j_2.d(920990093, new ScreenLambda(viewModel, 18), composer), composer, 28038,
+                    x0.j_2.d(-1060171986, new LibraryScreenContent(viewModel, 17), composer),
+                    x0.j_2.d(920990093, new LibraryScreenContent(viewModel, 18), composer), composer, 28038,
                     0);
         } else {
             composer.V();
@@ -1570,7 +1572,7 @@ public abstract class AppScreens {
             }
             alertDialog("Guardar preset", (e6.a_2) onDismiss,
                     x0.j_2.d(664505192, new c0.q_2(10, viewModel, name), composer),
-                    x0.j_2.d(1795291817, new ScreenLambda(viewModel, 14), composer),
+                    x0.j_2.d(1795291817, new LibraryScreenContent(viewModel, 14), composer),
                     x0.j_2.d(-1368888854, new PresetActionHandler(name, 0), composer), composer,
                     28038, 0);
         } else {
@@ -1578,7 +1580,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 15);
+            scope.d = new LibraryScreenContent(viewModel, changed, 15);
         }
     }
 
@@ -1816,7 +1818,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The record holds captionText, which the run branch may have reset to null under
             // defaults 0x80. With that bit still in defaults, the reset repeats on rerun.
-            scope.d = new MixerStripUpdate(title, enabled, onToggle, modifier, highlighted, raised, stacked,
+            scope.d = new InstrumentPresetAction(title, enabled, onToggle, modifier, highlighted, raised, stacked,
                     captionText, content, changed, defaults);
         }
     }
@@ -1860,16 +1862,16 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 11);
                 composer.j0(onDismiss);
             }
-            alertDialog("Ajustes", (e6.a_2) onDismiss, x0.j_2.d(490086625, new ScreenLambda(viewModel, 9), composer),
-                    x0.j_2.d(1983999074, new ScreenLambda(viewModel, 10), composer),
-                    x0.j_2.d(-817055773, new ScreenLambda(viewModel, 11), composer), composer, 28038,
+            alertDialog("Ajustes", (e6.a_2) onDismiss, x0.j_2.d(490086625, new LibraryScreenContent(viewModel, 9), composer),
+                    x0.j_2.d(1983999074, new LibraryScreenContent(viewModel, 10), composer),
+                    x0.j_2.d(-817055773, new LibraryScreenContent(viewModel, 11), composer), composer, 28038,
                     0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenLambda(viewModel, changed, 12);
+            scope.d = new LibraryScreenContent(viewModel, changed, 12);
         }
     }
 
@@ -1908,7 +1910,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ViewModelTitle(text, changed);
+            scope.d = new InstrumentActionHandler(text, changed);
         }
     }
 
@@ -1923,5 +1925,20 @@ public abstract class AppScreens {
         // exactly 1. Anything above 18000 yields more than 1 before it reaches the final call with
         // bounds 0 and 1.
         return r4.s_2.g((float) Math.log(ratio < 1.0001F ? 1.0001F : ratio) / (float) Math.log(600.0F), 0.0F, 1.0F);
+    }
+
+    /** textButton under the names the dialogs' plain buttons call it by. */
+    public static final void simpleButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+        textButton(text, onClick, composer, changed);
+    }
+
+    public static final void actionButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+        textButton(text, onClick, composer, changed);
+    }
+
+    /** filledButton under the name the dialogs' confirm buttons call it by. */
+    public static final void textButton(String text, boolean enabled, e6.a_2 onClick, n0.e0_2 composer, int changed,
+            int defaults) {
+        filledButton(text, enabled, onClick, composer, changed, defaults);
     }
 }

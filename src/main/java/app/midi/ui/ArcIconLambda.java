@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 /**
- * Repeats LibraryScreens.showStatusIndicator with a new composer; only changedFlags is passed,
+ * Repeats LibraryScreens.icon with a new composer; only changedFlags is passed,
  * through n0.p_2.B with its lowest bit set.
  */
 public final class ArcIconLambda implements e6.e_2 {
@@ -29,7 +29,7 @@ public final class ArcIconLambda implements e6.e_2 {
    @Override
    public final Object f(Object o, Object o1) {
       n0.e0_2 composer = (n0.e0_2)o;
-      LibraryScreens.showStatusIndicator(
+      LibraryScreens.icon(
          this.type, this.brush, this.color, this.x, this.y, composer, n0.p_2.B(this.changedFlags | 1)
       );
       return p5.n_2.a;

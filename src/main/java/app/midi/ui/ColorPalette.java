@@ -106,4 +106,82 @@ public abstract class ColorPalette {
    public static long getColorHint() {
       return colorHint;
    }
+
+   /*
+    * The names the screens read, each for one colour of the palette above: panels and
+    * dividers, texts, buttons, status hues (green, amber, red, grey) and the accent.
+    */
+   public static final long colorPanel = colorPrimary;
+
+   public static final long colorPanelRaised = colorSecondary;
+
+   public static final long colorDivider = colorOutline;
+
+   public static final long colorTitle = colorDisabled;
+
+   public static final long colorButton = colorHover;
+
+   public static final long colorButtonText = colorLabel;
+
+   public static final long colorActive = colorText;
+
+   public static final long colorIndicator = colorRipple;
+
+   public static final long colorMeter = colorNearBlack;
+
+   public static final long colorCaption = colorSecondary;
+
+   public static final long colorAccentText = colorAccent;
+
+   public static final long colorOutput = colorFill;
+
+   public static final long colorUnused = colorRipple;
+
+   public static final long successColor = colorMuted;
+
+   public static final long warningColor = colorFill;
+
+   public static final long errorColor = colorTint;
+
+   public static final long neutralColor = colorTrack;
+
+   public static final long titleColor = colorDisabled;
+
+   public static final long bodyColor = colorHint;
+
+   public static final long hintColor = colorHint;
+
+   public static final long trackColor = colorOnSurface;
+
+   public static final long accentColor = colorAccent;
+
+   public static final long accent = colorAccent;
+
+   public static final long selectedBackground = colorShadow;
+
+   public static final long cardBackground = colorPrimary;
+
+   public static final long borderColor = colorOutline;
+
+   public static final long statusTextColor = colorHint;
+
+   public static final long mutedText = colorTrack;
+
+   public static final long secondaryText = colorHint;
+
+   public static final long SECONDARY_TEXT = colorHint;
+
+   public static final long titleText = colorLabel;
+
+   public static final long actionText = colorAccent;
+
+   public static final long DIVIDER = colorOutline;
+
+   public static long getMutedTextColor() {
+      return mutedText;
+   }
+
+   public static long getDetailTextColor() {
+      return secondaryText;
+   }
 }

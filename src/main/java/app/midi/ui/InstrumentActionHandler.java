@@ -39,7 +39,7 @@ public final class InstrumentActionHandler implements Callback2 {
                 final ComposeContext $composer = (ComposeContext) arg1;
                 // arg2 is unused here; the caption always gets the same fixed flags.
                 int $changed = StateFactory.changedFlags(1);
-                AppScreens.captionText(this.name, $composer, $changed);
+                AppScreens.caption(this.name, $composer, $changed);
                 return UnitValue.INSTANCE;
             }
             case 1: {

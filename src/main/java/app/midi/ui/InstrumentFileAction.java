@@ -40,7 +40,7 @@ public final class InstrumentFileAction implements Callback2 {
                 }
                 case 1: {
                     int $changed = StateFactory.changedFlags(9);
-                    AppScreens.presetExistsDialog(this.source, this.path, this.label, $composer, $changed);
+                    AppScreens.replacePresetDialog(this.source, this.path, this.label, $composer, $changed);
                     break;
                 }
                 case 2: {

@@ -15,18 +15,18 @@ import runtime.StateFactory;
 public final class InstrumentPresetAction implements Callback2 {
     public final String title;
     public final Boolean selected;
-    public final Callback1 onSelectedChange;
-    public final ModifierChain modifier;
+    public final e6.c_2 onSelectedChange;
+    public final d1.p_2 modifier;
     public final boolean enabled;
     public final boolean highlighted;
     public final boolean compact;
     public final String name;
-    public final IconGraphic icon;
+    public final x0.e_2 icon;
     public final int changed;
     public final int defaults;
 
-    public InstrumentPresetAction(String title, Boolean selected, Callback1 onSelectedChange, ModifierChain modifier,
-            boolean enabled, boolean highlighted, boolean compact, String name, IconGraphic icon, int changed,
+    public InstrumentPresetAction(String title, Boolean selected, e6.c_2 onSelectedChange, d1.p_2 modifier,
+            boolean enabled, boolean highlighted, boolean compact, String name, x0.e_2 icon, int changed,
             int defaults) {
         this.title = title;
         this.selected = selected;
@@ -48,7 +48,7 @@ public final class InstrumentPresetAction implements Callback2 {
         // The low bit of the stored changed flags is forced on before conversion; defaults pass
         // through unchanged.
         int $changed = StateFactory.changedFlags(this.changed | 1);
-        AppScreens.mixerStrip(
+        AppScreens.section(
                 this.title, this.selected, this.onSelectedChange, this.modifier,
                 this.enabled, this.highlighted, this.compact, this.name,
                 this.icon, $composer, $changed, this.defaults

@@ -15,8 +15,8 @@ public final class InstrumentSettingsAction implements Callback2 {
     public final String label;
     public final float value;
     public final String valueLabel;
-    public final Callback1 onValueChange;
-    public final ModifierChain modifier;
+    public final e6.c_2 onValueChange;
+    public final d1.p_2 modifier;
     public final boolean enabled;
     public final long color;
     public final int steps;
@@ -24,8 +24,8 @@ public final class InstrumentSettingsAction implements Callback2 {
     public final int changed;
     public final int defaults;
 
-    public InstrumentSettingsAction(String label, float value, String valueLabel, Callback1 onValueChange,
-            ModifierChain modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
+    public InstrumentSettingsAction(String label, float value, String valueLabel, e6.c_2 onValueChange,
+            d1.p_2 modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
             int defaults) {
         this.label = label;
         this.value = value;
@@ -47,7 +47,7 @@ public final class InstrumentSettingsAction implements Callback2 {
         // The low bit of the stored changed flags is always set before conversion, whatever the
         // caller passed; defaults pass through as is.
         int $changed = StateFactory.changedFlags(this.changed | 1);
-        SliderScreens.showValueSlider(
+        LibraryScreens.showValueSlider(
                 this.label, this.value, this.valueLabel, this.onValueChange,
                 this.modifier, this.enabled, this.color, this.steps, this.highlighted,
                 $composer, $changed, this.defaults

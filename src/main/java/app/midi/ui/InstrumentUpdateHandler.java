@@ -42,13 +42,13 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     // none is stored yet. Otherwise the same instance is reused, so the button
                     // keeps a stable callback across recompositions.
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 2);
+                        objRememberedValue = new DeletePresetAction(player, safeName, 2);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
                     AppScreens.textButton(
                         "Actualizar",
                         false,
-                        (Callback0) objRememberedValue,
+                        (e6.a_2) objRememberedValue,
                         $composer,
                         6, 2
                     );
@@ -67,13 +67,13 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     boolean zChanged = sourceChanged | $composer.changed(safeName);
                     Object objRememberedValue = $composer.rememberedValue();
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 4);
+                        objRememberedValue = new DeletePresetAction(player, safeName, 4);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
                     AppScreens.textButton(
                         "Reemplazar",
                         false,
-                        (Callback0) objRememberedValue,
+                        (e6.a_2) objRememberedValue,
                         $composer,
                         6, 2
                     );
@@ -92,12 +92,12 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     boolean zChanged = sourceChanged | $composer.changed(safeName);
                     Object objRememberedValue = $composer.rememberedValue();
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 3);
+                        objRememberedValue = new DeletePresetAction(player, safeName, 3);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
-                    AppScreens.dangerButton(
+                    AppScreens.dialogButton(
                         "Borrar",
-                        (Callback0) objRememberedValue,
+                        (e6.a_2) objRememberedValue,
                         $composer,
                         6
                     );

@@ -48,7 +48,7 @@ public final class LibraryScreenContent implements e6.e_2 {
     }
 
     /**
-     * Cancel button bound to IndexComparator code 21. It looks the same as drawCancelDialogButton
+     * Cancel button bound to ScreenCallback code 21. It looks the same as drawCancelDialogButton
      * and differs only in that code.
      */
     private final Object drawCancelButton(Object composerArg, Object changedArg) {
@@ -61,7 +61,7 @@ public final class LibraryScreenContent implements e6.e_2 {
             boolean changed = composer.h(stageViewModel);
             Object nextSlot = composer.P();
             if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new IndexComparator(stageViewModel, 21);
+                nextSlot = new ScreenCallback(stageViewModel, 21);
                 composer.j0(nextSlot);
             }
             AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
@@ -72,7 +72,7 @@ public final class LibraryScreenContent implements e6.e_2 {
     }
 
     /**
-     * Cancel button bound to IndexComparator code 20.
+     * Cancel button bound to ScreenCallback code 20.
      */
     private final Object drawCancelDialogButton(Object composerArg, Object changedArg) {
         n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -82,7 +82,7 @@ public final class LibraryScreenContent implements e6.e_2 {
             boolean changed = composer.h(stageViewModel);
             Object nextSlot = composer.P();
             if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new IndexComparator(stageViewModel, 20);
+                nextSlot = new ScreenCallback(stageViewModel, 20);
                 composer.j0(nextSlot);
             }
             AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
@@ -236,7 +236,7 @@ public final class LibraryScreenContent implements e6.e_2 {
             d1.p_2 dotModifier = h1.g_2.b(z0_2.f(companion, size), w.e_2.a);
             StageViewModel stageViewModel = this.viewModel;
             // Status dot colour follows the library state name
-            String statusName = stageViewModel.getLibraryStatus().status.name();
+            String statusName = stageViewModel.getLibraryStatusInfo().status.name();
             long statusColor;
             switch (statusName) {
                 case "VALIDA":
@@ -256,22 +256,22 @@ public final class LibraryScreenContent implements e6.e_2 {
             k1.g0_2 rectangleShape = k1.x_2.b;
             t.l_2.a(o.m_2.c(dotModifier, statusColor, rectangleShape), composer, 0);
             t.b_2.d(z0_2.i(companion, size), composer);
-            v1_2.b(stageViewModel.getLibraryStatus().status.serialize(), null, ColorPalette.titleColor, h6.a_2.p(13),
+            v1_2.b(stageViewModel.getLibraryStatusInfo().status.label(), null, ColorPalette.titleColor, h6.a_2.p(13),
                     s2.k_2.h, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             float gap = 8;
             t.b_2.d(z0_2.i(companion, gap), composer);
             // Count line, for example "12 / 40" for 12 copied out of 40.
-            String counts = stageViewModel.getLibraryStatus().copiedFiles + " / "
-                    + stageViewModel.getLibraryStatus().totalFiles;
+            String counts = stageViewModel.getLibraryStatusInfo().imported + " / "
+                    + stageViewModel.getLibraryStatusInfo().expected;
             o2.m0_2 countStyle = SynthTextStyles.counterStyle;
             v1_2.b(counts, null, ColorPalette.bodyColor, 0L, null, 0L, 0L, 0, false, 0, 0, countStyle, composer, 0, 0,
                     131066);
             // Closes the header row. The spacer and texts that follow belong to the outer column.
             composer.p(true);
             t.b_2.d(z0_2.c(companion, gap), composer);
-            LibraryState libraryState = stageViewModel.getLibraryStatus();
-            int totalFiles = libraryState.totalFiles;
-            int copiedFiles = libraryState.copiedFiles;
+            LibraryState libraryState = stageViewModel.getLibraryStatusInfo();
+            int totalFiles = libraryState.expected;
+            int copiedFiles = libraryState.imported;
             String nextSlot;
             // Sentence by status ordinal: 0 means nothing installed, 1 partial, 2 complete, and 3
             // unusable. Any other ordinal throws, so adding a state needs a new case here.
@@ -285,7 +285,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     break;
                 case 2: {
                     Object[] formatArgs = new Object[1];
-                    long totalBytes = libraryState.totalBytes;
+                    long totalBytes = libraryState.bytes;
                     Locale locale = Locale.US;
                     // totalBytes is divided by 1,048,576 and rounded with no decimals. For
                     // example, 52,428,800 bytes gives "50 MB". Locale.US keeps the number format
@@ -296,7 +296,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     break;
                 }
                 case 3: {
-                    int corruptFiles = libraryState.corruptFiles;
+                    int corruptFiles = libraryState.mismatched;
                     // With at least one corrupt file, the count is shown. With zero, a generic
                     // "not usable" sentence is shown instead.
                     nextSlot = corruptFiles > 0
@@ -356,14 +356,14 @@ public final class LibraryScreenContent implements e6.e_2 {
                     262122);
             // The warning line appears only when at least one file is corrupt or missing. With
             // both counts at zero only the empty a0 group is emitted.
-            if (stageViewModel.getLibraryStatus().corruptFiles > 0 || stageViewModel.getLibraryStatus().missingFiles > 0) {
+            if (stageViewModel.getLibraryStatusInfo().mismatched > 0 || stageViewModel.getLibraryStatusInfo().missing > 0) {
                 composer.a0(1620870759);
                 t.b_2.d(z0_2.c(companion, 6), composer);
-                int verifiedFiles = stageViewModel.getLibraryStatus().verifiedFiles;
-                int missingFiles = stageViewModel.getLibraryStatus().missingFiles;
-                int corruptFiles = stageViewModel.getLibraryStatus().corruptFiles;
+                int verifiedFiles = stageViewModel.getLibraryStatusInfo().verified;
+                int missingFiles = stageViewModel.getLibraryStatusInfo().missing;
+                int corruptFiles = stageViewModel.getLibraryStatusInfo().mismatched;
                 Object[] formatArgs = new Object[1];
-                long totalBytes = stageViewModel.getLibraryStatus().totalBytes;
+                long totalBytes = stageViewModel.getLibraryStatusInfo().bytes;
                 Locale locale = Locale.US;
                 // Same MB conversion as the complete-status sentence: divide by 1,048,576 and
                 // round with no decimals.
@@ -427,7 +427,7 @@ public final class LibraryScreenContent implements e6.e_2 {
     }
 
     /**
-     * Delegates to controllerStatusNotUsed. Like its two siblings, it only checks that changedArg
+     * Delegates to controllerStatus. Like its two siblings, it only checks that changedArg
      * is non-null.
      */
     private final Object renderSectionA(Object composerArg, Object changedArg) {
@@ -435,7 +435,7 @@ public final class LibraryScreenContent implements e6.e_2 {
         changedArg.getClass();
         // The flags passed on are always B(9), whatever changedArg held.
         int updatedFlags = n0.p_2.B(9);
-        MidiMappingScreensKt.controllerStatusNotUsed(this.viewModel, composer, updatedFlags);
+        MidiMappingScreensKt.controllerStatus(this.viewModel, composer, updatedFlags);
         return p5.n_2.a;
     }
 
@@ -490,14 +490,14 @@ public final class LibraryScreenContent implements e6.e_2 {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
-                AppScreens.focusModeSection(this.viewModel, composer, updatedFlags);
+                AppScreens.focusModeRow(this.viewModel, composer, updatedFlags);
                 return p5.n_2.a;
             }
             case 3: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
-                AppScreens.mixerChannels(this.viewModel, composer, updatedFlags);
+                AppScreens.tabRow(this.viewModel, composer, updatedFlags);
                 return p5.n_2.a;
             }
             case 4: {
@@ -521,9 +521,9 @@ public final class LibraryScreenContent implements e6.e_2 {
                     // unchanged.
                     if (changed || nextSlot == n0.j_2.a) {
                         // The code given with the view model (22 here) is the only thing that
-                        // tells this callback apart from the other IndexComparator buttons in this
+                        // tells this callback apart from the other ScreenCallback buttons in this
                         // class, which use 19 to 25.
-                        nextSlot = new IndexComparator(stageViewModel, 22);
+                        nextSlot = new ScreenCallback(stageViewModel, 22);
                         composer.j0(nextSlot);
                     }
                     AppScreens.textButton("Cerrar", false, (e6.a_2) nextSlot, composer, 6, 2);
@@ -536,7 +536,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
-                AppScreens.presetsMenu(this.viewModel, composer, updatedFlags);
+                AppScreens.presetsDialog(this.viewModel, composer, updatedFlags);
                 return p5.n_2.a;
             }
             case 7: {
@@ -586,7 +586,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     // stores its own callback. Swapping their order changes which stored value
                     // each one reads back.
                     if (changed || nextSlot == empty) {
-                        nextSlot = new IndexComparator(stageViewModel, 24);
+                        nextSlot = new ScreenCallback(stageViewModel, 24);
                         composer.j0(nextSlot);
                     }
                     // Two buttons share one row: "Otro nombre" with code 24 and "Cancelar" with
@@ -595,7 +595,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     boolean changed3 = composer.h(stageViewModel);
                     Object nextSlot3 = composer.P();
                     if (changed3 || nextSlot3 == empty) {
-                        nextSlot3 = new IndexComparator(stageViewModel, 25);
+                        nextSlot3 = new ScreenCallback(stageViewModel, 25);
                         composer.j0(nextSlot3);
                     }
                     AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot3, composer, 6);
@@ -615,7 +615,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     boolean changed = composer.h(stageViewModel);
                     Object nextSlot = composer.P();
                     if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new IndexComparator(stageViewModel, 23);
+                        nextSlot = new ScreenCallback(stageViewModel, 23);
                         composer.j0(nextSlot);
                     }
                     AppScreens.simpleButton("Cerrar", (e6.a_2) nextSlot, composer, 6);
@@ -632,7 +632,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     boolean changed = composer.h(stageViewModel);
                     Object nextSlot = composer.P();
                     if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new IndexComparator(stageViewModel, 19);
+                        nextSlot = new ScreenCallback(stageViewModel, 19);
                         composer.j0(nextSlot);
                     }
                     AppScreens.simpleButton("Ver tutorial", (e6.a_2) nextSlot, composer, 6);
@@ -716,7 +716,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                         int offset = octaveOffsets[index];
                         // A chip is highlighted only when the patch program equals its offset
                         // exactly. A program of 7, for example, leaves all three chips unselected.
-                        boolean selected = stageViewModel.getActivePatch().program == offset;
+                        boolean selected = stageViewModel.getActivePatch().grandOctave == offset;
                         d1.p_2 background = z0_2.c(t.b_2.n(companion, 0.0F, 0.0F, size2, 0.0F, 11), 30);
                         float cornerRadius = 8;
                         d1.p_2 modifier5 = o.m_2.c(h1.g_2.b(background, w.e_2.a(cornerRadius)),
@@ -813,13 +813,13 @@ public final class LibraryScreenContent implements e6.e_2 {
                     v1_2.b("CONTROLADOR MIDI", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             SynthTextStyles.sectionTitleStyle, composer, 6, 0, 131070);
                     t.b_2.d(z0_2.c(companion, size), composer);
-                    e1_2 mappings = stageViewModel.activeNotes;
+                    e1_2 mappings = stageViewModel.controlMappings;
                     e1_2 updateResult = stageViewModel.updateResult;
                     // An empty activeNotes list shows the "no control assigned" text. Otherwise
                     // the list size is shown, for example "3 control(es) asignado(s)". The list is
                     // read a second time for the count.
                     v1_2.b(((List) mappings.getValue()).isEmpty() ? "Ning\u00fan control asignado"
-                            : ((List) stageViewModel.activeNotes.getValue()).size() + " control(es) asignado(s)", null,
+                            : ((List) stageViewModel.controlMappings.getValue()).size() + " control(es) asignado(s)", null,
                             ColorPalette.hintColor, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 24576,
                             0, 262122);
                     composer.p(true);
@@ -832,7 +832,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     AppScreens.simpleButton("Mapear", (e6.a_2) nextSlot, composer, 6);
                     composer.p(true);
                     t.b_2.d(z0_2.c(companion, size3), composer);
-                    AppScreens.focusModeSection(stageViewModel, composer, 8);
+                    AppScreens.focusModeRow(stageViewModel, composer, 8);
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     t.w0_2 measurePolicy6 = t.v0_2.a(horizontalStart, centerVertically, composer, 48);
                     int compositeKeyHash6 = Long.hashCode(composer.T);
@@ -942,9 +942,9 @@ public final class LibraryScreenContent implements e6.e_2 {
                     t.b_2.d(z0_2.c(companion, size), composer);
                     // Summary text has the form "<status> · <copied> de <total>", for example
                     // "PARCIAL · 12 de 40" when serialize gives that name.
-                    v1_2.b(stageViewModel.getLibraryStatus().status.serialize() + " \u00b7 "
-                            + stageViewModel.getLibraryStatus().copiedFiles + " de "
-                            + stageViewModel.getLibraryStatus().totalFiles, null, ColorPalette.getMutedTextColor(),
+                    v1_2.b(stageViewModel.getLibraryStatusInfo().status.label() + " \u00b7 "
+                            + stageViewModel.getLibraryStatusInfo().imported + " de "
+                            + stageViewModel.getLibraryStatusInfo().expected, null, ColorPalette.getMutedTextColor(),
                             h6.a_2.p(11), null, 0L, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composer.r();
                     boolean changed3 = composer.h(stageViewModel);
@@ -1270,7 +1270,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
-                AppScreens.mainScreen(this.viewModel, composer, updatedFlags);
+                AppScreens.stageScreen(this.viewModel, composer, updatedFlags);
                 return p5.n_2.a;
             }
             case 20:

@@ -121,7 +121,7 @@ public final class MappingScreenContent implements e6.f_2 {
                     n0.p_2.v(composer, setHashIfNeeded);
                     d2.e_2 setModifier = d2.f_2.c;
                     n0.p_2.A(setModifier, materialized, composer);
-                    MidiMappingScreensKt.mappingHeader(viewModel, composer, 8);
+                    MidiMappingScreensKt.midiControlsSection(viewModel, composer, 8);
                     t.b_2.d(z0_2.c(modifier, itemGap), composer);
                     if (learningParam != null) {
                         // Every a0 group with a fixed key must be closed by a matching p before
@@ -237,7 +237,7 @@ public final class MappingScreenContent implements e6.f_2 {
                         t.b_2.d(z0_2.c(modifier, sectionGap), composer);
                     }
                     composer.p(false);
-                    long hintColor = AppColors.hintText;
+                    long hintColor = ColorPalette.hintColor;
                     long hintSize = h6.a_2.p(10);
                     // This text is emitted before the list node is closed, so the hint scrolls as
                     // the last item of the list.

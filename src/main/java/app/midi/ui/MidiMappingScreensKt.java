@@ -71,7 +71,7 @@ public abstract class MidiMappingScreensKt {
                 onDismiss = new MappingCommand(c, 5);
                 composer.j0(onDismiss);
             }
-            ConfirmDialog.show("\u00bfBorrar todas las asignaciones?", (e6.a_2) onDismiss,
+            AppScreens.alertDialog("\u00bfBorrar todas las asignaciones?", (e6.a_2) onDismiss,
                     x0.j_2.d(857956372, new LibraryScreenContent(c, 25), composer),
                     x0.j_2.d(-1455848845, new LibraryScreenContent(c, 26), composer),
                     ViewModelAction.clearAllDialogText, composer, 28038, 0);
@@ -224,7 +224,7 @@ public abstract class MidiMappingScreensKt {
                     null, composer, 1597440, 0, 262058);
             // The mode is read from c.learnMode at draw time, not passed in, so the hint follows
             // the view model.
-            MappingMode mode = (MappingMode) c.learnMode.getValue();
+            MappingMode mode = (MappingMode) c.assignMode.getValue();
             f6.k_2.e(mode, "mode");
             int ordinal = mode.ordinal();
             String modeLabel;
@@ -254,7 +254,7 @@ public abstract class MidiMappingScreensKt {
             int viewModelChanged = (dirty & 0xe) != 4 && !composer.h(c) ? 0 : 1;
             Object onCancel = composer.P();
             if (viewModelChanged != 0 || onCancel == empty) {
-                onCancel = new IndexComparator(c, 27);
+                onCancel = new ScreenCallback(c, 27);
                 composer.j0(onCancel);
             }
             g1_2.c((e6.a_2) onCancel, null, false, null, null, null, ViewModelAction.cancelLearnButton, composer,
@@ -289,10 +289,10 @@ public abstract class MidiMappingScreensKt {
             int viewModelChanged = (dirty & 0xe) == 4 || composer.h(c) ? 1 : unchanged;
             Object onDismiss = composer.P();
             if (viewModelChanged != 0 || onDismiss == n0.j_2.a) {
-                onDismiss = new IndexComparator(c, 26);
+                onDismiss = new ScreenCallback(c, 26);
                 composer.j0(onDismiss);
             }
-            ConfirmDialog.show("Control ya asignado", (e6.a_2) onDismiss,
+            AppScreens.alertDialog("Control ya asignado", (e6.a_2) onDismiss,
                     x0.j_2.d(1990047509, new LibraryScreenContent(c, 20), composer),
                     x0.j_2.d(-1182640588, new LibraryScreenContent(c, 21), composer),
                     x0.j_2.d(-60361389, new ControlAction(11, existing, control), composer), composer, 28038, 0);
@@ -345,7 +345,7 @@ public abstract class MidiMappingScreensKt {
             Object onBack = composer.P();
             n0.e_2 empty = n0.j_2.a;
             if (backChanged != 0 || onBack == empty) {
-                onBack = new IndexComparator(c, 28);
+                onBack = new ScreenCallback(c, 28);
                 composer.j0(onBack);
             }
             d1.p_2 clickableBack = o.m_2.f(backButton, false, null, (e6.a_2) onBack, 15);
@@ -390,14 +390,14 @@ public abstract class MidiMappingScreensKt {
             v1_2.b("Asigna mandos f\u00edsicos a los par\u00e1metros del piano.", null, ColorPalette.colorTrack,
                     h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
             composer.p(true);
-            // The clear-all button appears only when c.mappings is non-empty. With zero mappings
+            // The clear-all button appears only when c.controlMappings is non-empty. With zero mappings
             // the header shows just the back button and the texts.
-            if (!((List) c.mappings.getValue()).isEmpty()) {
+            if (!((List) c.controlMappings.getValue()).isEmpty()) {
                 composer.a0(5118031);
                 int clearChanged = viewModelBits != 4 && !composer.h(c) ? 0 : 1;
                 Object onClearAll = composer.P();
                 if (clearChanged != 0 || onClearAll == empty) {
-                    onClearAll = new IndexComparator(c, 29);
+                    onClearAll = new ScreenCallback(c, 29);
                     composer.j0(onClearAll);
                 }
                 g1_2.c((e6.a_2) onClearAll, null, false, null, null, null, ViewModelAction.clearAllButton, composer,
@@ -428,7 +428,7 @@ public abstract class MidiMappingScreensKt {
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             // learningParam is null when nothing is being learned.
             ControlParam learningParam = (ControlParam) c.learningParam.getValue();
-            Mapping conflictMapping = (Mapping) c.conflictMapping.getValue();
+            Mapping conflictMapping = (Mapping) c.lastAssignedTarget.getValue();
             ControlParam conflictParam;
             // conflictParam stays null when there is no pending conflict. The == tests below then
             // never match it, because every param is a non-null constant.
@@ -437,7 +437,7 @@ public abstract class MidiMappingScreensKt {
             } else {
                 conflictParam = null;
             }
-            Iterable mappings = (List) c.mappings.getValue();
+            Iterable mappings = (List) c.controlMappings.getValue();
             int viewModelBits = dirty & 0xe;
             int valueChanged = viewModelBits != 4 && !composer.h(c) ? 0 : 1;
             Object valueSlot = composer.P();
@@ -552,7 +552,7 @@ public abstract class MidiMappingScreensKt {
                             ControlId controlId = mapping.control;
                             // channel + 1 is what is shown, so channel 0 reads "CH 1", for example
                             // "<kind label> 7 · CH 1".
-                            controlText = controlId.kind.label + " " + controlId.number + " \u00b7 CH "
+                            controlText = controlId.type.label + " " + controlId.number + " \u00b7 CH "
                                     + (controlId.channel + 1);
                         } else {
                             controlText = null;
@@ -574,7 +574,7 @@ public abstract class MidiMappingScreensKt {
                 onBack = new MappingCommand(c, 4);
                 composer.j0(onBack);
             }
-            a.a_2.a(false, (e6.a_2) onBack, composer, 0);
+            a.a_2.a(true, (e6.a_2) onBack, composer, 0);
             t.y_2 fillMaxSize = z0_2.c;
             d1.p_2 withBackground = o.m_2.c(fillMaxSize, ColorPalette.colorBackground, k1.x_2.b);
             b2.q0_2 boxPolicy = t.l_2.d(d1.b_2.e, false);
@@ -615,8 +615,8 @@ public abstract class MidiMappingScreensKt {
         composer.b0(1176596232);
         int dirty = changed | (composer.h(c) ? 4 : 2);
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            e1_2 mappingsState = c.mappings;
-            e1_2 statusState = c.deviceStatus;
+            e1_2 mappingsState = c.controlMappings;
+            e1_2 statusState = c.midiStatus;
             int size = ((List) mappingsState.getValue()).size();
             // El texto de estado del dispositivo indica si hay un controlador conectado.
             int connected;
@@ -771,7 +771,7 @@ public abstract class MidiMappingScreensKt {
                 } else {
                     // The cell comes with a null controlText when it has no mapping, so "Asignado"
                     // is the fallback.
-                    label = cell.controlText;
+                    label = cell.assignment;
                     if (label == null) {
                         label = "Asignado";
                     }
@@ -852,7 +852,7 @@ public abstract class MidiMappingScreensKt {
             b.b_2.s(headerKey, composer, setKey, composer, setKeyHash);
             n0.p_2.A(setModifier, headerModifier, composer);
             // Lo que va antes del "·" es el grupo; sin él se usa el nombre de la sección.
-            String prefix = n6.e_2.A0(n6.e_2.y0(rawLabel, "\u00b7")).toString();
+            String prefix = n6.e_2.A0(rawLabel.contains("\u00b7") ? n6.e_2.y0(rawLabel, "\u00b7") : "").toString();
             // An empty prefix falls back to the section label, so the small top line is never
             // blank.
             String groupLabel = prefix.length() == 0 ? param.section.label : prefix;
@@ -913,12 +913,12 @@ public abstract class MidiMappingScreensKt {
             n0.p_2.A(setLocals, footerLocals, composer);
             b.b_2.s(footerKey, composer, setKey, composer, setKeyHash);
             n0.p_2.A(setModifier, footerModifier, composer);
-            v1_2.b(cell.valueText, null, state == learning ? ColorPalette.colorIcon : ColorPalette.colorDisabled,
+            v1_2.b(cell.value, null, state == learning ? ColorPalette.colorIcon : ColorPalette.colorDisabled,
                     h6.a_2.p(15), s2.k_2.i, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             t.b_2.d(t.x0_2.a(1.0F), composer);
             // The pickup hint appears only on assigned cells. It is not shown while a cell is
             // learning or in conflict, even if cell.pickup is true.
-            if (cell.pickup && state == assigned) {
+            if (cell.takeover && state == assigned) {
                 composer.a0(-1545110492);
                 v1_2.b("pickup \u00b7 ", null, iconColor, h6.a_2.p(8), null, 0L, 0L, 0, false, 0, 0, null, composer,
                         24582, 0, 262122);

@@ -20,12 +20,12 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final float factor;
     public final float elapsed;
     public final int noise;
-    public final Callback1 capture;
+    public final e6.c_2 capture;
     public final Observable observer;
     public final ComposeScope job;
 
     public PointerGestureHandler(boolean comparison, float factor, float elapsed, int noise,
-                          Callback1 capture, Observable observer, ComposeScope job) {
+                          e6.c_2 capture, Observable observer, ComposeScope job) {
         this.comparison = comparison;
         this.factor = factor;
         this.elapsed = elapsed;
@@ -43,11 +43,11 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
             float factor = this.factor;
             float elapsed = this.elapsed;
             int noise = this.noise;
-            Callback1 capture = this.capture;
+            e6.c_2 capture = this.capture;
             Observable state = this.observer;
             Object suspendResult = GestureHelpers.detectGestures(pointerScope,
                     new ProgressAnimation(
-                            factor, elapsed, noise, capture, state, scope, null),
+                            factor, elapsed, noise, capture, state, scope),
                     continuation
             );
             // A suspended detection hands the suspend marker back so the caller can resume later.

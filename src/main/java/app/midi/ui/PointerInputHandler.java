@@ -45,7 +45,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
          float radius = this.radius;
          e6.c_2 drawBlock = this.drawBlock;
          Object result = q4.c0_2.m(
-            scope, new ShortProgressAnimation(x, y, radius, drawBlock, this.strokeWidth, state, null), continuation
+            scope, new ShortProgressAnimation(x, y, radius, drawBlock, this.strokeWidth, state), continuation
          );
          // The suspension marker must be returned unchanged so the coroutine can resume later; any
          // other result becomes the unit value.

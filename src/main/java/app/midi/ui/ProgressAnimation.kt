@@ -2,7 +2,7 @@ package app.midi.ui
 
 import kotlin.math.abs
 import n0.c1_2
-import n0.v0_2
+import runtime.Observable
 import q.p2_2
 import x1.g0_2
 import x1.m_2
@@ -12,11 +12,11 @@ class ProgressAnimation(
     private val toValue:     Float,
     private val durationMs:  Int,
     private val onProgress:  (Float) -> Unit,
-    private val isShowing:   v0_2<Boolean>,
+    private val isShowing:   Observable,
     private val clock:       c1_2,
-)
+) : suspend (g0_2) -> Unit
 {
-    suspend fun g0_2.invoke()
+    override suspend fun invoke(scope: g0_2): Unit = with(scope)
     {
         val pointer  = p2_2.b(this)
         pointer.a()

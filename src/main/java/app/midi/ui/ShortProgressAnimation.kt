@@ -18,9 +18,9 @@ class ShortProgressAnimation(
     private val onProgress: (Float) -> Unit,
     private val endValue:    Float,
     private val clock:      c1_2,
-)
+) : suspend (g0_2) -> Unit
 {
-    suspend fun g0_2.invoke()
+    override suspend fun invoke(scope: g0_2): Unit = with(scope)
     {
 
         val pointer    = p2_2.b(this)
@@ -29,7 +29,7 @@ class ShortProgressAnimation(
         var animatedTo   = fromValue
         // Start fraction of span above toValue; fromValue 5, toValue 0 and span 20 give 0.25.
         val currentToFrac  = ((fromValue - toValue) / span).coerceIn(0f, 1f)
-        val travel        = w(170)
+        val travel        = w(170f)
         var remaining     = 0f
         val maxDragSpeed  = Float.fromBits((pointer.c and 0xFFFFFFFFL).toInt())
         val openedAtMs    = System.currentTimeMillis()

@@ -45,8 +45,8 @@ public final class SynthSections implements e6.f_2 {
                 // 16|4 = 20 gives true.
                 if (composer.S(intValue & 1, (intValue & 0x13) != 18)) {
                     StageViewModel model = params;
-                    float gain = model.getActivePatch().volume;
-                    String gainText = AppScreens.formatPercent(model.getActivePatch().volume);
+                    float gain = model.getActivePatch().grandVolume;
+                    String gainText = AppScreens.formatPercent(model.getActivePatch().grandVolume);
                     boolean changed = composer.h(model);
                     Object rememberedValue = composer.P();
                     // A new handler is built and stored only when composer.h(model) is true or the
@@ -57,7 +57,7 @@ public final class SynthSections implements e6.f_2 {
                         composer.j0(rememberedValue);
                     }
                     e6.c_2 onChange = (e6.c_2) rememberedValue;
-                    boolean enabled = model.getActivePatch().volumeEnabled;
+                    boolean enabled = model.getActivePatch().grandOn;
                     // For example, if boxScope.a() is 200, width is 156 before it goes to r4.s_2.j
                     // with 110 and 330.
                     float width = boxScope.a() - 44;
@@ -132,7 +132,7 @@ public final class SynthSections implements e6.f_2 {
                     StageViewModel model2 = params;
                     float low = model2.getActivePatch().eqLow;
                     String lowText = AppScreens.formatDb(model2.getActivePatch().eqLow);
-                    boolean lowEnabled = model2.getActivePatch().eqEnabled;
+                    boolean lowEnabled = model2.getActivePatch().eqOn;
                     boolean lowChanged = composer2.h(model2);
                     Object lowAction = composer2.P();
                     if (lowChanged || lowAction == n0.j_2.a) {
@@ -142,7 +142,7 @@ public final class SynthSections implements e6.f_2 {
                     LibraryScreens.showLabeledSlider("LOW", low, -12.0f, 12.0f, 0.0f, lowText, (e6.c_2) lowAction, null, lowEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float mid = model2.getActivePatch().eqMid;
                     String midText = AppScreens.formatDb(model2.getActivePatch().eqMid);
-                    boolean midEnabled = model2.getActivePatch().eqEnabled;
+                    boolean midEnabled = model2.getActivePatch().eqOn;
                     boolean midChanged = composer2.h(model2);
                     Object midAction = composer2.P();
                     if (midChanged || midAction == n0.j_2.a) {
@@ -171,7 +171,7 @@ public final class SynthSections implements e6.f_2 {
                     n0.p_2.A(setModifier2, secondRowModifier2, composer2);
                     float high = model2.getActivePatch().eqHigh;
                     String highText = AppScreens.formatDb(model2.getActivePatch().eqHigh);
-                    boolean highEnabled = model2.getActivePatch().eqEnabled;
+                    boolean highEnabled = model2.getActivePatch().eqOn;
                     boolean highChanged = composer2.h(model2);
                     Object highAction = composer2.P();
                     if (highChanged || highAction == n0.j_2.a) {
@@ -181,7 +181,7 @@ public final class SynthSections implements e6.f_2 {
                     LibraryScreens.showLabeledSlider("HIGH", high, -12.0f, 12.0f, 0.0f, highText, (e6.c_2) highAction, null, highEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float presence = model2.getActivePatch().eqPresence;
                     String presenceText = AppScreens.formatDb(model2.getActivePatch().eqPresence);
-                    boolean presenceEnabled = model2.getActivePatch().eqEnabled;
+                    boolean presenceEnabled = model2.getActivePatch().eqOn;
                     boolean presenceChanged = composer2.h(model2);
                     Object presenceAction = composer2.P();
                     if (presenceChanged || presenceAction == n0.j_2.a) {
@@ -245,9 +245,9 @@ public final class SynthSections implements e6.f_2 {
                     StageViewModel model3 = params;
                     // The CORTE slider works on logNormalize of the cutoff over 0 to 1, so its
                     // default is logNormalize(12000) rather than 12000 itself.
-                    float cutoffPosition = AppScreens.logNormalize(model3.getActivePatch().filterCutoff);
-                    float defaultCutoff = AppScreens.logNormalize(12000.0f);
-                    float cutoff = model3.getActivePatch().filterCutoff;
+                    float cutoffPosition = AppScreens.logPosition(model3.getActivePatch().cutoffHz);
+                    float defaultCutoff = AppScreens.logPosition(12000.0f);
+                    float cutoff = model3.getActivePatch().cutoffHz;
                     // From 1000 up the text is in kHz with one decimal in the device locale, so
                     // 12000 gives "12.0 kHz", or "12,0 kHz" where a comma is the separator. Below
                     // 1000, h6.a_2.E(cutoff) is used with " Hz".
@@ -259,12 +259,12 @@ public final class SynthSections implements e6.f_2 {
                         composer3.j0(cutoffAction);
                     }
                     e6.c_2 onCutoffChange = (e6.c_2) cutoffAction;
-                    boolean filterEnabled = model3.getActivePatch().filterEnabled;
+                    boolean filterEnabled = model3.getActivePatch().filterOn;
                     // Shared by CORTE and RESO, so both knobs get the same size.
                     float knobSize = 56;
                     LibraryScreens.showLabeledSlider("CORTE", cutoffPosition, 0.0f, 1.0f, defaultCutoff, cutoffText, onCutoffChange, null, filterEnabled, knobSize, false, 0L, composer3, 805309830, 0, 3200);
-                    float resonance = model3.getActivePatch().filterResonance;
-                    String resonanceText = AppScreens.formatPercent(model3.getActivePatch().filterResonance);
+                    float resonance = model3.getActivePatch().resonance;
+                    String resonanceText = AppScreens.formatPercent(model3.getActivePatch().resonance);
                     boolean resonanceChanged = composer3.h(model3);
                     Object resonanceAction = composer3.P();
                     if (resonanceChanged || resonanceAction == n0.j_2.a) {
@@ -273,7 +273,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // RESO is passed 0 to 1 with 0.15, and like CORTE it is enabled by
                     // filterEnabled.
-                    LibraryScreens.showLabeledSlider("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (e6.c_2) resonanceAction, null, model3.getActivePatch().filterEnabled, knobSize, false, 0L, composer3, 805334406, 0, 3200);
+                    LibraryScreens.showLabeledSlider("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (e6.c_2) resonanceAction, null, model3.getActivePatch().filterOn, knobSize, false, 0L, composer3, 805334406, 0, 3200);
                     // Closes the row, then the column, matching the two c0() calls above.
                     composer3.p(true);
                     composer3.p(true);
@@ -328,8 +328,8 @@ public final class SynthSections implements e6.f_2 {
                     n0.p_2.v(composer4, applyHash4);
                     n0.p_2.A(setModifier4, rowModifier4, composer4);
                     StageViewModel model4 = params;
-                    float amount = model4.getActivePatch().effectAmount;
-                    String amountText = AppScreens.formatPercent(model4.getActivePatch().effectAmount);
+                    float amount = model4.getActivePatch().reverbAmount;
+                    String amountText = AppScreens.formatPercent(model4.getActivePatch().reverbAmount);
                     boolean amountChanged = composer4.h(model4);
                     Object amountAction = composer4.P();
                     if (amountChanged || amountAction == n0.j_2.a) {
@@ -338,7 +338,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // CANTIDAD is passed 0 to 1 with 0.25, is enabled by effectEnabled and uses
                     // handler code 6.
-                    LibraryScreens.showLabeledSlider("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().effectEnabled, 72, false, 0L, composer4, 805334406, 0, 3200);
+                    LibraryScreens.showLabeledSlider("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
                     composer4.p(true);
                     composer4.p(true);
                 } else {
@@ -355,8 +355,8 @@ public final class SynthSections implements e6.f_2 {
                 }
                 if (composer5.S(intValue5 & 1, (intValue5 & 0x13) != 18)) {
                     StageViewModel model5 = params;
-                    float output = model5.getActivePatch().outputLevel;
-                    String outputText = AppScreens.formatPercent(model5.getActivePatch().outputLevel);
+                    float output = model5.getActivePatch().master;
+                    String outputText = AppScreens.formatPercent(model5.getActivePatch().master);
                     float width5 = boxScope5.a() - 44;
                     // Same width rule as VOLUMEN but with 340 in place of 330. For example, an a()
                     // of 400 gives 356.
@@ -382,8 +382,8 @@ public final class SynthSections implements e6.f_2 {
                 f6.k_2.e(visibilityScope, "$this$AnimatedVisibility");
                 if (composer6.S(intValue6 & 1, (intValue6 & 0x11) != 16)) {
                     // A null statusText value is shown as an empty caption.
-                    String value = (String) params.statusText.getValue();
-                    AppScreens.captionText(value == null ? "" : value, composer6, 0);
+                    String value = (String) params.notice.getValue();
+                    AppScreens.caption(value == null ? "" : value, composer6, 0);
                 } else {
                     composer6.V();
                 }

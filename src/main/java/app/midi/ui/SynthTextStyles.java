@@ -46,4 +46,13 @@ public abstract class SynthTextStyles {
     public static final o2.m0_2 getTitleStyle() {
         return titleStyle;
     }
+
+    /** The names the settings and presets dialogs read for the styles above. */
+    public static final o2.m0_2 sectionTitleStyle = titleStyle;
+    public static final o2.m0_2 counterStyle = valueStyle;
+    public static final o2.m0_2 SMALL = smallStyle;
+
+    public static final o2.m0_2 getSectionTitleStyle() {
+        return sectionTitleStyle;
+    }
 }

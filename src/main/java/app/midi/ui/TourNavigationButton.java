@@ -22,9 +22,9 @@ public final class TourNavigationButton implements e6.e_2 {
 		default:{
 		int changed =1; LibraryScreens.primaryButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
 		case 1:{
-		int changed =7; AppScreens.tintedButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
+		int changed =7; AppScreens.dialogButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
 			case 0:{
-		int changed =7; AppScreens.labelButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
+		int changed =7; AppScreens.textButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
 		}
 		return p5.n_2.a;}
 }

@@ -21,7 +21,7 @@ public final Object f(Object composerObj, Object composerBitsObj) {
 
 		// The stored changedBits are passed with bit 0 set.
 		int updated = n0.p_2.B(changedBits | 1);
-		AppScreens.toggleStatus(visible, content, composer, updated);
+		AppScreens.onOffToggle(visible, content, composer, updated);
 		return p5.n_2.a;
 	}
 }

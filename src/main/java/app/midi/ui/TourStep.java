@@ -3,10 +3,10 @@ package app.midi.ui;
 public final class TourStep {
    public final String title;
    public final String body;
-   public final TourTarget target;
+   public final InstrumentSection target;
    public final String action;
 
-   		public TourStep(String title, String body, TourTarget target, String action) {
+   		public TourStep(String title, String body, InstrumentSection target, String action) {
        this.title = title;
        this.body = body;
        this.target = target;
@@ -40,7 +40,7 @@ public final class TourStep {
        // Keep the fields in step with equals. Target may be null and then hashes to 0. Title, body
        // and action must be non-null, because their hashCode is called directly.
        int result = b.b_2.e(this.title.hashCode() * 31, 31, this.body);
-       TourTarget target = this.target;
+       InstrumentSection target = this.target;
        int combined = (result + (target == null ? 0 : target.hashCode())) * 31;
        return this.action.hashCode() + combined;
    }

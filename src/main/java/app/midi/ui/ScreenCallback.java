@@ -1,0 +1,96 @@
+package app.midi.ui;
+
+import app.engine.MidiControls;
+import app.engine.MidiLearning;
+import app.engine.MidiMap;
+import app.engine.PresetsState;
+import app.engine.SavePresetState;
+import app.engine.SettingsState;
+import app.engine.StageViewModel;
+import app.tour.TourProgress;
+
+/**
+ * The stage's click callbacks, picked by code. 0 to 6 are the header (previous preset, the name
+ * chip, next preset, save, presets, instruments, settings); 7, 8, 9, 11, 12, 14, 16 and 18 close a
+ * dialog; 10, 13, 15 and 17 skip, go back in, go on with and finish the guided tour. Codes 19 to
+ * 29 are the dialogs' and the MIDI panel's buttons (the same class is also named IndexComparator):
+ * 19 shows the tour from Settings, 20 to 23 and 25 close a dialog, 24 goes back to the save dialog
+ * for another name, 26 dismisses the MIDI conflict, 27 cancels a learn, 28 leaves the MIDI panel
+ * and 29 asks before clearing every mapping.
+ */
+public final class ScreenCallback implements e6.a_2 {
+    public final StageViewModel viewModel;
+    public final int code;
+
+    public ScreenCallback(StageViewModel viewModel, int code) {
+        this.viewModel = viewModel;
+        this.code = code;
+    }
+
+    @Override
+    public final Object a() {
+        StageViewModel viewModel = this.viewModel;
+        TourProgress tour = viewModel.taskScheduler;
+        switch (this.code) {
+            case 0:
+                viewModel.cyclePreset(-1);
+                break;
+            case 1:
+            case 4:
+                viewModel.setLibraryAction(PresetsState.INSTANCE);
+                break;
+            case 2:
+                viewModel.cyclePreset(1);
+                break;
+            case 3:
+                viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                break;
+            case 5:
+                viewModel.refreshCatalog();
+                viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                break;
+            case 6:
+                viewModel.setLibraryAction(SettingsState.INSTANCE);
+                break;
+            case 10:
+            case 17:
+                // Skipping and finishing both end the tour for good: it is not shown again at
+                // start.
+                tour.finish();
+                viewModel.prefs.edit().putBoolean("tourDone", true).apply();
+                break;
+            case 13:
+                tour.back();
+                break;
+            case 15:
+                tour.next();
+                break;
+            case 19:
+                viewModel.setLibraryAction(null);
+                tour.start();
+                break;
+            case 24:
+                viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                break;
+            case 26:
+                // Like the dialog's Cancelar: the pending control is dropped and the panel stays.
+                viewModel.cancelLearn();
+                viewModel.setLibraryAction(MidiMap.INSTANCE);
+                break;
+            case 27:
+                viewModel.cancelLearn();
+                break;
+            case 28:
+                viewModel.cancelLearn();
+                viewModel.setLibraryAction(null);
+                break;
+            case 29:
+                viewModel.setLibraryAction(MidiControls.INSTANCE);
+                break;
+            default:
+                viewModel.setLibraryAction(null);
+                break;
+        }
+        return p5.n_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.section;
+
+import app.midi.SectionGroup;
+import app.midi.ui.MidiMappingScreensKt;
+
+/** Restart record of MidiMappingScreensKt.sectionTitle (kind 17). */
+public final class SectionTitleUpdate implements e6.e_2 {
+    public final int changed;
+    public final SectionGroup group;
+
+    public SectionTitleUpdate(int changed, int kind, SectionGroup group) {
+        this.changed = changed;
+        this.group = group;
+    }
+
+    @Override
+    public final Object f(Object composer, Object changedArg) {
+        MidiMappingScreensKt.sectionTitle(this.group, (n0.e0_2) composer, n0.p_2.B(this.changed | 1));
+        return p5.n_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package i0;
+
+import app.engine.StageViewModel;
+
+/**
+ * The app's suspend lambda of this group (kind 1): the settings dialog's LaunchedEffect, which
+ * reads again whether Android grants the Do Not Disturb access, so the focus-mode row is current.
+ */
+public final class q_2 implements e6.e_2 {
+    public final StageViewModel viewModel;
+
+    public q_2(StageViewModel viewModel, Object continuation, int kind) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object f(Object scope, Object continuation) {
+        this.viewModel.refreshDndState();
+        return p5.n_2.a;
+    }
+}

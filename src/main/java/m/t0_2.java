@@ -1,0 +1,22 @@
+package m;
+
+import app.midi.ui.AppScreens;
+
+/** The app's lambda of this group (kind 4): the restart record of AppScreens.textButton. */
+public final class t0_2 implements e6.e_2 {
+    public final int changed;
+    public final String text;
+    public final e6.a_2 onClick;
+
+    public t0_2(int changed, int kind, String text, e6.a_2 onClick) {
+        this.changed = changed;
+        this.text = text;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object f(Object composer, Object changedArg) {
+        AppScreens.textButton(this.text, this.onClick, (n0.e0_2) composer, n0.p_2.B(this.changed | 1));
+        return p5.n_2.a;
+    }
+}
