@@ -261,6 +261,19 @@ public abstract class LibraryScreens {
             composer.j0(onRefresh);
         }
         a.a_2.a(true, (e6.a_2) onClose, composer, 0);
+        // While a pack downloads, the catalog is read again every second, so its progress shows.
+        boolean downloading = false;
+        for (Object item : viewModel.getCatalogItems()) {
+            downloading |= ((CatalogItem) item).state == InstallState.DOWNLOADING;
+        }
+        if (downloading) {
+            composer.a0(1023458021);
+            n0.p_2.e((e6.e_2) (scope, continuation) -> new PollingLoop(viewModel).invoke(
+                    (kotlin.coroutines.Continuation) continuation), p5.n_2.a, composer);
+        } else {
+            composer.a0(1023593517);
+        }
+        composer.p(false);
         d1.p_2 screen = t.b_2.k(o.m_2.c(z0_2.c, ColorPalette.colorBackground, k1.x_2.b), 16, 12);
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), screen);
         node(composer, t.v0_2.a(t.h_2.a, d1.b_2.n, composer, 48), z0_2.b(d1.m_2.a, 1.0F));
@@ -290,6 +303,16 @@ public abstract class LibraryScreens {
             onRefresh = new ViewModelTask(viewModel, 10);
             composer.j0(onRefresh);
         }
+        // The chosen instrument's state is polled while it downloads or is not installed yet.
+        CatalogItem chosen = null;
+        for (Object item : viewModel.getCatalogItems()) {
+            if (((CatalogItem) item).entry.id.equals(viewModel.getDefaultInstrument())) {
+                chosen = (CatalogItem) item;
+            }
+        }
+        CatalogItem watched = chosen;
+        n0.p_2.e((e6.e_2) (scope, continuation) -> new DownloadPollLoop(watched, viewModel).invoke(
+                (kotlin.coroutines.Continuation) continuation), watched == null ? null : watched.state, composer);
         d1.p_2 screen = t.b_2.k(o.m_2.c(z0_2.c, ColorPalette.colorBackground, k1.x_2.b), 16, 12);
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), screen);
         v1_2.b("Biblioteca de instrumentos", null, ColorPalette.colorTitle, h6.a_2.p(16), s2.k_2.h, 0L, 0L, 0, false, 0,
