@@ -12,7 +12,7 @@ import app.audio.SampleLibrary;
 import app.audio.SampleLoader;
 import app.catalog.CatalogItem;
 import app.catalog.InstallState;
-import app.engine.StageRunnable;
+import engine.DeferredAction;
 import app.engine.MidiConflict;
 import app.engine.StageViewModel;
 import library.LibraryImportResult;
@@ -158,7 +158,7 @@ public final class BackgroundTask implements Runnable {
                             } else {
                                 InstallState state = ((CatalogItem) it.next()).state;
                                 if (state == InstallState.ACTIVE || state == InstallState.INSTALLED || state == InstallState.UPDATE_AVAILABLE) {
-                                    handler.postDelayed(new StageRunnable(stageViewModel, 0), 900L);
+                                    handler.postDelayed(new DeferredAction(stageViewModel, 0), 900L);
                                     break;
                                 }
                             }

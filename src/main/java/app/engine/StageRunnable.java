@@ -1,9 +1,8 @@
 package app.engine;
 
 /**
- * Tarea del planificador del modelo de vista. Kind 0 shows the guided tour, posted at the end of the
- * boot until the tour is done. Kind 3 is the MIDI learn timeout that MappingAction schedules 30 s
- * after a learn starts: with no control received by then, the learn is cancelled.
+ * Tarea del planificador del modelo de vista. Kind 3 is the MIDI learn timeout that MappingAction
+ * schedules 30 s after a learn starts: with no control received by then, the learn is cancelled.
  */
 public final class StageRunnable implements Runnable {
     public final StageViewModel viewModel;
@@ -17,9 +16,6 @@ public final class StageRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                this.viewModel.taskScheduler.start();
-                return;
             case 3:
                 this.viewModel.cancelLearn();
                 return;

@@ -510,7 +510,7 @@ public abstract class AppScreens {
                         0, 262120);
                 composer.p(false);
             }
-            midiIndicator((Boolean) viewModel.hasPendingNote.getValue(),
+            midiIndicator((Boolean) viewModel.midiActivity.getValue(),
                     LibraryScreens.formatBytes(base, InstrumentSection.MIDI_LIGHT), composer, 0);
             t.b_2.d(z0_2.i(base, 10), composer);
             d1.p_2 presetActions = LibraryScreens.formatBytes(base, InstrumentSection.PRESETS);
