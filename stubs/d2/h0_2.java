@@ -10,8 +10,15 @@ public class h0_2 {
     public Object locals;
     public int keyHash;
     public platform.ViewConfig viewConfiguration = new platform.ViewConfig(8.0F);
+    public text.TextDirection layoutDirection = text.TextDirection.Ltr;
+    /** The order it was placed in among its siblings; nothing is placed here, so it stays not placed. */
+    public int placeOrder = Integer.MAX_VALUE;
 
     public h0_2() {
+    }
+
+    public int depth() {
+        return placeOrder;
     }
 
     /** hitTest(pointerPosition, hitResult, pointerType, isTouchEvent): with no layout nothing is hit. */

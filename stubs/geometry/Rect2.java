@@ -13,4 +13,11 @@ public class Rect2 {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /** The center, packed as an Offset. */
+    public long packed() {
+        float x = (left + right) / 2.0F;
+        float y = (top + bottom) / 2.0F;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
 }

@@ -15,10 +15,10 @@ public class KeyInputHandler {
     public final DeadKeyCombiner deadKeys = new DeadKeyCombiner();
     public final KeyMapping keyMapping = new KeyMapping();
     public final state.SelectionCache selectionCache = new state.SelectionCache();
-    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final functions.Function1 onValueChange;
 
     public KeyInputHandler(x.l0_2 state, editing.Settings value, boolean editable, t2.q_2 offsetMapping,
-            UndoTracker undoManager, kotlin.jvm.functions.Function1 onValueChange) {
+            UndoTracker undoManager, functions.Function1 onValueChange) {
         this.state = state;
         this.value = value;
         this.editable = editable;

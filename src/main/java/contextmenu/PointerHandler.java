@@ -30,7 +30,7 @@ import pointer.PointerScope;
 
 import async.Continuation;
 
-import suspension.SuspendState;
+import intrinsics.SuspendState;
 
 import gestures.GestureBlock;
 
@@ -73,7 +73,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 								awaitEachGesture,
 								p2);
 				Object aX = Unit.INSTANCE;
-				SuspendState aVarX = SuspendState.COROUTINE_SUSPENDED;
+				Object aVarX = SuspendState.COROUTINE_SUSPENDED;
 				if (obj != aVarX) {
 					obj = aX;
 				}
@@ -107,7 +107,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 						CoroutineStarter.coroutineScope(
 								new PressGestureBlock(p1, listener, null),
 								p2);
-				SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+				Object coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
 				Object unit = Unit.INSTANCE;
 				if (withContext != coroutineSingletons) {
 					withContext = unit;

@@ -4,7 +4,7 @@ import contexts.ContextHelpers;
 
 import coroutines.ContextElement;
 import coroutines.ContextKey;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import functions.Function2;
 

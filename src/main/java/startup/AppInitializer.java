@@ -90,7 +90,7 @@ public final class AppInitializer {
         try {
             if (tracing) {
                 String section = classToInit.getSimpleName();
-                Trace.beginSection(CompatUtils.truncate(section));
+                Trace.beginSection(CompatUtils.truncateTo127(section));
             }
 
             // Meeting a class already in the chain means a dependency cycle.

@@ -75,12 +75,7 @@ import errors.IllegalStateExc;
 
 import checks.Preconditions;
 
-import cache.ConnectionPool;
-import cache.KeyValueStore;
-
 import tracing.TraceApi;
-
-import render.RenderOptions;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -168,9 +163,6 @@ public abstract class CompatUtils {
     public static volatile boolean isUpdating;
     public static volatile long lastCheckTime;
     public static volatile long lastDownloadTime;
-    public static RenderOptions renderer;
-    public static ConnectionPool connectionPool;
-    public static KeyValueStore sharedKeyValueStore;
     public static Method traceBeginMethod;
     public static Method traceEndMethod;
     public static Method isTagEnabledMethod;

@@ -1,0 +1,25 @@
+package compat;
+
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+
+/**
+ * Renamed spelling of androidx.core's per-API helpers (WindowCompat.Api30Impl/Api35Impl,
+ * EditorInfoCompat.Api30Impl): each hands on to the platform call of that level.
+ */
+public final class CompatApi {
+    private CompatApi() {
+    }
+
+    public static void setLightBars35(Window window, boolean decorFitsSystemWindows) {
+        setLightBars30(window, decorFitsSystemWindows);
+    }
+
+    public static void setLightBars30(Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+    }
+
+    public static void setSurroundingText30(EditorInfo editorInfo, CharSequence text) {
+        editorInfo.setInitialSurroundingText(text);
+    }
+}

@@ -1,0 +1,7 @@
+package text;
+
+/** Renamed spelling of androidx.compose.ui.unit.LayoutDirection. */
+public enum TextDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,23 @@
+package work;
+
+/**
+ * Stand-in for an R8-merged static holder; its library members: awaitGestures is foundation's
+ * awaitEachGesture, packFloats packs an Offset, checkPermission is ContextCompat.checkSelfPermission.
+ */
+public final class BiquadDesigner {
+    private BiquadDesigner() {
+    }
+
+    public static Object awaitGestures(x1.x_2 scope, kotlin.jvm.functions.Function2 block,
+            kotlin.coroutines.Continuation continuation) {
+        return q4.c0_2.m(scope, block, continuation);
+    }
+
+    public static long packFloats(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    public static int checkPermission(android.content.Context context, String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+    }
+}
