@@ -22,6 +22,12 @@ object u_2 {
             block as suspend CoroutineScope.() -> Unit,
         )
 
+    /** launch for a block typed as a suspend function. */
+    @JvmStatic
+    @JvmName("rBlock")
+    fun r(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        r(scope, context, start, block as Function2<*, *, *>, mask)
+
     @JvmStatic
     suspend fun f(timeMillis: Long) = delay(timeMillis)
 
@@ -31,4 +37,9 @@ object u_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     suspend fun e(block: Function2<*, *, *>): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
+    /** coroutineScope(block) for a block typed as a suspend function. */
+    @JvmStatic
+    @JvmName("eBlock")
+    suspend fun e(block: suspend CoroutineScope.() -> Any?): Any? = coroutineScope(block)
 }
