@@ -1,6 +1,6 @@
 package app.core;
 
-/** Stand-in for the Compose runtime's source-information parse error (R8 placed it here). */
+/** Stand-in for Compose runtime's source-information parse error (JsonParser's mode-1 members are that parser). */
 public final class ParseFailure extends RuntimeException {
     public ParseFailure(String message) {
         super(message);

@@ -1,16 +1,32 @@
 package format;
 
-import kotlin.jvm.functions.Function1;
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
- * R8-merged transform lambdas of joinToString (a Function1 whose invoke is format); the packs area
- * owns the merged kinds.
+ * One-argument lambdas merged into one class. 10: a path segment URL-encoded for a download URL
+ * (a space as %20); 11: whether a File is a regular file.
  */
-public abstract class EntryFormatter implements Function1<Object, CharSequence> {
-    public abstract CharSequence format(Object element);
+public class EntryFormatter implements e6.c_2 {
+
+    public final int kind;
+
+    public EntryFormatter(int kind) {
+        this.kind = kind;
+    }
 
     @Override
-    public CharSequence invoke(Object element) {
-        return format(element);
+    public final Object g(Object value) {
+        switch (kind) {
+            case 10:
+                return URLEncoder.encode((String) value, StandardCharsets.UTF_8).replace("+", "%20");
+            default:
+                return ((File) value).isFile();
+        }
+    }
+
+    public final Object format(Object value) {
+        return g(value);
     }
 }

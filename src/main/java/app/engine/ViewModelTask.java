@@ -14,8 +14,8 @@ import app.library.Manifest;
 import app.patch.Patch;
 import app.presetapply.PresetApplyRunnable;
 import presets.DownloadResult;
-import app.presets.Preset;
-import app.presets.PresetFile;
+import presets.model.Preset;
+import presets.model.PresetFile;
 import presets.PresetStore;
 import presets.UpdateInfo;
 import presets.UpdateState;
@@ -63,7 +63,7 @@ public final class ViewModelTask implements Function0 {
                 // and parse errors never escape execute(). They only cause the bundled catalog to
                 // be used below.
                 try {
-                    DownloadResult download = playerViewModel.releaseClient.fetch("catalog", "https://updates.example/stage/catalog.json");
+                    DownloadResult download = playerViewModel.distributionCache.fetchCached("catalog", "https://updates.example/stage/catalog.json");
                     Catalog parsed = CatalogParser.parse(download.content);
                     Boolean fromCache = download.fromCache;
                     fetched = new Pair(parsed, fromCache);
@@ -78,12 +78,12 @@ public final class ViewModelTask implements Function0 {
                 if (pair == null || (catalog = (Catalog) pair.first) == null) {
                     catalog = playerViewModel.bundledCatalog;
                 }
-                playerViewModel.catalog = catalog;
+                playerViewModel.catalogCache = catalog;
                 // A missing pair means the fetch failed. Otherwise fromCache tells a verified
                 // cached copy apart from a fresh remote one.
                 String source = pair == null ? "empaquetado (sin red)"
                         : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
-                playerViewModel.catalogSource.setValue(source);
+                playerViewModel.librarySource.setValue(source);
                 playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
                 return Unit.INSTANCE;
             }
@@ -135,8 +135,8 @@ public final class ViewModelTask implements Function0 {
                     BackgroundScheduler.schedule("catalog-refresh", new ViewModelTask(playerViewModel3, 0));
                     playerViewModel3.midiSession.updateEntries(playerViewModel3.midiStore.loadMappings());
                     playerViewModel3.mainHandler.post(new ViewModelRunnable(playerViewModel3, 5));
-                    playerViewModel3.programStore.reload();
-                    ArrayList presets = playerViewModel3.programStore.listPresets();
+                    playerViewModel3.programStore.removeRedundantPresets();
+                    ArrayList presets = playerViewModel3.programStore.listFiles();
                     // Holds the saved id of the last preset, or null when none was saved.
                     String lastPreset = playerViewModel3.prefs.getString("lastPreset", null);
                     // Last used preset, else the "default" one, else the first available
@@ -164,7 +164,7 @@ public final class ViewModelTask implements Function0 {
                     Patch patch;
                     // Patch.DEFAULT covers both cases: no preset at all, or a preset whose patch
                     // does not load. The posted preset may still be null.
-                    if (preset == null || (patch = playerViewModel3.programStore.loadPatch(preset.id)) == null) {
+                    if (preset == null || (patch = playerViewModel3.programStore.loadPreset(preset.id)) == null) {
                         patch = Patch.DEFAULT;
                     }
                     playerViewModel3.mainHandler.post(new PresetApplyRunnable(playerViewModel3, preset, patch, 2));

@@ -159,10 +159,6 @@ import java.util.regex.Pattern;
  * for the app's manifest and JSON files.
  */
 public abstract class CompatUtils {
-    public static volatile String currentVersion;
-    public static volatile boolean isUpdating;
-    public static volatile long lastCheckTime;
-    public static volatile long lastDownloadTime;
     public static Method traceBeginMethod;
     public static Method traceEndMethod;
     public static Method isTagEnabledMethod;
@@ -1481,7 +1477,7 @@ public abstract class CompatUtils {
                     // LinkedHashMap.
                     m.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                o2 = ResultUtils.getOrThrow(BiquadDesigner.toJson(m, "  "));
+                o2 = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
             }
             catch (Exception ex2) {
                 throw new IllegalArgumentException("programa " + n3 + " inv\u00e1lido: " + ex2.getMessage());

@@ -26,11 +26,11 @@ public final class SelectInstrumentAction implements e6.a_2 {
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {
             case 0:
-                stageViewModel.downloadPack(catalogItem.info.id);
+                stageViewModel.downloadPack(catalogItem.entry.id);
                 break;
             case 1:
                 stageViewModel.getClass();
-                String str = catalogItem.info.id;
+                String str = catalogItem.entry.id;
                 // The install state checked comes from getCatalogItems(), not from the item
                 // captured at construction.
                 Iterator it = stageViewModel.getCatalogItems().iterator();
@@ -40,7 +40,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
                         break;
                     }
                     candidate = it.next();
-                    if (((CatalogItem) candidate).info.id.equals(str)) {
+                    if (((CatalogItem) candidate).entry.id.equals(str)) {
                         break;
                     }
                 }
@@ -59,13 +59,13 @@ public final class SelectInstrumentAction implements e6.a_2 {
                         stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
                         stageViewModel.sampleBank.instrumentName = str;
                         stageViewModel.refreshCatalog();
-                        stageViewModel.postNotice("Instrumento activo: ".concat(match.info.name));
+                        stageViewModel.postNotice("Instrumento activo: ".concat(match.entry.title));
                     }
                 }
                 break;
             default:
                 // Type 0 and types 2 and above all start a download.
-                stageViewModel.downloadPack(catalogItem.info.id);
+                stageViewModel.downloadPack(catalogItem.entry.id);
                 break;
         }
         return unit;

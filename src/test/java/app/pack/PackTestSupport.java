@@ -1,0 +1,216 @@
+package app.pack;
+
+import app.library.Hex;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Signed test packs and a local HTTPS server for them. The JVM maps updates.example to 127.0.0.1
+ * (jdk.net.hosts.file, see pom.xml); the server's certificate is made here with keytool and
+ * trusted through the JVM's default HTTPS socket factory.
+ */
+final class PackTestSupport {
+
+    static KeyPair newKey() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(256);
+        return generator.generateKeyPair();
+    }
+
+    static String keyId(PublicKey key) throws Exception {
+        return Hex.toHex(MessageDigest.getInstance("SHA-256").digest(key.getEncoded()));
+    }
+
+    static TrustedKeys keys(PublicKey... keys) throws Exception {
+        Map map = new LinkedHashMap();
+        for (PublicKey key : keys) {
+            map.put(keyId(key), key);
+        }
+        return new TrustedKeys(map);
+    }
+
+    /** Trusts the keys the way the app reads them: files/trusted-keys.txt. */
+    static void trust(File filesDir, PublicKey... keys) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (PublicKey key : keys) {
+            text.append(Base64.getEncoder().encodeToString(key.getEncoded())).append('\n');
+        }
+        Files.write(new File(filesDir, "trusted-keys.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String sha256(byte[] bytes) throws Exception {
+        return Hex.toHex(MessageDigest.getInstance("SHA-256").digest(bytes));
+    }
+
+    /** A valid manifest payload for these files (path → content), signed-for by signer. */
+    static Map payload(PublicKey signer, String packId, String version, int minAppVersion, Map<String, byte[]> files)
+            throws Exception {
+        List entries = new ArrayList();
+        long total = 0;
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            Map entry = new LinkedHashMap();
+            entry.put("path", new JsonString(file.getKey()));
+            entry.put("size", new JsonNumber(file.getValue().length));
+            entry.put("sha256", new JsonString(sha256(file.getValue())));
+            entries.add(new JsonObject(entry));
+            total += file.getValue().length;
+        }
+        Map payload = new LinkedHashMap();
+        payload.put("schemaVersion", new JsonNumber(1));
+        payload.put("packFormat", new JsonNumber(1));
+        payload.put("packId", new JsonString(packId));
+        payload.put("packVersion", new JsonString(version));
+        payload.put("minAppVersion", new JsonNumber(minAppVersion));
+        payload.put("instrument", new JsonString("grand"));
+        payload.put("required", new JsonBoolean(false));
+        payload.put("sampleRate", new JsonNumber(48000));
+        payload.put("channels", new JsonNumber(2));
+        payload.put("bits", new JsonNumber(24));
+        payload.put("totalBytes", new JsonNumber(total));
+        payload.put("fileCount", new JsonNumber(files.size()));
+        payload.put("createdAt", new JsonString("2025-01-31T12:00:00Z"));
+        payload.put("keyId", new JsonString(keyId(signer)));
+        payload.put("files", new JsonArray(entries));
+        return payload;
+    }
+
+    /** The manifest file: {"payload": ..., "signature": Base64 of SHA256withECDSA over the canonical payload}. */
+    static byte[] sign(KeyPair signer, Map payload) throws Exception {
+        Signature signature = Signature.getInstance("SHA256withECDSA");
+        signature.initSign(signer.getPrivate());
+        signature.update(common.Outcome.canonicalBytes(new JsonObject(payload)));
+        Map envelope = new LinkedHashMap();
+        envelope.put("payload", new JsonObject(payload));
+        envelope.put("signature", new JsonString(Base64.getEncoder().encodeToString(signature.sign())));
+        return common.Outcome.encodeJson(new JsonObject(envelope));
+    }
+
+    /** Serves files by path over HTTPS with Range and ETag support; failures[path] answers that status first. */
+    static final class Server implements AutoCloseable {
+        final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+        final Map<String, List<Integer>> failures = Collections.synchronizedMap(new HashMap<>());
+        final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        private final HttpsServer server;
+
+        Server() throws Exception {
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            server.createContext("/", this::handle);
+            server.start();
+        }
+
+        String url(String path) {
+            return "https://updates.example:" + server.getAddress().getPort() + path;
+        }
+
+        private void handle(HttpExchange exchange) throws java.io.IOException {
+            try {
+                respond(exchange);
+            } catch (java.io.IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+        }
+
+        private void respond(HttpExchange exchange) throws Exception {
+            String path = exchange.getRequestURI().getPath();
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            requests.add(path + (range != null ? " " + range : ""));
+            List<Integer> failing = failures.get(path);
+            byte[] body = files.get(path);
+            int status = 200;
+            long from = 0;
+            if (failing != null && !failing.isEmpty()) {
+                status = failing.remove(0);
+                body = new byte[0];
+            } else if (body == null) {
+                status = 404;
+                body = new byte[0];
+            } else if (("\"" + sha256(body) + "\"").equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+                status = 304;
+                body = new byte[0];
+            } else if (range != null) {
+                from = Long.parseLong(range.substring("bytes=".length(), range.length() - 1));
+                if (from >= body.length) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+                    status = 416;
+                    body = new byte[0];
+                } else {
+                    exchange.getResponseHeaders().set("Content-Range",
+                            "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                    status = 206;
+                    body = java.util.Arrays.copyOfRange(body, (int) from, body.length);
+                }
+            }
+            if (status == 200) {
+                exchange.getResponseHeaders().set("ETag", "\"" + sha256(body) + "\"");
+            }
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+
+        @Override
+        public void close() {
+            server.stop(0);
+        }
+    }
+
+    private static SSLContext tls;
+
+    /** A self-signed certificate for updates.example, trusted by this JVM's HTTPS connections. */
+    private static synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            File store = File.createTempFile("tls", ".p12");
+            store.delete();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "tls", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=updates.example",
+                    "-ext", "SAN=dns:updates.example", "-validity", "2", "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", "changeit", "-keypass", "changeit")
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool failed");
+            }
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(store)) {
+                keyStore.load(in, "changeit".toCharArray());
+            }
+            store.delete();
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keyStore, "changeit".toCharArray());
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keyStore);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        }
+        return tls;
+    }
+}
