@@ -3,6 +3,11 @@ package b;
 import android.media.AudioTrack;
 
 import app.audio.StageEngine;
+import app.engine.StageViewModel;
+import kotlin.Result;
+import presets.UpdateInfo;
+import presets.UpdateState;
+import presets.UpdateStatus;
 
 /**
  * The app's small runnables, merged into one class and chosen by kind. The same class is also
@@ -23,6 +28,27 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 5: {
+                // End of an update check (ViewModelTask 1): first is the UpdateInfo read or a
+                // Failure, second the view model. A newer versionCode than the app's is offered.
+                StageViewModel viewModel = (StageViewModel) this.second;
+                if (this.first instanceof Result.Failure) {
+                    viewModel.updateState.setValue(UpdateStatus.IDLE);
+                    viewModel.setUpdateStatus("No se pudo comprobar: " + ((Result.Failure) this.first).exception.getMessage());
+                } else {
+                    UpdateInfo info = (UpdateInfo) this.first;
+                    boolean available = info.versionCode > viewModel.appVersionCode;
+                    viewModel.updateInfo.setValue(new UpdateState(available, info));
+                    viewModel.updateState.setValue(available ? UpdateStatus.AVAILABLE : UpdateStatus.IDLE);
+                    viewModel.setUpdateStatus(available ? "Versi\u00f3n " + info.versionName + " disponible."
+                            : "Ya tienes la versi\u00f3n m\u00e1s reciente (" + viewModel.getAppVersionName() + ").");
+                }
+                b4.p_2 gate = viewModel.updateCheckGate;
+                synchronized (gate.b) {
+                    gate.a_3 = false;
+                }
+                return;
+            }
             case 8:
                 ((StageEngine) this.first).renderLoop((AudioTrack) this.second);
                 return;

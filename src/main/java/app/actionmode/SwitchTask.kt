@@ -15,7 +15,7 @@ import app.library.LibraryState
 import app.library.StateRecord
 import app.library.VerifyResult
 import dispatch.ResultRunnable
-import hashing.sha256Hex
+import app.util.CompatUtils.sha256Hex
 import parsing.StateParser
 import app.dalnobex.StateWriter
 import presets.UpdateInfo
@@ -174,7 +174,7 @@ class SwitchTask(
                                 // Checked before every read. Because the whole download runs in
                                 // runCatching, the CancellationException becomes a failed result
                                 // rather than escaping.
-                                if (viewModel.cancelled) {
+                                if (viewModel.closed) {
                                     throw CancellationException()
                                 }
                                 val read = stream.read(buffer)
@@ -186,10 +186,10 @@ class SwitchTask(
                                 // For example, 3,276,800 of 65,536,000 bytes gives 5. With total 0
                                 // the percentage stays 0.
                                 val percent = if (total > 0L) (100 * written / total).toInt() else 0
-                                val shown = viewModel.progress.value as Int?
+                                val shown = viewModel.updateResult.value as Int?
                                 // Only post progress when it crosses a 5% step.
                                 if (percent / 5 != (shown ?: 0) / 5) {
-                                    viewModel.handler.post(ValueRunnable(percent, 0, viewModel))
+                                    viewModel.mainHandler.post(ValueRunnable(percent, 0, viewModel))
                                 }
                             }
                         }
@@ -202,7 +202,7 @@ class SwitchTask(
                     if (!sha256Hex(apk).equals(update.sha256, ignoreCase = true)) {
                         throw IOException("SHA-256 no coincide")
                     }
-                    viewModel.updateStatus.value = UpdateStatus.VERIFYING
+                    viewModel.updateState.value = UpdateStatus.VERIFYING
                     val error = viewModel.verifyApk(apk)
                     if (error != null) {
                         throw IllegalStateException(error)
@@ -215,7 +215,7 @@ class SwitchTask(
                 apk
             }
             // Posted for success and for every failure, including cancellation.
-            viewModel.handler.post(TaskRunnable(result, viewModel, update, apk, 0))
+            viewModel.mainHandler.post(TaskRunnable(result.getOrElse { data.ResultUtils.failure(it) }, viewModel, update, apk, 0))
             Unit
         }
         6 -> {

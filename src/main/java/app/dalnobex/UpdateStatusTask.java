@@ -68,7 +68,7 @@ public final class UpdateStatusTask implements Runnable {
                 // The selected pack is cleared only on success, so a failed install keeps it for a
                 // retry.
                 if (version != null && version.intValue() >= targetVersion) {
-                    viewModel.selectedPackId.setValue(null);
+                    viewModel.updateInfo.setValue(null);
                 }
                 // The pending version is removed on every outcome.
                 viewModel.prefs.edit().remove("pendingUpdateVersion").apply();

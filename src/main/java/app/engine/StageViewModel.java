@@ -137,7 +137,7 @@ public final class StageViewModel {
     public final PresetStore distributionCache;
     public final e1_2 updateInfo;
     public final e1_2 updateStatus;
-    public final e1_2 downloadedApk;
+    public final e1_2 updateResult;
     public final e1_2 updateState;
     public final e1_2 downloadProgress;
     public final e1_2 hasQueuedDownload;
@@ -235,7 +235,7 @@ public final class StageViewModel {
         distributionCache = new PresetStore(new File(this.context.getFilesDir(), "cache/distribution"), 0);
         updateInfo = n0.p_2.s(null);
         updateStatus = n0.p_2.s("");
-        downloadedApk = n0.p_2.s(null);
+        updateResult = n0.p_2.s(null);
         updateState = n0.p_2.s(UpdateStatus.IDLE);
         downloadProgress = n0.p_2.s(null);
         Boolean no = Boolean.FALSE;
@@ -1261,6 +1261,11 @@ public final class StageViewModel {
         updateState.setValue(UpdateStatus.CHECKING);
         setUpdateStatus("Comprobando\u2026");
         t2.b_2.i("update-check", new ViewModelTask(this, 1));
+    }
+
+    /** Informa al volver de cómo acabó la instalación de pendingUpdateVersion (installed: versionCode instalado o null) */
+    public final void onPendingUpdate(Integer installed, int pending) {
+        new app.dalnobex.UpdateStatusTask(this, installed, pending).run();
     }
 
     public final void clearPendingEvents() {

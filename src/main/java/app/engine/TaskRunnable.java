@@ -7,7 +7,6 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkDatabase;
 
-import app.download.DownloadGate;
 import presets.UpdateInfo;
 import presets.UpdateStatus;
 import kotlin.Result.Failure;
@@ -69,9 +68,9 @@ public final class TaskRunnable implements Runnable {
                         }
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
-                        DownloadGate gate = playerViewModel.updateCheckGate;
-                        synchronized (gate.lock) {
-                            gate.busy = false;
+                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        synchronized (gate.b) {
+                            gate.a_3 = false;
                         }
                     } else {
                         playerViewModel.updateState.setValue(UpdateStatus.PREPARING_INSTALL);
@@ -105,9 +104,9 @@ public final class TaskRunnable implements Runnable {
                             playerViewModel.setUpdateStatus("No se pudo abrir el instalador: " + exceptionOrNull.getMessage());
                         }
                         // The gate is released whether or not the installer opened.
-                        DownloadGate gate = playerViewModel.updateCheckGate;
-                        synchronized (gate.lock) {
-                            gate.busy = false;
+                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        synchronized (gate.b) {
+                            gate.a_3 = false;
                         }
                     }
                 }
@@ -130,9 +129,9 @@ public final class TaskRunnable implements Runnable {
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
                     }
-                    DownloadGate gate = playerViewModel.updateCheckGate;
-                    synchronized (gate.lock) {
-                        gate.busy = false;
+                    b4.p_2 gate = playerViewModel.updateCheckGate;
+                    synchronized (gate.b) {
+                        gate.a_3 = false;
                     }
                     return;
                 }

@@ -6,7 +6,6 @@ import app.actionmode.SwitchTask;
 import app.audio.SampleLibrary;
 import app.callbacks.CallbackRunnable;
 import app.catalog.Catalog;
-import app.download.DownloadGate;
 import app.function.Function0;
 import app.library.LibraryImporter;
 import app.library.LibraryState;
@@ -20,7 +19,7 @@ import presets.PresetStore;
 import presets.UpdateInfo;
 import presets.UpdateState;
 import presets.UpdateStatus;
-import app.release.ReleaseParser;
+import app.util.CompatUtils;
 import kotlin.Result.Failure;
 import app.result.Pair;
 import kotlin.Unit;
@@ -93,7 +92,7 @@ public final class ViewModelTask implements Function0 {
                 try {
                     // Errors are wrapped, not thrown. The kind 5 callback receives either the
                     // parsed release or a Failure, and must handle both.
-                    latest = ReleaseParser.parse(playerViewModel1.releaseClient.fetch("latest", "https://updates.example/stage/latest.json").content);
+                    latest = CompatUtils.parseLatestJson(playerViewModel1.distributionCache.fetchCached("latest", "https://updates.example/stage/latest.json").content);
                 } catch (Throwable th) {
                     latest = ResultUtils.failure(th);
                 }
@@ -272,19 +271,19 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             case 22: {
                 StageViewModel playerViewModel8 = this.viewModel;
-                UpdateState value = (UpdateState) playerViewModel8.selectedPackId.getValue();
+                UpdateState value = (UpdateState) playerViewModel8.updateInfo.getValue();
                 // Nothing happens when no update is selected.
                 if (value != null) {
                     UpdateInfo updateInfo = value.info;
-                    DownloadGate gate = playerViewModel8.updateCheckGate;
+                    b4.p_2 gate = playerViewModel8.updateCheckGate;
                     boolean acquired;
                     // Only one download may run at a time
-                    synchronized (gate.lock) {
-                        if (gate.busy) {
+                    synchronized (gate.b) {
+                        if (gate.a_3) {
                             acquired = false;
                         } else {
                             acquired = true;
-                            gate.busy = true;
+                            gate.a_3 = true;
                         }
                     }
                     // A repeat request while busy is silently ignored.

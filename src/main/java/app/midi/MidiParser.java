@@ -11,7 +11,6 @@ import app.dsp.BiquadDesigner;
 import app.engine.IntPair;
 import app.engine.PatchTransform;
 import app.engine.StageViewModel;
-import app.playback.DownloadGate;
 import app.dalnobex.ParamController;
 import app.dalnobex.StateWriter;
 import java.util.HashMap;
@@ -221,8 +220,8 @@ public final class MidiParser {
                // Unmapped note: optionally start playback, then queue the note
                StageViewModel viewModel = (StageViewModel) writer.owner;
                if((Boolean) viewModel.playOnMidi.getValue()) {
-                  DownloadGate gate = viewModel.playbackState;
-                  if(gate.ready) {
+                  b4.p_2 gate = viewModel.playbackState;
+                  if(gate.a_3) {
                      viewModel.handleStart(gate.startAndWait(FocusEvent.USER_PLAY));
                   } else {
                      viewModel.startPlayback();

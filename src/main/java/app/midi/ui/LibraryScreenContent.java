@@ -814,7 +814,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                             SynthTextStyles.sectionTitleStyle, composer, 6, 0, 131070);
                     t.b_2.d(z0_2.c(companion, size), composer);
                     e1_2 mappings = stageViewModel.activeNotes;
-                    e1_2 updateResult = stageViewModel.updateResult;
+                    e1_2 updateResult = stageViewModel.updateInfo;
                     // An empty activeNotes list shows the "no control assigned" text. Otherwise
                     // the list size is shown, for example "3 control(es) asignado(s)". The list is
                     // read a second time for the count.
@@ -1045,7 +1045,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     v1_2.b("ACTUALIZACI\u00d3N DE LA APP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             SynthTextStyles.getSectionTitleStyle(), composer, 6, 0, 131070);
                     t.b_2.d(z0_2.c(companion, size), composer);
-                    String nextSlot4 = (String) stageViewModel.updateMessage.getValue();
+                    String nextSlot4 = (String) stageViewModel.updateStatus.getValue();
                     // When q0 holds for the update message, a fixed prompt replaces it, so the
                     // line is never left showing the raw message in that case.
                     v1_2.b(n6.e_2.q0(nextSlot4) ? "Comprueba si hay una versi\u00f3n nueva publicada." : nextSlot4,
@@ -1097,7 +1097,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                             }
                             composer.s();
                             t.b_2.d(z0_2.c(companion, 4), composer);
-                            UpdateStatus status = (UpdateStatus) stageViewModel.updateStatus.getValue();
+                            UpdateStatus status = (UpdateStatus) stageViewModel.updateState.getValue();
                             t.w0_2 measurePolicy14 = t.v0_2.a(t.h_2.a, centerVertically, composer, 48);
                             int compositeKeyHash14 = Long.hashCode(n0.p_2.p(composer));
                             n0.r_2 localMap14 = composer.z();
@@ -1125,7 +1125,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                                 case 3: {
                                     // A null download progress is shown as 0 %, so the text is
                                     // never built from a null.
-                                    Integer progress = (Integer) stageViewModel.downloadProgress.getValue();
+                                    Integer progress = (Integer) stageViewModel.updateResult.getValue();
                                     nextSlot3 = StringJoins.joinIntWithSuffix("Descargando\u2026 ",
                                             progress != null ? progress.intValue() : 0, " %");
                                     break;
