@@ -65,7 +65,7 @@ public final class UpdateStatusTask implements Runnable {
                         ? UpdateStatus.INSTALLED
                         : UpdateStatus.FAILED;
                 viewModel.updateState.setValue(status);
-                // The selected pack is cleared only on success, so a failed install keeps it for a
+                // The update found is cleared only on success, so a failed install keeps it for a
                 // retry.
                 if (version != null && version.intValue() >= targetVersion) {
                     viewModel.updateInfo.setValue(null);
