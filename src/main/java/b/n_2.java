@@ -2,6 +2,7 @@ package b;
 
 import android.media.AudioTrack;
 
+import app.audio.FocusEvent;
 import app.audio.StageEngine;
 import app.engine.StageViewModel;
 import kotlin.Result;
@@ -28,6 +29,11 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 4: {
+                StageViewModel viewModel = (StageViewModel) this.first;
+                viewModel.handleAudioActions(viewModel.playbackState.onEvent((FocusEvent) this.second));
+                return;
+            }
             case 5: {
                 // End of an update check (ViewModelTask 1): first is the UpdateInfo read or a
                 // Failure, second the view model. A newer versionCode than the app's is offered.

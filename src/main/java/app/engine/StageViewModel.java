@@ -44,7 +44,8 @@ import app.catalog.CatalogEntry;
 import app.catalog.CatalogItem;
 import app.catalog.InstallState;
 import app.control.LibraryIndex;
-import app.control.MappingController;
+import app.dalnobex.ParamController;
+import app.dalnobex.StateWriter;
 import app.dynamics.VelocityLayers;
 import app.library.ArchiveSource;
 import app.library.LibraryImporter;
@@ -54,10 +55,10 @@ import app.library.LoadCandidate;
 import app.library.Manifest;
 import app.library.ManifestFile;
 import app.midi.ControlId;
-import app.midi.ControlMapping;
+import app.midi.Mapping;
 import app.midi.ControlParam;
 import app.midi.MappingMode;
-import app.midi.MidiManager;
+import app.midi.MidiController;
 import app.pack.DownloadProgress;
 import app.pack.PackManager;
 import app.pack.PackState;
@@ -65,7 +66,7 @@ import app.pack.PackStatus;
 import app.pack.PackStorage;
 import app.patch.Patch;
 import app.programs.ImportSummary;
-import app.programs.Preset;
+import presets.model.Preset;
 
 import presets.ApkInfo;
 import presets.PresetStore;
@@ -163,6 +164,7 @@ public final class StageViewModel {
     public final e1_2 currentPresetName;
     public final e1_2 presetModified;
     public Patch savedPatch;
+    public final java.util.function.Consumer<Patch> patchSink = patch -> this.audioEngine.applyPatch(patch);
     public final e1_2 notice;
     public final e1_2 libraryStatus;
     public final e1_2 libraryStatusInfo;
@@ -196,13 +198,13 @@ public final class StageViewModel {
     public final AtomicLong deferredNotes;
     public final AtomicLong totalRecovered;
     public final PresetStore midiStore;
-    public final MappingController mappingController;
+    public final ParamController midiSession;
     public final e1_2 controlMappings;
     public final e1_2 learningParam;
     public final e1_2 lastAssignedSource;
     public final e1_2 lastAssignedTarget;
     public final e1_2 assignMode;
-    public final MidiManager midiManager;
+    public final MidiController midi;
     public final b4.p_2 playbackState;
     public final AudioFocusController audioFocusController;
     public final z4.e_2 taskScheduler;
@@ -322,14 +324,14 @@ public final class StageViewModel {
         deferredNotes = new AtomicLong();
         totalRecovered = new AtomicLong();
         midiStore = new PresetStore(new File(this.context.getFilesDir(), "midi"), 3);
-        mappingController = new MappingController(new ViewModelCallback(this, 0));
+        midiSession = new ParamController(new ViewActionHandler(this, 0));
         controlMappings = n0.p_2.s(emptyList);
         learningParam = n0.p_2.s(null);
         lastAssignedSource = n0.p_2.s(null);
         lastAssignedTarget = n0.p_2.s(null);
         assignMode = n0.p_2.s(MappingMode.ABSOLUTE);
-        LibraryIndex midiCallback = new LibraryIndex(6, this);
-        midiManager = new MidiManager(this.context, midiCallback);
+        StateWriter midiCallback = new StateWriter(6, this);
+        midi = new MidiController(this.context, midiCallback);
         b4.p_2 state = new b4.p_2();
         state.b = PlaybackState.IDLE;
         playbackState = state;
@@ -444,9 +446,9 @@ public final class StageViewModel {
 
     public final void preloadSamples() {
         SampleLibrary sampleBank = this.sampleBank;
-        int pending = sampleBank.pendingLoads;
+        int pending = sampleBank.pendingLoads.size();
         CopyOnWriteArrayList notes = sampleBank.availableNotes;
-        if (pending <= 0 && sampleBank.activeLoads <= 0) {
+        if (pending <= 0) {
             Iterator iterator = new ArrayList<>(notes).iterator();
             while (iterator.hasNext()) {
                 Integer note = (Integer) iterator.next();
@@ -546,7 +548,7 @@ public final class StageViewModel {
         noteCount.setValue(notes);
         int loaded = sampleBank.loadedKeys.size();
         loadedSampleCount.setValue(loaded);
-        int inFlight = sampleBank.pendingLoads + sampleBank.activeLoads;
+        int inFlight = sampleBank.pendingLoads.size();
         pendingLoadCount.setValue(inFlight);
     }
 
@@ -694,7 +696,7 @@ public final class StageViewModel {
                 state = InstallState.ACTIVE;
             } else if (installed != null) {
                 state = InstallState.INSTALLED;
-            } else if (busyIds.contains(id)) {
+            } else if (busyIds.contains(packId)) {
                 state = InstallState.DOWNLOADING;
             } else {
                 state = InstallState.NOT_INSTALLED;
@@ -734,7 +736,7 @@ public final class StageViewModel {
             items.add(new CatalogItem(entry, state, installed, statusText));
         }
         catalogItems.setValue(items);
-        DownloadProgress progress = !h6.a_2.k_3 ? null : new DownloadProgress(h6.a_2.i, h6.a_2.j);
+        DownloadProgress progress = !download.DownloadProgress.hasProgress ? null : new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
         downloadProgress.setValue(progress);
         List catalogEntries = catalog.entries;
         boolean hasQueued = false;
@@ -764,7 +766,7 @@ public final class StageViewModel {
     }
 
     public final void refreshPresetList() {
-        ArrayList presets = this.programStore.listPresets();
+        ArrayList presets = this.programStore.listFiles();
         this.presetList.setValue(presets);
     }
 
@@ -773,31 +775,32 @@ public final class StageViewModel {
         PresetStore store = this.programStore;
         if (isDefault) {
             // El preset de fábrica no se sobrescribe: se guarda una copia
-            Preset saved = store.saveNew(Patch.copy(getActivePatch(), store.uniqueName(getActivePatch().name), false, 0.0F,
+            Preset saved = store.savePreset(Patch.copy(getActivePatch(), store.uniqueName(getActivePatch().name), false, 0.0F,
                     false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
             String name = saved.name;
             String savedId = saved.id;
             refreshPresetList();
             setCurrentPresetId(savedId);
             setCurrentPresetName(name);
-            Patch reloaded = store.load(savedId);
+            Patch reloaded = store.loadPreset(savedId);
             savedPatch = reloaded == null ? savedPatch : reloaded;
+            setPresetModified(false);
             setLibraryAction(null);
             setNotice("El preset de f\u00e1brica no se modifica: se guard\u00f3 \u00ab" + name + "\u00bb.");
             return;
         }
-        Patch existing = store.load(id);
+        Patch existing = store.loadPreset(id);
         if (existing != null) {
             Patch updated = Patch.copy(getActivePatch(), existing.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
                     0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533);
             if (!id.equals("default")) {
-                Patch current = store.load(id);
+                Patch current = store.loadPreset(id);
                 if (current != null) {
-                    store.save(id, Patch.copy(updated, current.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
+                    store.writePreset(id, Patch.copy(updated, current.name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
                             0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
                 }
             }
-            Patch stored = store.load(id);
+            Patch stored = store.loadPreset(id);
             if (stored != null) {
                 String name = stored.name;
                 setCurrentPatch(stored);
@@ -811,6 +814,34 @@ public final class StageViewModel {
                 setNotice("\u00ab" + name + "\u00bb actualizado.");
                 return;
             }
+        }
+    }
+
+    /** Renombra el preset; su archivo conserva el id. El de fábrica no se renombra */
+    public final void renamePreset(String id, String name) {
+        String newName = name.trim();
+        newName = newName.length() > 40 ? newName.substring(0, 40) : newName;
+        PresetStore store = this.programStore;
+        Preset other = store.findPreset(newName);
+        Patch patch = store.loadPreset(id);
+        if (id.equals("default")) {
+            setNotice("El preset de f\u00e1brica no se puede renombrar.");
+        } else if (newName.isEmpty()) {
+            setNotice("El nombre no puede estar vac\u00edo.");
+        } else if (other != null && !other.id.equals(id)) {
+            setNotice("Ya existe \u00ab" + other.name + "\u00bb.");
+        } else if (patch == null) {
+            setNotice("No se pudo cargar el preset: el archivo est\u00e1 da\u00f1ado.");
+            refreshPresetList();
+        } else {
+            store.writePreset(id, Patch.copy(patch, newName, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false,
+                    0.0F, 0.0F, false, 0.0F, 0, 0.0F, 65533));
+            if (id.equals(currentPresetId.getValue())) {
+                setCurrentPresetName(newName);
+            }
+            refreshPresetList();
+            setLibraryAction(null);
+            setNotice("Renombrado a \u00ab" + newName + "\u00bb.");
         }
     }
 
@@ -905,6 +936,15 @@ public final class StageViewModel {
         currentPatch.setValue(v);
     }
 
+    public final void setActivePatch(Patch v) {
+        setCurrentPatch(v);
+    }
+
+    public final void applyPatch(Patch v) {
+        setCurrentPatch(v);
+        audioEngine.applyPatch(v);
+    }
+
     public final void setPresetModified(boolean v) {
         presetModified.setValue(v);
     }
@@ -944,9 +984,9 @@ public final class StageViewModel {
                 result = r4.s_2.k(failure);
             }
             Integer failed = 0;
-            focus.hasFocus = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
+            focus.paused = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
                     == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-            focused = focus.hasFocus;
+            focused = focus.paused;
         }
         if (!focused) {
             setAudioStatus("Audio: sin foco (otra aplicaci\u00f3n suena)");
@@ -1235,9 +1275,9 @@ public final class StageViewModel {
         if (future != null) {
             future.cancel(false);
         }
-        MappingController controller = this.mappingController;
-        controller.pendingParam = null;
-        controller.learning = false;
+        ParamController controller = this.midiSession;
+        controller.listener = null;
+        controller.handled = false;
         learningParam.setValue(null);
         lastAssignedSource.setValue(null);
         lastAssignedTarget.setValue(null);
@@ -1361,8 +1401,8 @@ public final class StageViewModel {
             String packId = item.entry.packId;
             // Progreso de la descarga local en curso
             DownloadProgress local;
-            if (h6.a_2.k_3 && f6.k_2.a(h6.a_2.h, packId)) {
-                local = new DownloadProgress(h6.a_2.i, h6.a_2.j);
+            if (download.DownloadProgress.hasProgress && f6.k_2.a(download.DownloadProgress.packId, packId)) {
+                local = new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
             } else {
                 local = null;
             }
@@ -1393,7 +1433,7 @@ public final class StageViewModel {
         Iterable presets = (List) presetList.getValue();
         ArrayList programs = new ArrayList<>();
         for (Preset preset : (Iterable<Preset>) presets) {
-            Patch patch = programStore.load(preset.id);
+            Patch patch = programStore.loadPreset(preset.id);
             p5.g_2 pair;
             if (patch != null) {
                 String presetId = preset.id;
@@ -1446,35 +1486,35 @@ public final class StageViewModel {
     /** Asigna el control al parámetro en aprendizaje; reasignar reemplaza la entrada anterior */
     public final void assignControl(ControlId control) {
         MappingMode mode = (MappingMode) assignMode.getValue();
-        MappingController controller = this.mappingController;
-        ControlParam param = (ControlParam) controller.pendingParam;
+        ParamController controller = this.midiSession;
+        ControlParam param = (ControlParam) controller.listener;
         if (param != null) {
-            controller.pendingParam = null;
-            controller.learning = false;
+            controller.listener = null;
+            controller.handled = false;
             controller.removeParam(param);
-            Object mappings = controller.mappings;
+            Object mappings = controller.parameters;
             ArrayList kept = new ArrayList<>();
             Iterator iterator = ((Iterable) mappings).iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                ControlMapping mapping = (ControlMapping) item;
-                if (mapping.param != param && mapping.control.key() != control.key()) {
+                Mapping mapping = (Mapping) item;
+                if (mapping.param != param && mapping.control.packedKey() != control.packedKey()) {
                     kept.add(item);
                 }
             }
-            controller.setMappings(q5.l_2.b0(kept, new ControlMapping(param, control, mode)));
-            ((HashMap) controller.modes).put(param, mode);
+            controller.updateEntries(q5.l_2.b0(kept, new Mapping(param, control, mode)));
+            ((HashMap) controller.fingerprintKey).put(param, mode);
         }
         publishMappings();
         lastAssignedSource.setValue(null);
         lastAssignedTarget.setValue(null);
-        ControlMapping assigned = (ControlMapping) ((HashMap) controller.byControl).get(control.key());
+        Mapping assigned = (Mapping) ((HashMap) controller.lookup).get(control.packedKey());
         ControlParam assignedParam;
         String label;
         if (assigned == null || (assignedParam = assigned.param) == null || (label = assignedParam.label) == null) {
             label = "";
         }
-        postNotice("Asignado: " + label + " \u2190 " + control.label());
+        postNotice("Asignado: " + label + " \u2190 " + control.getLabel());
     }
 
     /** Agrupa las notas pendientes; si faltan muestras, las pide y aplaza el lote */
@@ -1591,7 +1631,7 @@ public final class StageViewModel {
         {
             ArrayList parsed;
             try {
-                parsed = h6.a_2.x(json);
+                parsed = app.util.CompatUtils.parseProgramsJson(json);
             } catch (IllegalArgumentException e) {
                 String message;
                 summary = new ImportSummary(0, 0, 0,
@@ -1620,13 +1660,13 @@ public final class StageViewModel {
                 String baseName = patch.name;
                 Pattern pattern = Pattern.compile("^[a-z0-9][a-z0-9-]{0,63}$");
                 Preset preset;
-                if (pattern.matcher(fileName).matches() && !fileName.equals("default") && !store.exists(fileName)) {
+                if (pattern.matcher(fileName).matches() && !fileName.equals("default") && !store.presetExists(fileName)) {
                     String name = store.uniqueName(baseName);
-                    store.save(fileName, Patch.copy(patch, name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F,
+                    store.writePreset(fileName, Patch.copy(patch, name, false, 0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F,
                             0.0F, false, 0.0F, 0, 0.0F, 65533));
                     preset = new Preset(fileName, name, false);
                 } else {
-                    preset = null;
+                    preset = store.savePreset(patch);
                 }
                 if (preset == null) {
                     errors.add("no se pudo importar \u00ab" + baseName + "\u00bb");
@@ -1669,7 +1709,7 @@ public final class StageViewModel {
     }
 
     public final void loadPreset(String id) {
-        Patch patch = programStore.load(id);
+        Patch patch = programStore.loadPreset(id);
         if (patch == null) {
             setNotice("No se pudo cargar el preset: el archivo est\u00e1 da\u00f1ado.");
             refreshPresetList();
@@ -1682,7 +1722,7 @@ public final class StageViewModel {
         setPresetModified(false);
         prefs.edit().putString("lastPreset", id).apply();
         audioEngine.applyPatch(patch);
-        mappingController.refresh();
+        midiSession.collectActiveIds();
         setLibraryAction(null);
     }
 
@@ -1791,11 +1831,11 @@ public final class StageViewModel {
     }
 
     public final void publishMappings() {
-        MappingController controller = this.mappingController;
-        Object mappings = controller.mappings;
+        ParamController controller = this.midiSession;
+        Object mappings = controller.parameters;
         controlMappings.setValue(mappings);
         try {
-            midiStore.saveMappings((List) controller.mappings);
+            midiStore.saveMappings((List) controller.parameters);
             return;
         } catch (Throwable failure) {
             r4.s_2.k(failure);

@@ -164,10 +164,6 @@ import java.util.regex.Pattern;
  * for the app's manifest and JSON files.
  */
 public abstract class CompatUtils {
-    public static volatile String currentVersion;
-    public static volatile boolean isUpdating;
-    public static volatile long lastCheckTime;
-    public static volatile long lastDownloadTime;
     public static RenderOptions renderer;
     public static ConnectionPool connectionPool;
     public static KeyValueStore sharedKeyValueStore;
@@ -240,10 +236,10 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Emits one layout node and applies modifier to it. Only key's change state is computed here;
+     * Emits one layout node and composes modifier, the content, in it. Only key's change state is computed here;
      * the modifier's group comes from n as given.
      */
-    public static final void LayoutNodeContent(final Scope key, final Modifier modifier, final Composer composer, final int n) {
+    public static final void LayoutNodeContent(final Scope key, final composable.Content modifier, final Composer composer, final int n) {
         composer.startRestartGroup(-1854833411);
         final int n2 = (composer.changed(key) ? 4 : 2) | n;
         // The second argument is false only when bit 0 is clear and bits 0x2 and 0x10 are both
@@ -274,7 +270,7 @@ public abstract class CompatUtils {
             StateFactory.set(NodeFns.SET_HASH, hash, composer);
             StateFactory.runNodeCallback(composer, NodeFns.NODE_CALLBACK);
             StateFactory.set(NodeFns.SET_MODIFIER, rememberScope, composer);
-            modifier.apply(composer, 0x6);
+            modifier.invoke(composer, 0x6);
             composer.endNode(true);
         }
         else {
@@ -1489,7 +1485,7 @@ public abstract class CompatUtils {
                     // LinkedHashMap.
                     m.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                o2 = ResultUtils.getOrThrow(BiquadDesigner.toJson(m, "  "));
+                o2 = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
             }
             catch (Exception ex2) {
                 throw new IllegalArgumentException("programa " + n3 + " inv\u00e1lido: " + ex2.getMessage());

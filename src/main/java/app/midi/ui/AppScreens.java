@@ -26,7 +26,7 @@ import k0.g1_2;
 import k0.q1_2;
 import k0.v1_2;
 
-import model.Preset;
+import presets.model.Preset;
 
 import n0.e1_2;
 import n0.h1_2;
@@ -246,7 +246,7 @@ public abstract class AppScreens {
             } else if (dialog instanceof MidiConflict) {
                 composer.a0(1522075827);
                 MidiConflict conflict = (MidiConflict) dialog;
-                MidiMappingScreensKt.midiConflictDialog(viewModel, conflict.first, conflict.second, composer,
+                MidiMappingScreensKt.showConflictDialog(viewModel, conflict.control, conflict.existing, composer,
                         dirty & 0xe | 8);
                 composer.p(false);
             } else if (dialog instanceof MidiControls) {

@@ -1,0 +1,5 @@
+package runtime;
+
+/** Renamed spelling of androidx.compose.runtime.State. */
+public interface CollectedState extends ReadOnlyState {
+}
