@@ -3,6 +3,8 @@ package b;
 import android.media.AudioTrack;
 
 import app.audio.StageEngine;
+import app.engine.StageViewModel;
+import app.library.VerifyReport;
 
 /**
  * The app's small runnables, merged into one class and chosen by kind. The same class is also
@@ -23,6 +25,26 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 6: {
+                // End of a verify: the library screen leaves its busy state and shows the result.
+                StageViewModel viewModel = (StageViewModel) this.first;
+                VerifyReport report = (VerifyReport) this.second;
+                viewModel.importing.setValue(Boolean.FALSE);
+                viewModel.setImportProgressText(null);
+                viewModel.refreshLibraryStatus();
+                String message;
+                if (viewModel.scanCancelled.get()) {
+                    message = "Verificaci\u00f3n cancelada: " + report.verified + " de " + report.total + " archivos correctos.";
+                } else if (!report.mismatched.isEmpty()) {
+                    message = "Verificaci\u00f3n: " + report.mismatched.size() + " archivo(s) con integridad incorrecta.";
+                } else if (!report.missing.isEmpty()) {
+                    message = "Verificaci\u00f3n: faltan " + report.missing.size() + " archivo(s).";
+                } else {
+                    message = "Verificaci\u00f3n completada: " + report.verified + " archivos correctos.";
+                }
+                viewModel.setImportError(message);
+                return;
+            }
             case 8:
                 ((StageEngine) this.first).renderLoop((AudioTrack) this.second);
                 return;

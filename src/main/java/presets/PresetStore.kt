@@ -1,8 +1,8 @@
 package presets
 
 import app.json.toJsonString
+import app.library.ArchiveSource
 import app.library.FileSource
-import app.library.SampleFile
 import app.midi.Mapping
 import app.midi.parseMappings
 import app.patch.Patch
@@ -14,7 +14,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class PresetStore(private val directory: File, private val kind: Int) : FileSource {
+class PresetStore(@JvmField val directory: File, private val kind: Int) : ArchiveSource {
 
     constructor(directory: File) : this(directory, 4) {
         // Only this constructor creates the directory, and a failure to create it is ignored.
@@ -265,7 +265,7 @@ class PresetStore(private val directory: File, private val kind: Int) : FileSour
                 scanWavFiles(child, depth + 1, out)
             } else if (child.isFile) {
                 if (child.name.lowercase().endsWith(".wav")) {
-                    out.add(SampleFile(child))
+                    out.add(FileSource(child))
                 }
             }
         }

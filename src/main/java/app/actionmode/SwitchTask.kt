@@ -12,7 +12,7 @@ import app.engine.TaskRunnable
 import app.engine.ValueRunnable
 import app.library.LibraryImporter
 import app.library.LibraryState
-import app.library.StateRecord
+import app.library.VerifyReport
 import app.library.VerifyResult
 import dispatch.ResultRunnable
 import hashing.sha256Hex
@@ -222,7 +222,7 @@ class SwitchTask(
             val verifier = owner as LibraryImporter
             val viewModel = input as StageViewModel
             val reporter = ProgressReporter(3, f6.t_2(), viewModel)
-            val storage = verifier.storage
+            val storage = verifier.layout
             val startMs = System.currentTimeMillis()
             val mismatched = ArrayList<String>()
             val missing = ArrayList<String>()
@@ -237,18 +237,18 @@ class SwitchTask(
             for (entry in entries) {
                 // After cancellation, verified is below total, so the state ends as PARCIAL or
                 // NO_INSTALADA unless a mismatch was already seen.
-                if (viewModel.verifyCancelled.get()) {
+                if (viewModel.scanCancelled.get()) {
                     break
                 }
-                manifest.tick()
-                val path = entry.path
+                manifest.totalBytes()
+                val path = entry.name
                 val size = entry.size
                 reporter.report(index, total, path)
-                val root = storage.rootDir
+                val root = storage.directory
                 // Only group "ep" maps to the ep directory. Every other group value, including
                 // null, maps to "grand".
-                val dir = if (entry.group == "ep") File(root, "ep") else File(root, "grand")
-                val file = File(dir, entry.path)
+                val dir = if (entry.kind == "ep") File(root, "ep") else File(root, "grand")
+                val file = File(dir, entry.name)
                 if (!file.isFile) {
                     // Both lists stop at 40 entries. The counts written to the record and report
                     // are these capped sizes, not the full totals.
@@ -261,8 +261,8 @@ class SwitchTask(
                     }
                 } else {
                     // A read failure gives a null hash, which is recorded as a sha256 mismatch.
-                    val hash = runCatching { LibraryImporter.sha256(file, buffer) }.getOrNull()
-                    if (hash == entry.sha256) {
+                    val hash = runCatching { LibraryImporter.sha256Hex(file, buffer) }.getOrNull()
+                    if (hash == entry.hash) {
                         verified++
                         bytesVerified += size
                     } else if (mismatched.size < 40) {
@@ -271,40 +271,40 @@ class SwitchTask(
                 }
                 index++
             }
-            manifest.tick()
+            manifest.totalBytes()
             reporter.report(index, total, "")
             // Any mismatch makes the state INVALIDA even when other files verified. An empty
             // manifest has 0 == 0 and ends as VALIDA.
             val state = if (mismatched.isNotEmpty()) {
-                LibraryState.INVALIDA
+                VerifyResult.INVALIDA
             } else if (verified == total) {
-                LibraryState.VALIDA
+                VerifyResult.VALIDA
             } else if (verified > 0) {
-                LibraryState.PARCIAL
+                VerifyResult.PARCIAL
             } else {
-                LibraryState.NO_INSTALADA
+                VerifyResult.NO_INSTALADA
             }
             val missingCount = missing.size
             val mismatchedCount = mismatched.size
             val checkedMs = System.currentTimeMillis()
-            val root = storage.rootDir
+            val root = storage.directory
             val stateFile = File(root, "state.txt")
             val previous = if (!stateFile.isFile) {
-                StateRecord()
+                LibraryState()
             } else {
                 // An unreadable or unparsable state file falls back to a default record, so
                 // importedMs and importSource take its defaults.
-                runCatching { StateParser.parse(stateFile.readText()) }.getOrElse { StateRecord() }
+                runCatching { StateParser.parse(stateFile.readText()) }.getOrElse { LibraryState() }
             }
-            val importedMs = previous.importedMs
+            val importedMs = previous.lastImportMs
             val sourceFile = File(root, "state.txt")
             val previousSource = if (!sourceFile.isFile) {
-                StateRecord()
+                LibraryState()
             } else {
-                runCatching { StateParser.parse(sourceFile.readText()) }.getOrElse { StateRecord() }
+                runCatching { StateParser.parse(sourceFile.readText()) }.getOrElse { LibraryState() }
             }
-            val importSource = previousSource.importSource
-            val record = StateRecord(
+            val importSource = previousSource.origin
+            val record = LibraryState(
                 state, total, verified, verified, missingCount, mismatchedCount,
                 bytesVerified, checkedMs, importedMs, importSource,
             )
@@ -328,10 +328,10 @@ class SwitchTask(
                 statusLine + "\n" + expectedLine + "\n" + verifiedLine + "\n" + mismatchedLine + "\n" +
                 missingLine + "\n" + bytesLine + "\n" + mismatchedExamples + "\n" + missingExamples + "\n}\n"
             runCatching { File(root, "report.json").writeText(report) }
-            viewModel.verifyCancelled.get()
+            viewModel.scanCancelled.get()
             System.currentTimeMillis()
-            val verifyResult = VerifyResult(total, verified, mismatched, missing, record)
-            viewModel.handler.post(ResultRunnable(6, viewModel, verifyResult))
+            val verifyResult = VerifyReport(total, verified, mismatched, missing, record)
+            viewModel.mainHandler.post(ResultRunnable(6, viewModel, verifyResult))
             Unit
         }
         7 -> {

@@ -244,7 +244,7 @@ public final class SampleLibrary {
                 throw th;
             }
             bufferedReader.close();
-            ArrayList entries = ManifestIo.parse(text).entries;
+            ArrayList entries = app.util.CompatUtils.parseFileList(text).entries;
             if (entries.isEmpty()) {
                 result = null;
             } else {

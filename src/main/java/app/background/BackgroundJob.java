@@ -12,7 +12,7 @@ import app.engine.StageViewModel;
 import app.engine.ViewModelTask2;
 import app.library.ArchiveSource;
 import app.library.Hex;
-import library.ImportCollectionUseCase;
+import app.library.LibraryImporter;
 import library.ImportReport;
 import app.library.InputSource;
 import app.library.LibraryState;
@@ -107,13 +107,13 @@ public final class BackgroundJob implements e6.a_2 {
                     return null;
                 }
                 case 1: {
-                    ImportCollectionUseCase importCollectionUseCase = (ImportCollectionUseCase) this.first;
+                    LibraryImporter importCollectionUseCase = (LibraryImporter) this.first;
                     ArchiveSource archiveSource = (ArchiveSource) this.second;
                     StageViewModel stageViewModel = (StageViewModel) this.third;
                     String sourceLabel = (String) this.fourth;
                     f6.t_2 ref = new f6.t_2();
                     ProgressCallback progressCallback = new ProgressCallback(3, ref, stageViewModel);
-                    e6.a_2 freeSpace = importCollectionUseCase.freeSpace;
+                    e6.a_2 freeSpace = importCollectionUseCase.cache;
                     q5.s_2 emptyList = q5.s_2.d;
                     PresetStore layout = importCollectionUseCase.layout;
                     Manifest manifest = importCollectionUseCase.manifest;
@@ -150,7 +150,7 @@ public final class BackgroundJob implements e6.a_2 {
                                     + ": " + ex.getMessage();
                             long freeBytes = ((Number) freeSpace.a()).longValue();
                             entries.size();
-                            manifest.summary();
+                            manifest.totalBytes();
                             System.currentTimeMillis();
                             importReport = new ImportReport(message, false, false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
                             break scan;
@@ -212,7 +212,7 @@ public final class BackgroundJob implements e6.a_2 {
                             for (ManifestEntry entry : entries) {
                                 // Entries that isImported finds recorded in the journal are
                                 // skipped and excluded from totalSize.
-                                if (!importCollectionUseCase.isImported(entry, journal)) {
+                                if (!importCollectionUseCase.isUpToDate(entry, journal)) {
                                     pending.add(entry);
                                 }
                             }
@@ -244,10 +244,10 @@ public final class BackgroundJob implements e6.a_2 {
                                         state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
                                     }
                                     entries.size();
-                                    importCollectionUseCase.compactJournal(journal);
+                                    importCollectionUseCase.countValid(journal);
                                     entries.size();
                                     pending.size();
-                                    manifest.summary();
+                                    manifest.totalBytes();
                                     System.currentTimeMillis();
                                     // Reports insufficient space with the required byte count. The
                                     // journal is compacted but no state is saved.
@@ -266,13 +266,13 @@ public final class BackgroundJob implements e6.a_2 {
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     // A last progress call with an empty name marks completion.
-                                    progressCallback.f(index, total, "");
-                                    LibraryState state = importCollectionUseCase.saveState(journal, errors,
-                                            importCollectionUseCase.compactJournal(journal), archiveSource.description());
+                                    progressCallback.report(index, total, "");
+                                    LibraryState state = importCollectionUseCase.runImport(journal, errors,
+                                            importCollectionUseCase.countValid(journal) - (entries.size() - pending.size()), archiveSource.describe());
                                     entries.size();
                                     entries.size();
                                     pending.size();
-                                    manifest.summary();
+                                    manifest.totalBytes();
                                     System.currentTimeMillis();
                                     importReport = new ImportReport(null, false, false, totalSize, freeBytes, errors, missing, unrecognized, state);
                                     break;
@@ -283,13 +283,13 @@ public final class BackgroundJob implements e6.a_2 {
                                 // Cancellation is checked before each entry. Already-journaled
                                 // copies are kept, and the missing list is reported empty.
                                 if (stageViewModel.scanCancelled.get()) {
-                                    LibraryState state = importCollectionUseCase.saveState(journal, errors,
-                                            importCollectionUseCase.compactJournal(journal), "");
+                                    LibraryState state = importCollectionUseCase.runImport(journal, errors,
+                                            importCollectionUseCase.countValid(journal) - (entries.size() - pending.size()), "");
                                     entries.size();
-                                    importCollectionUseCase.compactJournal(journal);
+                                    importCollectionUseCase.countValid(journal);
                                     entries.size();
                                     pending.size();
-                                    manifest.summary();
+                                    manifest.totalBytes();
                                     System.currentTimeMillis();
                                     importReport = new ImportReport(null, true, false, totalSize, freeBytes, errors, emptyList, unrecognized, state);
                                     break;
@@ -303,7 +303,7 @@ public final class BackgroundJob implements e6.a_2 {
                                     index++;
                                     continue;
                                 }
-                                progressCallback.f(index, total, entryName);
+                                progressCallback.report(index, total, entryName);
                                 String entryKind = entry.kind;
                                 String expectedHash = entry.hash;
                                 File targetDir;
@@ -459,7 +459,7 @@ public final class BackgroundJob implements e6.a_2 {
                             }
                             long freeBytes = ((Number) freeSpace.a()).longValue();
                             entries.size();
-                            manifest.summary();
+                            manifest.totalBytes();
                             System.currentTimeMillis();
                             importReport = new ImportReport("no se pudo crear el almacenamiento de la biblioteca", false,
                                     false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
@@ -467,9 +467,9 @@ public final class BackgroundJob implements e6.a_2 {
                     }
                     // All three report paths meet here, and the result is handed to the main
                     // thread.
-                    stageViewModel.scanProgress.i();
-                    stageViewModel.refresh();
-                    stageViewModel.mainHandler.post(new MainThreadTask(stageViewModel, importReport, sourceLabel, 4));
+                    stageViewModel.sampleBank.scanSamples();
+                    stageViewModel.preloadSamples();
+                    stageViewModel.mainHandler.post(new BackgroundTask(stageViewModel, importReport, sourceLabel, 4));
                     return p5.n_2.a;
                 }
                 default: {

@@ -49,10 +49,10 @@ import app.dynamics.VelocityLayers;
 import app.library.ArchiveSource;
 import app.library.LibraryImporter;
 import app.library.LibraryState;
-import app.library.LibraryStatus;
+import app.library.VerifyResult;
 import app.library.LoadCandidate;
 import app.library.Manifest;
-import app.library.ManifestFile;
+import app.library.ManifestEntry;
 import app.midi.ControlId;
 import app.midi.ControlMapping;
 import app.midi.ControlParam;
@@ -376,15 +376,15 @@ public final class StageViewModel {
 
     /** Completa el total esperado de archivos cuando el estado aún no lo conoce */
     public static LibraryState withExpectedFiles(LibraryState state, int expected) {
-        if (state.expectedFiles == 0 && expected > 0) {
-            LibraryStatus status = state.status;
-            int presentFiles = state.presentFiles;
-            int missingFiles = state.missingFiles;
-            int invalidFiles = state.invalidFiles;
-            int extraFiles = state.extraFiles;
-            long totalBytes = state.totalBytes;
-            long expectedBytes = state.expectedBytes;
-            long checkedAt = state.checkedAt;
+        if (state.expected == 0 && expected > 0) {
+            VerifyResult status = state.status;
+            int presentFiles = state.imported;
+            int missingFiles = state.verified;
+            int invalidFiles = state.missing;
+            int extraFiles = state.mismatched;
+            long totalBytes = state.bytes;
+            long expectedBytes = state.lastCheckMs;
+            long checkedAt = state.lastImportMs;
             String origin = state.origin;
             return new LibraryState(status, expected, presentFiles, missingFiles, invalidFiles, extraFiles, totalBytes,
                     expectedBytes, checkedAt, origin);
@@ -458,13 +458,13 @@ public final class StageViewModel {
             int layer = VelocityLayers.layerFor(((Number) defaultVelocity.getValue()).intValue());
             Manifest manifest = sampleBank.loadManifest();
             if (manifest != null) {
-                LinkedHashMap files = manifest.files;
+                LinkedHashMap files = manifest.byName;
                 ArrayList candidates = new ArrayList<>();
                 if (!sampleBank.sampleCache.isEmpty()) {
                     for (Number number : (List<Number>) q5.l_2.e0(notes, new SortComparator(1))) {
                         int note = number.intValue();
                         String name = SampleLibrary.sampleName(note, layer);
-                        ManifestFile file = (ManifestFile) files.get(name);
+                        ManifestEntry file = (ManifestEntry) files.get(name);
                         if (file != null) {
                             long fileSize = file.size;
                             candidates.add(new LoadCandidate(new SampleRequest(note, layer, fileSize), fileSize));
@@ -487,7 +487,7 @@ public final class StageViewModel {
                             for (Number number : (List<Number>) q5.l_2.e0(centralNotes, new SortComparator(2))) {
                                 int note = number.intValue();
                                 String name = SampleLibrary.sampleName(note, neighbour);
-                                ManifestFile file = (ManifestFile) files.get(name);
+                                ManifestEntry file = (ManifestEntry) files.get(name);
                                 if (file != null) {
                                     long fileSize = file.size;
                                     candidates.add(new LoadCandidate(new SampleRequest(note, neighbour, fileSize), fileSize));
@@ -532,13 +532,13 @@ public final class StageViewModel {
         LibraryState state = libraryIndex.readState();
         libraryStatusInfo.setValue(state);
         String text;
-        if (getLibraryStatusInfo().status == LibraryStatus.NO_INSTALADA) {
+        if (getLibraryStatusInfo().status == VerifyResult.NO_INSTALADA) {
             String label = getLibraryStatusInfo().status.label().toLowerCase(Locale.ROOT);
             text = "Biblioteca: ".concat(label);
         } else {
             String label = getLibraryStatusInfo().status.label().toLowerCase(Locale.ROOT);
-            text = "Biblioteca: " + label + " \u00b7 " + getLibraryStatusInfo().presentFiles + "/"
-                    + getLibraryStatusInfo().expectedFiles;
+            text = "Biblioteca: " + label + " \u00b7 " + getLibraryStatusInfo().imported + "/"
+                    + getLibraryStatusInfo().expected;
         }
         libraryStatus.setValue(text);
         SampleLibrary sampleBank = this.sampleBank;
@@ -857,7 +857,7 @@ public final class StageViewModel {
         setImportProgressText("Preparando\u2026");
         setImportError(null);
         LibraryImporter importer = new LibraryImporter(this.libraryStore, manifest);
-        t2.b_2.i("obystage-import", new a5.w_2(importer, source, this, instrument, 1));
+        t2.b_2.i("obystage-import", new app.background.BackgroundJob(importer, source, this, instrument, 1));
     }
 
     public final void scheduleDrain() {

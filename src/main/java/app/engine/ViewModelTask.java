@@ -119,9 +119,9 @@ public final class ViewModelTask implements Function0 {
                     sampleBank.instrumentId = playerViewModel3.getInstrumentId();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
-                    LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
+                    LibraryState status = playerViewModel3.libraryIndex.readState();
                     // Without a manifest, the library count is reported as 0 instead of failing.
-                    LibraryState copyWithCount = StageViewModel.copyWithCount(status, manifest != null ? manifest.instruments.size() : 0);
+                    LibraryState copyWithCount = StageViewModel.withExpectedFiles(status, manifest != null ? manifest.entries.size() : 0);
                     playerViewModel3.libraryStatusInfo.setValue(copyWithCount);
                     // Pre-warm defaults to on when the preference was never written. It is set
                     // before startAudio.

@@ -11,7 +11,7 @@ public final class Manifest {
      */
     public static final f6.u_2 SHA256_PATTERN = new f6.u_2("^[0-9a-f]{64}$");
     public final LinkedHashMap byName;
-    public final List entries;
+    public final List<ManifestEntry> entries;
 
     public Manifest(List entries) {
         this.entries = entries;

@@ -4,15 +4,14 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import app.hash.HashUtils;
-import autofill.AppContext;
 
 /** Un fichero suelto a verificar vía content-uri. */
 public final class UriSource implements InputSource {
-    public final AppContext context;
+    public final DocumentTreeSource context;
     public final String displayName;
     public final Uri uri;
 
-    public UriSource(AppContext context, Uri uri, String displayName) {
+    public UriSource(DocumentTreeSource context, Uri uri, String displayName) {
         this.context = context;
         this.uri = uri;
         this.displayName = displayName;

@@ -1,0 +1,33 @@
+package parsing;
+
+import java.util.HashMap;
+
+/**
+ * Merged line callbacks, chosen by kind. Kind 10 reads one line of library/import-journal.tsv,
+ * "name\thash\tsize", into the map as name -> "hash\tsize"; a later line for the same name wins,
+ * and a line without three fields is skipped.
+ */
+public final class JournalLineParser implements e6.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public JournalLineParser(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object g(Object line) {
+        switch (this.kind) {
+            case 10: {
+                String[] parts = ((String) line).split("\t");
+                if (parts.length >= 3 && !parts[0].isEmpty()) {
+                    ((HashMap) this.target).put(parts[0], parts[1] + "\t" + parts[2].trim());
+                }
+                return p5.n_2.a;
+            }
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}
