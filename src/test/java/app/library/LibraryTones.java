@@ -11,15 +11,15 @@ import java.util.List;
  * Makes the short tones that src/main/assets/library/manifest.tsv names (the app ships no
  * samples): 16-bit stereo 44.1 kHz WAV, a quarter second of a decaying sine at the note's pitch,
  * louder for higher velocity tags. StrictMath makes them byte-identical everywhere.
- * Run: java src/test/java/app/library/LibraryTones.java FOLDER (writes the files);
- * add --manifest to print the manifest lines instead.
+ * Run: java src/test/java/app/library/LibraryTones.java FOLDER (writes the files), or with
+ * --manifest instead of FOLDER (prints the manifest's lines).
  */
 public final class LibraryTones {
     public static final int[] NOTES = {36, 48, 60, 72, 84};
     public static final String[] LAYERS = {"040", "050", "058", "066", "074", "083", "092", "105", "118", "127"};
 
     public static void main(String[] args) throws Exception {
-        if (args.length > 1 && args[1].equals("--manifest")) {
+        if (args[0].equals("--manifest")) {
             for (String[] file : files()) {
                 byte[] data = wav(file);
                 System.out.println(file[0] + "\t" + data.length + "\t" + sha256(data) + "\t" + file[1]);
