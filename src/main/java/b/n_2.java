@@ -2,6 +2,7 @@ package b;
 
 import android.media.AudioTrack;
 
+import app.audio.FocusEvent;
 import app.audio.StageEngine;
 import app.engine.StageViewModel;
 import app.library.VerifyReport;
@@ -25,6 +26,11 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 4: {
+                StageViewModel viewModel = (StageViewModel) this.first;
+                viewModel.handleAudioActions(viewModel.playbackState.onEvent((FocusEvent) this.second));
+                return;
+            }
             case 6: {
                 // End of a verify: the library screen leaves its busy state and shows the result.
                 StageViewModel viewModel = (StageViewModel) this.first;

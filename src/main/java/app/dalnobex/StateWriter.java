@@ -1,5 +1,6 @@
 package app.dalnobex;
 
+import app.engine.StageViewModel;
 import app.library.LibraryState;
 import app.state.StateParser;
 import presets.PresetStore;
@@ -7,9 +8,11 @@ import presets.PresetStore;
 import java.io.File;
 
 /**
- * Merged small holders, chosen by kind; owner is what each kind works on. Kind 0 (the
- * PresetStore constructor) is the library's state file: write and readState keep
- * LibraryState.serialize in owner's directory as state.txt.
+ * Merged small holders, chosen by kind; owner is what each kind works on (also named
+ * app.control.LibraryIndex). Kind 0 (the PresetStore constructor) is the library's state file:
+ * write and readState keep LibraryState.serialize in owner's directory as state.txt. Kind 6 is
+ * MidiController's host: owner is the view model, and afterVolatileMutation ends one received
+ * MIDI packet. Kind 14 is the context of its MidiDispatcher: owner is the MidiController.
  */
 public class StateWriter {
     public final int kind;
@@ -47,6 +50,26 @@ public class StateWriter {
             return StateParser.parse(b6.m_2.a0(file));
         } catch (Exception e) {
             return new LibraryState();
+        }
+    }
+
+    public final void afterVolatileMutation() {
+        switch (this.kind) {
+            case 6: {
+                // MidiInputReceiver counts each packet in retryCount before parsing it, so notes of
+                // one packet are queued together and flushed as one batch when the count is back
+                // to zero.
+                StageViewModel viewModel = (StageViewModel) this.owner;
+                synchronized (viewModel.pendingLock) {
+                    viewModel.retryCount--;
+                    if (viewModel.retryCount == 0) {
+                        viewModel.flushPendingEvents();
+                    }
+                }
+                return;
+            }
+            default:
+                return;
         }
     }
 }
