@@ -1,6 +1,12 @@
 package q4;
 
-/** Stand-in for the foundation member of this R8-merged holder: m is awaitEachGesture. */
+import app.json.JsonKt;
+
+/**
+ * Stand-in for the foundation member of this R8-merged holder: m is awaitEachGesture; R is the
+ * app's JSON writer and hands on to app.json.toJsonString; M is the app's pack download status
+ * text and hands on to download.DownloadProgress.
+ */
 public final class c0_2 {
     private c0_2() {
     }
@@ -15,5 +21,13 @@ public final class c0_2 {
             block.invoke(events, cont);
             events.awaitAllUp();
         }
+    }
+
+    public static String R(Object value, String indent) {
+        return JsonKt.toJsonString(value, indent);
+    }
+
+    public static String M(android.content.Context context, String packId) {
+        return download.DownloadProgress.statusText(context, packId);
     }
 }

@@ -29,7 +29,7 @@ public final class LibraryImporter {
     }
 
     public LibraryImporter(PresetStore layout, Manifest manifest) {
-        PackFilter packFilter = new PackFilter(11, layout);
+        PackFilter packFilter = new PackFilter(11, layout.directory);
         this.layout = layout;
         this.manifest = manifest;
         this.cache = packFilter;
