@@ -20,9 +20,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -33,7 +35,7 @@ import javax.net.ssl.TrustManagerFactory;
  * (jdk.net.hosts.file, see pom.xml); the server's certificate is made here with keytool and
  * trusted through the JVM's default HTTPS socket factory.
  */
-final class PackTestSupport {
+public final class PackTestSupport {
 
     static KeyPair newKey() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
@@ -62,7 +64,7 @@ final class PackTestSupport {
         Files.write(new File(filesDir, "trusted-keys.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static String sha256(byte[] bytes) throws Exception {
+    public static String sha256(byte[] bytes) throws Exception {
         return Hex.toHex(MessageDigest.getInstance("SHA-256").digest(bytes));
     }
 
@@ -109,15 +111,35 @@ final class PackTestSupport {
         return common.Outcome.encodeJson(new JsonObject(envelope));
     }
 
-    /** Serves files by path over HTTPS with Range and ETag support; failures[path] answers that status first. */
-    static final class Server implements AutoCloseable {
-        final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+    /**
+     * Serves files by path over HTTPS with Range and ETag support; failures[path] answers that status
+     * first; a path in cut drops the connection halfway through its body.
+     */
+    public static final class Server implements AutoCloseable {
+        public final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+        public final Set<String> cut = Collections.synchronizedSet(new HashSet<>());
         final Map<String, List<Integer>> failures = Collections.synchronizedMap(new HashMap<>());
         final List<String> requests = Collections.synchronizedList(new ArrayList<>());
         private final HttpsServer server;
 
         Server() throws Exception {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            this(0);
+        }
+
+        /** On port 443 it answers the code's own URLs (https://updates.example/...); another run may hold it a while. */
+        public Server(int port) throws Exception {
+            HttpsServer bound = null;
+            for (int tries = 0; bound == null; tries++) {
+                try {
+                    bound = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                } catch (java.net.BindException busy) {
+                    if (tries == 120) {
+                        throw busy;
+                    }
+                    Thread.sleep(500);
+                }
+            }
+            server = bound;
             server.setHttpsConfigurator(new HttpsConfigurator(tls()));
             server.createContext("/", this::handle);
             server.start();
@@ -169,6 +191,12 @@ final class PackTestSupport {
             }
             if (status == 200) {
                 exchange.getResponseHeaders().set("ETag", "\"" + sha256(body) + "\"");
+            }
+            if (status == 200 && cut.contains(path)) {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body, 0, body.length / 2);
+                exchange.getResponseBody().flush();
+                throw new java.io.IOException("cut");
             }
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
