@@ -237,8 +237,10 @@ public final class PackTestSupport {
             trustManagers.init(keyStore);
             tls = SSLContext.getInstance("TLS");
             tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         }
+        // Set again on every use: another Robolectric sandbox has its own certificate, and the
+        // default factory is the JVM's.
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         return tls;
     }
 }
