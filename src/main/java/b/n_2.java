@@ -1,6 +1,7 @@
 package b;
 
 import android.media.AudioTrack;
+import android.util.Log;
 
 import app.audio.FocusEvent;
 import app.audio.StageEngine;
@@ -25,6 +26,17 @@ public class n_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 3: {
+                // The boot (ViewModelTask 3) failed: its error shows in the header and blocks the
+                // resume's audio start and MIDI connection; the library is no longer analyzing.
+                StageViewModel viewModel = (StageViewModel) this.first;
+                Exception error = (Exception) this.second;
+                Log.e("ObyStage", "arranque fallido", error);
+                String message = error.getMessage();
+                viewModel.errorMessage.setValue(message != null ? message : error.getClass().getSimpleName());
+                viewModel.libraryAnalyzing.setValue(Boolean.FALSE);
+                return;
+            }
             case 4: {
                 StageViewModel viewModel = (StageViewModel) this.first;
                 viewModel.handleAudioActions(viewModel.playbackState.onEvent((FocusEvent) this.second));

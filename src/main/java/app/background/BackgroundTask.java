@@ -135,7 +135,7 @@ public final class BackgroundTask implements Runnable {
                 stageViewModel.setPresetModified(false);
                 stageViewModel.applyPatch(patch);
                 stageViewModel.midiSession.collectActiveIds();
-                stageViewModel.libraryLoaded.setValue(Boolean.FALSE);
+                stageViewModel.libraryAnalyzing.setValue(Boolean.FALSE);
                 stageViewModel.audioFocusController.startMonitoring();
                 stageViewModel.handleAudioActions(stageViewModel.playbackState.onEvent(FocusEvent.APP_RESUME));
                 stageViewModel.midi.start();

@@ -129,7 +129,7 @@ public final class StageViewModel {
     public long statsBaseline;
     public y_2 autoResumeTask;
     public volatile boolean closed;
-    public boolean initialized;
+    public boolean ready;
     public final Context context;
     public final SampleLibrary sampleBank;
     public final PackStorage packStorage;
@@ -180,6 +180,7 @@ public final class StageViewModel {
     public final e1_2 defaultVelocity;
     public final e1_2 sustainPedal;
     public final e1_2 libraryAction;
+    public final e1_2 errorMessage;
     public final e1_2 sentCount;
     public final e1_2 droppedCount;
     public final e1_2 renderedCount;
@@ -214,6 +215,9 @@ public final class StageViewModel {
     public final Object pendingLock;
     public final ArrayList pendingEvents;
     public final ArrayList pendingBatches;
+    public final e1_2 inForeground = n0.p_2.s(Boolean.FALSE);
+    public final e1_2 blockStats = n0.p_2.s(null);
+    public final e1_2 midiActivity = n0.p_2.s(Boolean.FALSE);
 
     public StageViewModel(Context context) {
         Long zeroLong = 0L;
@@ -305,7 +309,7 @@ public final class StageViewModel {
         defaultVelocity = n0.p_2.s(96);
         sustainPedal = n0.p_2.s(off);
         libraryAction = n0.p_2.s(null);
-        n0.p_2.s(null);
+        errorMessage = n0.p_2.s(null);
         sentCount = n0.p_2.s(zeroLong);
         droppedCount = n0.p_2.s(zeroLong);
         renderedCount = n0.p_2.s(zeroLong);
@@ -317,7 +321,7 @@ public final class StageViewModel {
         audioReadyLabel = n0.p_2.s("Audio: listo");
         audioSuspended = n0.p_2.s(off);
         scanCancelled = new AtomicBoolean(false);
-        scheduler = Executors.newSingleThreadScheduledExecutor(new SchedulerThreadFactory(0));
+        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(0));
         totalDispatched = new AtomicLong();
         totalDropped = new AtomicLong();
         deferredNotes = new AtomicLong();
@@ -334,7 +338,7 @@ public final class StageViewModel {
         b4.p_2 state = new b4.p_2();
         state.b = PlaybackState.IDLE;
         playbackState = state;
-        audioFocusController = new AudioFocusController(this.context, new ViewModelCallback(this, 1));
+        audioFocusController = new AudioFocusController(this.context, new ViewActionHandler(this, 1));
         taskScheduler = new z4.e_2(5);
         dndRequested = n0.p_2.s(off);
         dndAccessGranted = n0.p_2.s(off);
@@ -402,13 +406,13 @@ public final class StageViewModel {
             Object item = lookups.get(index);
             index++;
             p5.g_2 pair = (p5.g_2) item;
-            NoteEvent event = (NoteEvent) pair.d;
+            IntPair event = (IntPair) pair.d;
             VoiceLookup lookup = (VoiceLookup) pair.e;
             NoteVoices noteVoices;
             if (lookup.voices.isEmpty()) {
                 noteVoices = null;
             } else {
-                noteVoices = new NoteVoices(event.note, lookup.voices);
+                noteVoices = new NoteVoices(event.first, lookup.voices);
             }
             if (noteVoices != null) {
                 batches.add(noteVoices);
@@ -1482,17 +1486,17 @@ public final class StageViewModel {
                 pendingEvents.clear();
                 ArrayList batches = pendingBatches;
                 ListIterator iterator = batches.listIterator(batches.size());
-                PendingBatch recent = null;
+                TimedList recent = null;
                 while (iterator.hasPrevious()) {
-                    PendingBatch candidate = (PendingBatch) iterator.previous();
-                    if (now - candidate.createdAt <= 25L) {
+                    TimedList candidate = (TimedList) iterator.previous();
+                    if (now - candidate.startTime <= 25L) {
                         recent = candidate;
                         break;
                     }
                 }
                 if (recent != null) {
-                    recent.events.addAll(events);
-                    recent.deadline = Math.max(recent.deadline, now + 60L);
+                    recent.items.addAll(events);
+                    recent.time = Math.max(recent.time, now + 60L);
                     scheduleDrain();
                     return;
                 }
@@ -1502,8 +1506,8 @@ public final class StageViewModel {
                 while (i < size) {
                     Object item = events.get(i);
                     i++;
-                    NoteEvent event = (NoteEvent) item;
-                    VoiceLookup lookup = lookupVoices(event.note, event.velocity, false, false);
+                    IntPair event = (IntPair) item;
+                    VoiceLookup lookup = lookupVoices(event.first, event.second, false, false);
                     lookups.add(new p5.g_2(event, lookup));
                 }
                 boolean anyMissing = false;
@@ -1520,12 +1524,12 @@ public final class StageViewModel {
                         Object item = lookups.get(index);
                         index++;
                         p5.g_2 pair = (p5.g_2) item;
-                        NoteEvent event = (NoteEvent) pair.d;
+                        IntPair event = (IntPair) pair.d;
                         if (!((VoiceLookup) pair.e).missing.isEmpty()) {
-                            lookupVoices(event.note, event.velocity, true, true);
+                            lookupVoices(event.first, event.second, true, true);
                         }
                     }
-                    pendingBatches.add(new PendingBatch(events, 60L + now, now));
+                    pendingBatches.add(new TimedList(events, 60L + now, now));
                     deferredNotes.addAndGet(events.size());
                     scheduleDrain();
                 } else {
@@ -1537,9 +1541,9 @@ public final class StageViewModel {
                 while (index < eventCount) {
                     Object item = events.get(index);
                     index++;
-                    NoteEvent event = (NoteEvent) item;
-                    int note = event.note;
-                    int velocity = event.velocity;
+                    IntPair event = (IntPair) item;
+                    int note = event.first;
+                    int velocity = event.second;
                     SampleLibrary sampleBank = this.sampleBank;
                     int layer = VelocityLayers.layerFor(velocity);
                     int[] offsets = {-2, -1, 1, 2};
@@ -1577,6 +1581,36 @@ public final class StageViewModel {
 
     public final Patch getActivePatch() {
         return (Patch) currentPatch.getValue();
+    }
+
+    public final Patch settings() {
+        return getActivePatch();
+    }
+
+    public final LibraryState libraryProgress() {
+        return getLibraryStatusInfo();
+    }
+
+    /** onStop detiene el motor de audio; true lo arranca */
+    public final void setRunning(boolean running) {
+        if (running) {
+            startAudio();
+        } else {
+            audioEngine.stop();
+        }
+    }
+
+    /** Precarga las muestras; con rescan vuelve antes a indexar las carpetas */
+    public final void refreshLibrary(boolean rescan) {
+        if (rescan) {
+            sampleBank.scanSamples();
+        }
+        preloadSamples();
+    }
+
+    /** Ajustes guardados al arrancar: el modo concentración y el acceso a No molestar */
+    public final void restoreSettings() {
+        refreshDndState();
     }
 
     public final ImportSummary importPrograms(String json) {

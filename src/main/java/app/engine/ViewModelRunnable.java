@@ -1,8 +1,9 @@
 package app.engine;
 
 /**
- * Runnable posted to the main thread during the boot, picked by kind. Kind 5 runs once the MIDI
- * mappings are loaded into midiSession and shows them on the mapping screen.
+ * Runnable posted to the main thread during the boot, picked by kind. Kind 2 runs once the catalog
+ * fetch (ViewModelTask 0) has set the catalog and rebuilds the items from it. Kind 5 runs once the
+ * MIDI mappings are loaded into midiSession and shows them on the mapping screen.
  */
 public final class ViewModelRunnable implements Runnable {
     public final StageViewModel viewModel;
@@ -16,6 +17,9 @@ public final class ViewModelRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 2:
+                this.viewModel.refreshCatalog();
+                return;
             case 5:
                 this.viewModel.controlMappings.setValue(this.viewModel.midiSession.parameters);
                 return;

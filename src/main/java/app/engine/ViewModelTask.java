@@ -12,7 +12,7 @@ import app.library.LibraryImporter;
 import app.library.LibraryState;
 import app.library.Manifest;
 import app.patch.Patch;
-import app.presetapply.PresetApplyRunnable;
+import app.background.BackgroundTask;
 import presets.DownloadResult;
 import app.presets.Preset;
 import app.presets.PresetFile;
@@ -112,11 +112,11 @@ public final class ViewModelTask implements Function0 {
                     // Falls back again when getString yields null, so activeInstrument is never
                     // set to null.
                     String instrument = string != null ? string : defaultInstrument;
-                    playerViewModel3.activeInstrument.setValue(instrument);
+                    playerViewModel3.defaultInstrument.setValue(instrument);
                     SampleLibrary sampleBank = playerViewModel3.sampleBank;
                     // The instrument id is assigned before loadInstrument runs, so the load uses
                     // the instrument just restored from prefs.
-                    sampleBank.instrumentName = playerViewModel3.getInstrumentId();
+                    sampleBank.instrumentName = playerViewModel3.getDefaultInstrument();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
                     LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
@@ -167,7 +167,7 @@ public final class ViewModelTask implements Function0 {
                     if (preset == null || (patch = playerViewModel3.programStore.loadPatch(preset.id)) == null) {
                         patch = Patch.DEFAULT;
                     }
-                    playerViewModel3.mainHandler.post(new PresetApplyRunnable(playerViewModel3, preset, patch, 2));
+                    playerViewModel3.mainHandler.post(new BackgroundTask(playerViewModel3, preset, patch, 2));
                 } catch (Exception e) {
                     // Only Exception is caught. Failures are reported through callback kind 3 on
                     // the main thread, while an Error still propagates.
@@ -353,7 +353,7 @@ public final class ViewModelTask implements Function0 {
                 playerViewModel11.setNotice("Preset de fábrica restaurado.");
                 return Unit.INSTANCE;
             case 27:
-                this.viewModel.openPolicySettings();
+                this.viewModel.openDndSettings();
                 return Unit.INSTANCE;
             case 28:
                 this.viewModel.setFocusMode(false);

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.audio.BlockStats
 import app.audio.FocusEvent
 import background.BackgroundScheduler
 import java.io.File
@@ -15,6 +16,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.engine.StageViewModel
+import app.engine.ViewModelTask
+import app.pack.PackStatus
 
 class MainActivity : ComponentActivity() {
 
@@ -37,7 +40,7 @@ class MainActivity : ComponentActivity() {
         // El arranque en segundo plano se lanza una sola vez.
         if (!controller.ready) {
             controller.ready = true
-            BackgroundScheduler.start("obystage-boot") { controller.checkForUpdates() }
+            BackgroundScheduler.start("obystage-boot") { ViewModelTask(controller, 3).invoke(); controller.checkForUpdates() }
         }
         setContent {
             MainScreen(controller, this)
@@ -50,7 +53,7 @@ class MainActivity : ComponentActivity() {
     @Suppress("DEPRECATION")
     override fun onResume() {
         super.onResume()
-        controller.audioFocus.start()
+        controller.audioFocusController.startMonitoring()
         val context = controller.context
         val pendingVersion = controller.prefs.getInt("pendingUpdateVersion", 0)
         if (pendingVersion > 0) {
@@ -63,12 +66,12 @@ class MainActivity : ComponentActivity() {
             }.getOrNull()
             // A null version, meaning the package info could not be read, is still passed on for
             // the controller to handle.
-            controller.handler.post { controller.onPendingUpdate(installedVersion, pendingVersion) }
+            controller.mainHandler.post { controller.onPendingUpdate(installedVersion, pendingVersion) }
         }
         // The resume event and MIDI reconnect are skipped while busy or while a blocking message
         // is shown.
-        if (!controller.busy.value && controller.blockingMessage.value == null) {
-            controller.dispatch(controller.lifecycleLog.record(FocusEvent.APP_RESUME))
+        if (!(controller.libraryAnalyzing.value as Boolean) && controller.errorMessage.value == null) {
+            controller.handleAudioActions(controller.playbackState.record(FocusEvent.APP_RESUME))
             controller.midi.start()
         }
     }
@@ -93,7 +96,7 @@ class MainActivity : ComponentActivity() {
     override fun onPause() {
         // Resumen de la sesion en session-summary.txt; cualquier error se ignora.
         try {
-            val stats = controller.engine.stats()
+            val stats = controller.audioEngine.snapshot()
 
             val report = buildString {
                 append("OBY STAGE - resumen de sesion\n")
@@ -102,7 +105,7 @@ class MainActivity : ComponentActivity() {
                 val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                     .format(Date())
                 append("fecha=").append(timestamp).append('\n')
-                append("programa=").append(controller.settings().program).append('\n')
+                append("programa=").append(controller.settings().name).append('\n')
                 append("grandOn=").append(controller.settings().grandOn).append(" grandVol=")
                     .append(controller.settings().grandVolume).append('\n')
                 append("eqOn=").append(controller.settings().eqOn).append(" low=").append(controller.settings().eqLow)
@@ -116,12 +119,12 @@ class MainActivity : ComponentActivity() {
                 append("midi=").append(controller.midiStatus.value).append('\n')
                 append("packs=").append(
                     runCatching {
-                        val items = controller.packStore.list()
+                        val items = controller.packManager.getAllStatuses()
                         // With no packs the line reads "packs: ninguno", and a listing error gives
                         // "packs: error", so the report is still written. Two packs give "a@2;
                         // b@1".
                         if (items.isEmpty()) "packs: ninguno"
-                        else items.joinToString("; ") { item -> "${item.nombre}@${item.version}" }
+                        else items.joinToString("; ") { item -> "${(item as PackStatus).packId}@${item.version}" }
                     }.getOrElse { "packs: error" },
                 ).append('\n')
                 append("vocesMax=").append(stats.maxVoices)
@@ -129,7 +132,7 @@ class MainActivity : ComponentActivity() {
                     .append(" underruns=").append(stats.underruns)
                     .append(" carga=").append("${stats.load}%").append('\n')
                 // The block timing line appears only when block stats exist.
-                controller.blockStats.value?.let { history ->
+                (controller.blockStats.value as BlockStats?)?.let { history ->
                     append("bloques=").append(history.blocks)
                         .append(" p50us=").append(history.p50Us)
                         .append(" p95us=").append(history.p95Us)
@@ -142,15 +145,15 @@ class MainActivity : ComponentActivity() {
                         .append(" maxWriteus=").append(history.maxWriteUs)
                         .append('\n')
                 }
-                append("sincFallos=").append(controller.syncFailures.get())
-                    .append(" eventos=").append(controller.eventCount.value)
-                    .append(" arranquesTarde=").append(controller.lateStarts.get())
-                    .append(" parciales=").append(controller.partials.get())
-                    .append(" descartadas=").append(controller.dropped.get())
+                append("sincFallos=").append(controller.deferredNotes.get())
+                    .append(" eventos=").append(controller.midi.eventCount.get())
+                    .append(" arranquesTarde=").append(controller.totalRecovered.get())
+                    .append(" parciales=").append(controller.totalDispatched.get())
+                    .append(" descartadas=").append(controller.totalDropped.get())
                     .append('\n')
-                append("bibliotecaEstado=").append(controller.libraryProgress().state.name)
+                append("bibliotecaEstado=").append(controller.libraryProgress().status.name)
                     .append(" importados=").append(controller.libraryProgress().imported)
-                    .append(" de ").append(controller.libraryProgress().total)
+                    .append(" de ").append(controller.libraryProgress().expected)
                     .append(" bytes=").append(controller.libraryProgress().bytes)
                     .append('\n')
                 append("biblioteca=").append(controller.libraryStatus.value).append('\n')
@@ -169,10 +172,10 @@ class MainActivity : ComponentActivity() {
         } catch (e: Exception) {
         }
 
-        controller.dispatch(controller.lifecycleLog.record(FocusEvent.APP_PAUSE))
+        controller.handleAudioActions(controller.playbackState.record(FocusEvent.APP_PAUSE))
 
         // Libera el receptor, el callback de dispositivos y el foco de audio.
-        val audioFocus = controller.audioFocus
+        val audioFocus = controller.audioFocusController
         // Clearing the flag first makes a second onPause skip this block. Each release is wrapped
         // separately so one failure does not skip the others.
         if (audioFocus.registered) {
@@ -192,8 +195,8 @@ class MainActivity : ComponentActivity() {
 
         // The pending runnable is removed from the handler and its reference dropped, so it cannot
         // run after the pause.
-        controller.pendingRunnable?.let { controller.handler.removeCallbacks(it) }
-        controller.pendingRunnable = null
+        controller.autoResumeTask?.let { controller.mainHandler.removeCallbacks(it) }
+        controller.autoResumeTask = null
 
         super.onPause()
     }
