@@ -12,11 +12,15 @@ import kotlin.ranges.RangesKt;
 
 /**
  * Stand-in for an R8-merged static holder: k is ResultKt.createFailure (as p5.i_2), g/h/i/j
- * RangesKt.coerceIn, L TextStreamsKt.readText (stdlib); N Offset.round() to an IntOffset (ui-unit);
+ * RangesKt.coerceIn, L TextStreamsKt.readText, C Intrinsics.checkNotNull (stdlib); N Offset.round() to an IntOffset (ui-unit);
  * n is the app's own WAV decoding, handed on to app.audio.WavDecoder.
  */
 public final class s_2 {
     private s_2() {
+    }
+
+    public static void C(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 
     public static Object k(Throwable exception) {

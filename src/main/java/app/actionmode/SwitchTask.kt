@@ -45,7 +45,7 @@ class SwitchTask(
     /**
      * Always builds kind 7; block must also be a w5.i_2 or the cast fails here.
      */
-    constructor(scope: o6.s_2, block: e6.c_2) : this(7, scope, block as w5.i_2)
+    constructor(scope: o6.s_2, block: e6.c_2<*, *>) : this(7, scope, block as w5.i_2)
 
     override operator fun invoke(): Any? = compute()
 
@@ -337,7 +337,7 @@ class SwitchTask(
         7 -> {
             val scope = owner as o6.s_2
             val block = input as w5.i_2
-            o6.u_2.r(scope, null, o6.t_2.UNDISPATCHED, i0.n1_2(block as e6.c_2, null), 1)
+            o6.u_2.r(scope, null, o6.t_2.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null) as Function2<*, *, *>, 1)
             Unit
         }
         8 -> {

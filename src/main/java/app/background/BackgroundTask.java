@@ -131,7 +131,7 @@ public final class BackgroundTask implements Runnable {
                 stageViewModel.presetList.setValue(presets);
                 stageViewModel.setCurrentPresetId(preset != null ? preset.id : null);
                 stageViewModel.setCurrentPresetName(patch.name);
-                stageViewModel.activePatch = patch;
+                stageViewModel.savedPatch = patch;
                 stageViewModel.setPresetModified(false);
                 stageViewModel.applyPatch(patch);
                 stageViewModel.midiSession.collectActiveIds();

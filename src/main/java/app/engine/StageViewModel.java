@@ -1040,7 +1040,7 @@ public final class StageViewModel {
         Patch updated = (Patch) transform.g(getActivePatch());
         setCurrentPatch(updated);
         audioEngine.applyPatch(updated);
-        setPresetModified(!updated.sameSettings(savedPatch));
+        setPresetModified(!updated.isSimilarTo(savedPatch));
     }
 
     /** Verifica paquete, versionCode y firma del APK descargado; devuelve el error o null */

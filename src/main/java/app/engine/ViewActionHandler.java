@@ -73,7 +73,7 @@ public final class ViewActionHandler implements Function1 {
                     }
                     // The tree is saved before the import starts, so it is stored even when the
                     // permission call above failed.
-                    stageViewModel2.preferences.edit().putString("libraryTree", uri.toString()).apply();
+                    stageViewModel2.prefs.edit().putString("libraryTree", uri.toString()).apply();
                     ContentResolver contentResolver = context.getContentResolver();
                     stageViewModel2.startImport(new DocumentTreeSource(contentResolver, uri), "Importando biblioteca");
                 }
