@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 /**
  * Stand-in for an R8-merged static holder (also the base of m6.g_2): y is stdlib's KClass.java,
  * R room's DBUtil.query, S activity-compose's rememberLauncherForActivityResult, k foundation's
- * bringIntoView.
+ * bringIntoView; H is the app's catalog parser (app.work.CatalogParser).
  */
 public abstract class f_2 {
     public static <T> Class<T> y(KClass<T> kClass) {
@@ -21,6 +21,11 @@ public abstract class f_2 {
 
     public static Cursor R(WorkDatabase database, b4.q_2 query, boolean maybeCopy) {
         return database.query(query);
+    }
+
+    /** The app's catalog parser. */
+    public static app.catalog.Catalog H(String json) throws app.errors.JsonException {
+        return app.work.CatalogParser.parse(json);
     }
 
     /** rememberLauncherForActivityResult(contract, onResult): registered once with the activity's registry. */
