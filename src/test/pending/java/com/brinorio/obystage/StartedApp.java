@@ -14,18 +14,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app as a user starts it: MainActivity created, started and resumed, its boot run to the end. */
-final class StartedApp {
-    final ActivityController<MainActivity> activity;
-    final StageViewModel viewModel;
+public final class StartedApp {
+    public final ActivityController<MainActivity> activity;
+    public final StageViewModel viewModel;
 
-    StartedApp() throws InterruptedException {
+    public StartedApp() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         viewModel = activity.get().controller;
         StartRun.awaitBoot(viewModel);
     }
 
     /** Runs the main thread's tasks (for up to 10 s) until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -34,7 +34,7 @@ final class StartedApp {
         assertTrue(condition.getAsBoolean());
     }
 
-    void close() {
+    public void close() {
         activity.pause().stop().destroy();
     }
 }

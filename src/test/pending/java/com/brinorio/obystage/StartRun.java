@@ -44,7 +44,7 @@ public class StartRun {
     }
 
     /** Runs the main thread's tasks until the boot thread's end (or its failure) and the update check have run. */
-    static void awaitBoot(StageViewModel viewModel) throws InterruptedException {
+    public static void awaitBoot(StageViewModel viewModel) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60000;
         while (((Boolean) viewModel.libraryAnalyzing.getValue() && viewModel.errorMessage.getValue() == null
                 || viewModel.updateCheckGate.a_3) && System.currentTimeMillis() < deadline) {
