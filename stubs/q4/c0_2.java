@@ -5,7 +5,8 @@ import app.json.JsonKt;
 /**
  * Stand-in for the foundation member of this R8-merged holder: m is awaitEachGesture; R is the
  * app's JSON writer and hands on to app.json.toJsonString; M is the app's pack download status
- * text and hands on to download.DownloadProgress.
+ * text and hands on to download.DownloadProgress; P is the app's APK check and hands on to
+ * presets.ApkInfo.check.
  */
 public final class c0_2 {
     private c0_2() {
@@ -29,5 +30,9 @@ public final class c0_2 {
 
     public static String M(android.content.Context context, String packId) {
         return download.DownloadProgress.statusText(context, packId);
+    }
+
+    public static String P(String packageName, int versionCode, java.util.Set signatures, presets.ApkInfo apk) {
+        return presets.ApkInfo.check(packageName, versionCode, signatures, apk);
     }
 }

@@ -16,7 +16,7 @@ import app.library.StateRecord
 import app.library.VerifyResult
 import app.patch.copy
 import dispatch.ResultRunnable
-import hashing.sha256Hex
+import app.util.CompatUtils.sha256Hex
 import parsing.StateParser
 import app.dalnobex.StateWriter
 import presets.UpdateInfo
@@ -175,7 +175,7 @@ class SwitchTask(
                                 // Checked before every read. Because the whole download runs in
                                 // runCatching, the CancellationException becomes a failed result
                                 // rather than escaping.
-                                if (viewModel.cancelled) {
+                                if (viewModel.closed) {
                                     throw CancellationException()
                                 }
                                 val read = stream.read(buffer)
@@ -187,10 +187,10 @@ class SwitchTask(
                                 // For example, 3,276,800 of 65,536,000 bytes gives 5. With total 0
                                 // the percentage stays 0.
                                 val percent = if (total > 0L) (100 * written / total).toInt() else 0
-                                val shown = viewModel.progress.value as Int?
+                                val shown = viewModel.updateResult.value as Int?
                                 // Only post progress when it crosses a 5% step.
                                 if (percent / 5 != (shown ?: 0) / 5) {
-                                    viewModel.handler.post(ValueRunnable(percent, 0, viewModel))
+                                    viewModel.mainHandler.post(ValueRunnable(percent, 0, viewModel))
                                 }
                             }
                         }
@@ -203,7 +203,7 @@ class SwitchTask(
                     if (!sha256Hex(apk).equals(update.sha256, ignoreCase = true)) {
                         throw IOException("SHA-256 no coincide")
                     }
-                    viewModel.updateStatus.value = UpdateStatus.VERIFYING
+                    viewModel.updateState.value = UpdateStatus.VERIFYING
                     val error = viewModel.verifyApk(apk)
                     if (error != null) {
                         throw IllegalStateException(error)
@@ -216,7 +216,7 @@ class SwitchTask(
                 apk
             }
             // Posted for success and for every failure, including cancellation.
-            viewModel.handler.post(TaskRunnable(result, viewModel, update, apk, 0))
+            viewModel.mainHandler.post(TaskRunnable(result.getOrElse { data.ResultUtils.failure(it) }, viewModel, update, apk, 0))
             Unit
         }
         6 -> {
@@ -338,7 +338,7 @@ class SwitchTask(
         7 -> {
             val scope = owner as o6.s_2
             val block = input as w5.i_2
-            o6.u_2.r(scope, null, o6.t_2.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null) as Function2<*, *, *>, 1)
+            o6.u_2.r(scope, null, o6.t_2.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null), 1)
             Unit
         }
         8 -> {

@@ -75,12 +75,7 @@ import errors.IllegalStateExc;
 
 import checks.Preconditions;
 
-import cache.ConnectionPool;
-import cache.KeyValueStore;
-
 import tracing.TraceApi;
-
-import render.RenderOptions;
 
 import runtime.Applier;
 import runtime.Composer;
@@ -164,9 +159,6 @@ import java.util.regex.Pattern;
  * for the app's manifest and JSON files.
  */
 public abstract class CompatUtils {
-    public static RenderOptions renderer;
-    public static ConnectionPool connectionPool;
-    public static KeyValueStore sharedKeyValueStore;
     public static Method traceBeginMethod;
     public static Method traceEndMethod;
     public static Method isTagEnabledMethod;
