@@ -131,11 +131,11 @@ public final class BackgroundTask implements Runnable {
                 stageViewModel.presetList.setValue(presets);
                 stageViewModel.setCurrentPresetId(preset != null ? preset.id : null);
                 stageViewModel.setCurrentPresetName(patch.name);
-                stageViewModel.activePatch = patch;
+                stageViewModel.savedPatch = patch;
                 stageViewModel.setPresetModified(false);
                 stageViewModel.applyPatch(patch);
                 stageViewModel.midiSession.collectActiveIds();
-                stageViewModel.libraryLoaded.setValue(Boolean.FALSE);
+                stageViewModel.libraryAnalyzing.setValue(Boolean.FALSE);
                 stageViewModel.audioFocusController.startMonitoring();
                 stageViewModel.handleAudioActions(stageViewModel.playbackState.onEvent(FocusEvent.APP_RESUME));
                 stageViewModel.midi.start();

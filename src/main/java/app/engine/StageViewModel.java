@@ -50,10 +50,10 @@ import app.dynamics.VelocityLayers;
 import app.library.ArchiveSource;
 import app.library.LibraryImporter;
 import app.library.LibraryState;
-import app.library.LibraryStatus;
+import app.library.VerifyResult;
 import app.library.LoadCandidate;
 import app.library.Manifest;
-import app.library.ManifestFile;
+import app.library.ManifestEntry;
 import app.midi.ControlId;
 import app.midi.Mapping;
 import app.midi.ControlParam;
@@ -130,7 +130,7 @@ public final class StageViewModel {
     public long statsBaseline;
     public y_2 autoResumeTask;
     public volatile boolean closed;
-    public boolean initialized;
+    public boolean ready;
     public final Context context;
     public final SampleLibrary sampleBank;
     public final PackStorage packStorage;
@@ -139,7 +139,7 @@ public final class StageViewModel {
     public final PresetStore distributionCache;
     public final e1_2 updateInfo;
     public final e1_2 updateStatus;
-    public final e1_2 downloadedApk;
+    public final e1_2 updateResult;
     public final e1_2 updateState;
     public final e1_2 downloadProgress;
     public final e1_2 hasQueuedDownload;
@@ -217,6 +217,9 @@ public final class StageViewModel {
     public final Object pendingLock;
     public final ArrayList pendingEvents;
     public final ArrayList pendingBatches;
+    public final e1_2 inForeground = n0.p_2.s(Boolean.FALSE);
+    public final e1_2 blockStats = n0.p_2.s(null);
+    public final e1_2 midiActivity = n0.p_2.s(Boolean.FALSE);
 
     public StageViewModel(Context context) {
         Long zeroLong = 0L;
@@ -239,7 +242,7 @@ public final class StageViewModel {
         distributionCache = new PresetStore(new File(this.context.getFilesDir(), "cache/distribution"), 0);
         updateInfo = n0.p_2.s(null);
         updateStatus = n0.p_2.s("");
-        downloadedApk = n0.p_2.s(null);
+        updateResult = n0.p_2.s(null);
         updateState = n0.p_2.s(UpdateStatus.IDLE);
         downloadProgress = n0.p_2.s(null);
         Boolean no = Boolean.FALSE;
@@ -320,7 +323,7 @@ public final class StageViewModel {
         audioReadyLabel = n0.p_2.s("Audio: listo");
         audioSuspended = n0.p_2.s(off);
         scanCancelled = new AtomicBoolean(false);
-        scheduler = Executors.newSingleThreadScheduledExecutor(new SchedulerThreadFactory(0));
+        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(0));
         totalDispatched = new AtomicLong();
         totalDropped = new AtomicLong();
         deferredNotes = new AtomicLong();
@@ -337,7 +340,7 @@ public final class StageViewModel {
         b4.p_2 state = new b4.p_2();
         state.b = PlaybackState.IDLE;
         playbackState = state;
-        audioFocusController = new AudioFocusController(this.context, new ViewModelCallback(this, 1));
+        audioFocusController = new AudioFocusController(this.context, new ViewActionHandler(this, 1));
         taskScheduler = new TourProgress();
         dndRequested = n0.p_2.s(off);
         dndAccessGranted = n0.p_2.s(off);
@@ -380,15 +383,15 @@ public final class StageViewModel {
 
     /** Completa el total esperado de archivos cuando el estado aún no lo conoce */
     public static LibraryState withExpectedFiles(LibraryState state, int expected) {
-        if (state.expectedFiles == 0 && expected > 0) {
-            LibraryStatus status = state.status;
-            int presentFiles = state.presentFiles;
-            int missingFiles = state.missingFiles;
-            int invalidFiles = state.invalidFiles;
-            int extraFiles = state.extraFiles;
-            long totalBytes = state.totalBytes;
-            long expectedBytes = state.expectedBytes;
-            long checkedAt = state.checkedAt;
+        if (state.expected == 0 && expected > 0) {
+            VerifyResult status = state.status;
+            int presentFiles = state.imported;
+            int missingFiles = state.verified;
+            int invalidFiles = state.missing;
+            int extraFiles = state.mismatched;
+            long totalBytes = state.bytes;
+            long expectedBytes = state.lastCheckMs;
+            long checkedAt = state.lastImportMs;
             String origin = state.origin;
             return new LibraryState(status, expected, presentFiles, missingFiles, invalidFiles, extraFiles, totalBytes,
                     expectedBytes, checkedAt, origin);
@@ -405,13 +408,13 @@ public final class StageViewModel {
             Object item = lookups.get(index);
             index++;
             p5.g_2 pair = (p5.g_2) item;
-            NoteEvent event = (NoteEvent) pair.d;
+            IntPair event = (IntPair) pair.d;
             VoiceLookup lookup = (VoiceLookup) pair.e;
             NoteVoices noteVoices;
             if (lookup.voices.isEmpty()) {
                 noteVoices = null;
             } else {
-                noteVoices = new NoteVoices(event.note, lookup.voices);
+                noteVoices = new NoteVoices(event.first, lookup.voices);
             }
             if (noteVoices != null) {
                 batches.add(noteVoices);
@@ -462,13 +465,13 @@ public final class StageViewModel {
             int layer = VelocityLayers.layerFor(((Number) defaultVelocity.getValue()).intValue());
             Manifest manifest = sampleBank.loadManifest();
             if (manifest != null) {
-                LinkedHashMap files = manifest.files;
+                LinkedHashMap files = manifest.byName;
                 ArrayList candidates = new ArrayList<>();
                 if (!sampleBank.sampleCache.isEmpty()) {
                     for (Number number : (List<Number>) q5.l_2.e0(notes, new SortComparator(1))) {
                         int note = number.intValue();
                         String name = SampleLibrary.sampleName(note, layer);
-                        ManifestFile file = (ManifestFile) files.get(name);
+                        ManifestEntry file = (ManifestEntry) files.get(name);
                         if (file != null) {
                             long fileSize = file.size;
                             candidates.add(new LoadCandidate(new SampleRequest(note, layer, fileSize), fileSize));
@@ -491,7 +494,7 @@ public final class StageViewModel {
                             for (Number number : (List<Number>) q5.l_2.e0(centralNotes, new SortComparator(2))) {
                                 int note = number.intValue();
                                 String name = SampleLibrary.sampleName(note, neighbour);
-                                ManifestFile file = (ManifestFile) files.get(name);
+                                ManifestEntry file = (ManifestEntry) files.get(name);
                                 if (file != null) {
                                     long fileSize = file.size;
                                     candidates.add(new LoadCandidate(new SampleRequest(note, neighbour, fileSize), fileSize));
@@ -536,13 +539,13 @@ public final class StageViewModel {
         LibraryState state = libraryIndex.readState();
         libraryStatusInfo.setValue(state);
         String text;
-        if (getLibraryStatusInfo().status == LibraryStatus.NO_INSTALADA) {
+        if (getLibraryStatusInfo().status == VerifyResult.NO_INSTALADA) {
             String label = getLibraryStatusInfo().status.label().toLowerCase(Locale.ROOT);
             text = "Biblioteca: ".concat(label);
         } else {
             String label = getLibraryStatusInfo().status.label().toLowerCase(Locale.ROOT);
-            text = "Biblioteca: " + label + " \u00b7 " + getLibraryStatusInfo().presentFiles + "/"
-                    + getLibraryStatusInfo().expectedFiles;
+            text = "Biblioteca: " + label + " \u00b7 " + getLibraryStatusInfo().imported + "/"
+                    + getLibraryStatusInfo().expected;
         }
         libraryStatus.setValue(text);
         SampleLibrary sampleBank = this.sampleBank;
@@ -890,7 +893,7 @@ public final class StageViewModel {
         setImportProgressText("Preparando\u2026");
         setImportError(null);
         LibraryImporter importer = new LibraryImporter(this.libraryStore, manifest);
-        t2.b_2.i("obystage-import", new a5.w_2(importer, source, this, instrument, 1));
+        t2.b_2.i("obystage-import", new app.background.BackgroundJob(importer, source, this, instrument, 1));
     }
 
     public final void scheduleDrain() {
@@ -1077,7 +1080,7 @@ public final class StageViewModel {
         Patch updated = (Patch) transform.g(getActivePatch());
         setCurrentPatch(updated);
         audioEngine.applyPatch(updated);
-        setPresetModified(!updated.sameSettings(savedPatch));
+        setPresetModified(!updated.isSimilarTo(savedPatch));
     }
 
     /** Verifica paquete, versionCode y firma del APK descargado; devuelve el error o null */
@@ -1305,6 +1308,11 @@ public final class StageViewModel {
         t2.b_2.i("update-check", new ViewModelTask(this, 1));
     }
 
+    /** Informa al volver de cómo acabó la instalación de pendingUpdateVersion (installed: versionCode instalado o null) */
+    public final void onPendingUpdate(Integer installed, int pending) {
+        new app.dalnobex.UpdateStatusTask(this, installed, pending).run();
+    }
+
     public final void clearPendingEvents() {
         synchronized (pendingLock) {
             pendingBatches.clear();
@@ -1523,17 +1531,17 @@ public final class StageViewModel {
                 pendingEvents.clear();
                 ArrayList batches = pendingBatches;
                 ListIterator iterator = batches.listIterator(batches.size());
-                PendingBatch recent = null;
+                TimedList recent = null;
                 while (iterator.hasPrevious()) {
-                    PendingBatch candidate = (PendingBatch) iterator.previous();
-                    if (now - candidate.createdAt <= 25L) {
+                    TimedList candidate = (TimedList) iterator.previous();
+                    if (now - candidate.startTime <= 25L) {
                         recent = candidate;
                         break;
                     }
                 }
                 if (recent != null) {
-                    recent.events.addAll(events);
-                    recent.deadline = Math.max(recent.deadline, now + 60L);
+                    recent.items.addAll(events);
+                    recent.time = Math.max(recent.time, now + 60L);
                     scheduleDrain();
                     return;
                 }
@@ -1543,8 +1551,8 @@ public final class StageViewModel {
                 while (i < size) {
                     Object item = events.get(i);
                     i++;
-                    NoteEvent event = (NoteEvent) item;
-                    VoiceLookup lookup = lookupVoices(event.note, event.velocity, false, false);
+                    IntPair event = (IntPair) item;
+                    VoiceLookup lookup = lookupVoices(event.first, event.second, false, false);
                     lookups.add(new p5.g_2(event, lookup));
                 }
                 boolean anyMissing = false;
@@ -1561,12 +1569,12 @@ public final class StageViewModel {
                         Object item = lookups.get(index);
                         index++;
                         p5.g_2 pair = (p5.g_2) item;
-                        NoteEvent event = (NoteEvent) pair.d;
+                        IntPair event = (IntPair) pair.d;
                         if (!((VoiceLookup) pair.e).missing.isEmpty()) {
-                            lookupVoices(event.note, event.velocity, true, true);
+                            lookupVoices(event.first, event.second, true, true);
                         }
                     }
-                    pendingBatches.add(new PendingBatch(events, 60L + now, now));
+                    pendingBatches.add(new TimedList(events, 60L + now, now));
                     deferredNotes.addAndGet(events.size());
                     scheduleDrain();
                 } else {
@@ -1578,9 +1586,9 @@ public final class StageViewModel {
                 while (index < eventCount) {
                     Object item = events.get(index);
                     index++;
-                    NoteEvent event = (NoteEvent) item;
-                    int note = event.note;
-                    int velocity = event.velocity;
+                    IntPair event = (IntPair) item;
+                    int note = event.first;
+                    int velocity = event.second;
                     SampleLibrary sampleBank = this.sampleBank;
                     int layer = VelocityLayers.layerFor(velocity);
                     int[] offsets = {-2, -1, 1, 2};
@@ -1618,6 +1626,36 @@ public final class StageViewModel {
 
     public final Patch getActivePatch() {
         return (Patch) currentPatch.getValue();
+    }
+
+    public final Patch settings() {
+        return getActivePatch();
+    }
+
+    public final LibraryState libraryProgress() {
+        return getLibraryStatusInfo();
+    }
+
+    /** onStop detiene el motor de audio; true lo arranca */
+    public final void setRunning(boolean running) {
+        if (running) {
+            startAudio();
+        } else {
+            audioEngine.stop();
+        }
+    }
+
+    /** Precarga las muestras; con rescan vuelve antes a indexar las carpetas */
+    public final void refreshLibrary(boolean rescan) {
+        if (rescan) {
+            sampleBank.scanSamples();
+        }
+        preloadSamples();
+    }
+
+    /** Ajustes guardados al arrancar: el modo concentración y el acceso a No molestar */
+    public final void restoreSettings() {
+        refreshDndState();
     }
 
     public final ImportSummary importPrograms(String json) {

@@ -6,13 +6,12 @@ import app.actionmode.SwitchTask;
 import app.audio.SampleLibrary;
 import app.callbacks.CallbackRunnable;
 import app.catalog.Catalog;
-import app.download.DownloadGate;
 import app.function.Function0;
 import app.library.LibraryImporter;
 import app.library.LibraryState;
 import app.library.Manifest;
 import app.patch.Patch;
-import app.presetapply.PresetApplyRunnable;
+import app.background.BackgroundTask;
 import presets.DownloadResult;
 import presets.model.Preset;
 import presets.model.PresetFile;
@@ -20,7 +19,7 @@ import presets.PresetStore;
 import presets.UpdateInfo;
 import presets.UpdateState;
 import presets.UpdateStatus;
-import app.release.ReleaseParser;
+import app.util.CompatUtils;
 import kotlin.Result.Failure;
 import app.result.Pair;
 import kotlin.Unit;
@@ -92,7 +91,7 @@ public final class ViewModelTask implements Function0 {
                 try {
                     // Errors are wrapped, not thrown. The kind 5 callback receives either the
                     // parsed release or a Failure, and must handle both.
-                    latest = ReleaseParser.parse(playerViewModel1.releaseClient.fetch("latest", "https://updates.example/stage/latest.json").content);
+                    latest = CompatUtils.parseLatestJson(playerViewModel1.distributionCache.fetchCached("latest", "https://updates.example/stage/latest.json").content);
                 } catch (Throwable th) {
                     latest = ResultUtils.failure(th);
                 }
@@ -111,16 +110,16 @@ public final class ViewModelTask implements Function0 {
                     // Falls back again when getString yields null, so activeInstrument is never
                     // set to null.
                     String instrument = string != null ? string : defaultInstrument;
-                    playerViewModel3.activeInstrument.setValue(instrument);
+                    playerViewModel3.defaultInstrument.setValue(instrument);
                     SampleLibrary sampleBank = playerViewModel3.sampleBank;
                     // The instrument id is assigned before loadInstrument runs, so the load uses
                     // the instrument just restored from prefs.
-                    sampleBank.instrumentName = playerViewModel3.getInstrumentId();
+                    sampleBank.instrumentName = playerViewModel3.getDefaultInstrument();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
-                    LibraryState status = playerViewModel3.libraryMonitor.currentStatus();
+                    LibraryState status = playerViewModel3.libraryIndex.readState();
                     // Without a manifest, the library count is reported as 0 instead of failing.
-                    LibraryState copyWithCount = StageViewModel.copyWithCount(status, manifest != null ? manifest.instruments.size() : 0);
+                    LibraryState copyWithCount = StageViewModel.withExpectedFiles(status, manifest != null ? manifest.entries.size() : 0);
                     playerViewModel3.libraryStatusInfo.setValue(copyWithCount);
                     // Pre-warm defaults to on when the preference was never written. It is set
                     // before startAudio.
@@ -166,7 +165,7 @@ public final class ViewModelTask implements Function0 {
                     if (preset == null || (patch = playerViewModel3.programStore.loadPreset(preset.id)) == null) {
                         patch = Patch.DEFAULT;
                     }
-                    playerViewModel3.mainHandler.post(new PresetApplyRunnable(playerViewModel3, preset, patch, 2));
+                    playerViewModel3.mainHandler.post(new BackgroundTask(playerViewModel3, preset, patch, 2));
                 } catch (Exception e) {
                     // Only Exception is caught. Failures are reported through callback kind 3 on
                     // the main thread, while an Error still propagates.
@@ -271,19 +270,19 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             case 22: {
                 StageViewModel playerViewModel8 = this.viewModel;
-                UpdateState value = (UpdateState) playerViewModel8.selectedPackId.getValue();
+                UpdateState value = (UpdateState) playerViewModel8.updateInfo.getValue();
                 // Nothing happens when no update is selected.
                 if (value != null) {
                     UpdateInfo updateInfo = value.info;
-                    DownloadGate gate = playerViewModel8.updateCheckGate;
+                    b4.p_2 gate = playerViewModel8.updateCheckGate;
                     boolean acquired;
                     // Only one download may run at a time
-                    synchronized (gate.lock) {
-                        if (gate.busy) {
+                    synchronized (gate.b) {
+                        if (gate.a_3) {
                             acquired = false;
                         } else {
                             acquired = true;
-                            gate.busy = true;
+                            gate.a_3 = true;
                         }
                     }
                     // A repeat request while busy is silently ignored.
