@@ -165,7 +165,7 @@ public final class StageViewModel {
     public final e1_2 currentPresetName;
     public final e1_2 presetModified;
     public Patch savedPatch;
-    public final java.util.function.Consumer<Patch> patchSink = patch -> this.audioEngine.applyPatch(patch);
+    public final java.util.function.Consumer<Patch> patchSink = patch -> StageViewModel.this.audioEngine.applyPatch(patch);
     public final e1_2 notice;
     public final e1_2 libraryStatus;
     public final e1_2 libraryStatusInfo;
