@@ -39,7 +39,8 @@ public final class ControlAction implements e6.e_2 {
                 if (composer.S(flags & 1, (flags & 3) != 2)) {
                     k0.v1_2.b("\u00ab" + this.second + "\u00bb ya mueve \u00ab" + this.first
                             + "\u00bb. Si lo reasignas, \u00ab" + this.first + "\u00bb quedar\u00e1 sin asignar.",
-                            null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.smallStyle, composer, 0, 0, 131070);
+                            null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.smallStyle, composer, 0, 0,
+                            131070);
                 } else {
                     composer.V();
                 }

@@ -99,8 +99,8 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new StrokeIconContent(icon, label, onClick, modifier, filled, color, iconSize, buttonSize, changed,
-                    defaults);
+            scope.d = new StrokeIconContent(icon, label, onClick, modifier, filled, color, iconSize, buttonSize,
+                    changed, defaults);
         }
     }
 
@@ -156,8 +156,8 @@ public abstract class LibraryScreens {
             float y = height - height * level;
             m1.d_2.N(scope, ColorPalette.colorHighlight, point(x, 0.0F), point(x, height), scope.w(6), 1, 480);
             m1.d_2.N(scope, levelColor, point(x, height), point(x, y), scope.w(6), 1, 480);
-            m1.d_2.N(scope, strong ? ColorPalette.colorAccent : ColorPalette.colorLabel, point(0.0F, y), point(width, y),
-                    scope.w(4), 1, 480);
+            long thumb = strong ? ColorPalette.colorAccent : ColorPalette.colorLabel;
+            m1.d_2.N(scope, thumb, point(0.0F, y), point(width, y), scope.w(4), 1, 480);
             return p5.n_2.a;
         }, composer, 0);
         t.b_2.d(z0_2.c(d1.m_2.a, 6), composer);
@@ -166,8 +166,8 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentSettingsAction(label, value, valueLabel, onValueChange, modifier, enabled, color, size,
-                    highlighted, changed, defaults);
+            scope.d = new InstrumentSettingsAction(label, value, valueLabel, onValueChange, modifier, enabled, color,
+                    size, highlighted, changed, defaults);
         }
     }
 
@@ -198,8 +198,8 @@ public abstract class LibraryScreens {
         o.m_2.a(dial, new CircularProgressPainter(fraction, fromTop, 135.0F + 270.0F * fraction,
                 enabled ? arc : ColorPalette.colorTrack, enabled), composer, 0);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);
-        v1_2.b(valueText, null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                131066);
+        v1_2.b(valueText, null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 0,
+                0, 131066);
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {

@@ -68,10 +68,6 @@ public class ScreensTest {
             Thread.sleep(5);
         }
         assertTrue(condition.getAsBoolean());
-        root();
-    }
-
-    private void root() {
         if (root != null) {
             root.compose();
         }
@@ -120,7 +116,8 @@ public class ScreensTest {
 
     @Test
     public void theStageShowsItsMixerAndItsToggleAndFaderReachThePatch() {
-        shows("OBY", "STAGE", "Default", "MIDI", "GRAND PIANO", "EQ", "4 BANDAS", "FILTRO", "REVERB", "MASTER", "SALIDA");
+        shows("OBY", "STAGE", "Default", "MIDI", "GRAND PIANO", "EQ", "4 BANDAS", "FILTRO", "REVERB", "MASTER",
+                "SALIDA");
         assertFalse(viewModel.getActivePatch().eqOn);
         // GRAND PIANO is on, so the first OFF is the EQ's.
         press("OFF");
