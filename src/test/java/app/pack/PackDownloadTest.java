@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A pack download as the app starts it: unique work run by WorkManager's stand-in, PackDownloadWorker, PackInstaller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ObyApp is not in the build yet
 public class PackDownloadTest {
     private PackTestSupport.Server server;
     private KeyPair key;

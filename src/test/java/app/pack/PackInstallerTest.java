@@ -27,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import support.VersionProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ObyApp is not in the build yet
 public class PackInstallerTest {
     private final byte[] sample = new byte[150000];
     private final Map<String, byte[]> files = new LinkedHashMap<>();

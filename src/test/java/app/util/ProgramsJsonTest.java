@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import app.json.JsonKt;
 import app.midi.ControlId;
 import app.midi.ControlKind;
@@ -24,10 +22,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ObyApp is not in the build yet
 public class ProgramsJsonTest {
     private static String document(Object format, int version, Map... programs) {
         Map<String, Object> document = new LinkedHashMap<>();

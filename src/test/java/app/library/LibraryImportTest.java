@@ -19,7 +19,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +30,6 @@ import java.util.List;
 
 /** The sample library: import from a folder, resume, cancel, space, verify and the state file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ObyApp is not in the build yet
 public class LibraryImportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

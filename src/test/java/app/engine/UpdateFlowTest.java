@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
 
@@ -34,7 +33,6 @@ import presets.UpdateStatus;
 import app.pack.PackTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ObyApp is not in the build yet
 public class UpdateFlowTest {
     private static final String PKG = "com.brinorio.obystage";
     private static final String APK_URL = "https://updates.example/stage/app-2.apk";
