@@ -37,7 +37,7 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class PackTestSupport {
 
-    static KeyPair newKey() throws Exception {
+    public static KeyPair newKey() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
         generator.initialize(256);
         return generator.generateKeyPair();
@@ -56,7 +56,7 @@ public final class PackTestSupport {
     }
 
     /** Trusts the keys the way the app reads them: files/trusted-keys.txt. */
-    static void trust(File filesDir, PublicKey... keys) throws Exception {
+    public static void trust(File filesDir, PublicKey... keys) throws Exception {
         StringBuilder text = new StringBuilder();
         for (PublicKey key : keys) {
             text.append(Base64.getEncoder().encodeToString(key.getEncoded())).append('\n');
@@ -69,7 +69,7 @@ public final class PackTestSupport {
     }
 
     /** A valid manifest payload for these files (path → content), signed-for by signer. */
-    static Map payload(PublicKey signer, String packId, String version, int minAppVersion, Map<String, byte[]> files)
+    public static Map payload(PublicKey signer, String packId, String version, int minAppVersion, Map<String, byte[]> files)
             throws Exception {
         List entries = new ArrayList();
         long total = 0;
@@ -101,7 +101,7 @@ public final class PackTestSupport {
     }
 
     /** The manifest file: {"payload": ..., "signature": Base64 of SHA256withECDSA over the canonical payload}. */
-    static byte[] sign(KeyPair signer, Map payload) throws Exception {
+    public static byte[] sign(KeyPair signer, Map payload) throws Exception {
         Signature signature = Signature.getInstance("SHA256withECDSA");
         signature.initSign(signer.getPrivate());
         signature.update(common.Outcome.canonicalBytes(new JsonObject(payload)));
