@@ -15,6 +15,7 @@ import android.content.pm.SigningInfo;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -26,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
 
+import androidx.activity.compose.ComposeRoot;
+
 import app.actionmode.SwitchTask;
+import com.brinorio.obystage.StartedApp;
 import presets.UpdateInfo;
 import presets.UpdateState;
 import presets.UpdateStatus;
@@ -102,23 +106,29 @@ public class UpdateFlowTest {
     }
 
     @Test
-    public void aNewerReleaseIsFoundDownloadedVerifiedAndHandedToTheInstaller() throws Exception {
+    public void theSettingsShowANewerReleaseAndItsButtonHandsTheVerifiedApkToTheInstaller() throws Exception {
         serveLatest(2);
-        vm.checkForUpdates();
-        awaitGate();
-        assertEquals(UpdateStatus.AVAILABLE, vm.updateState.getValue());
-        assertTrue(((UpdateState) vm.updateInfo.getValue()).available);
-        assertEquals("Versi\u00f3n 2.0 disponible.", vm.updateStatus.getValue());
+        StartedApp started = new StartedApp();
+        assertEquals(UpdateStatus.AVAILABLE, started.viewModel.updateState.getValue());
+        ComposeRoot root = ComposeRoot.of(started.activity.get());
+        root.compose();
+        root.press("Ajustes");
+        root.compose();
+        assertTrue(root.texts().toString(), root.texts().containsAll(Arrays.asList("Versi\u00f3n 2.0 disponible.",
+                "Instalada 1.0 \u00b7 Disponible 2.0", "Lista para descargar", "Descargar e instalar")));
 
-        new ViewModelTask(vm, 22).execute();
-        awaitGate();
-        assertEquals(UpdateStatus.AWAITING_INSTALL_CONFIRMATION, vm.updateState.getValue());
+        root.press("Descargar e instalar");
+        StartedApp.await(() -> started.viewModel.updateState.getValue() == UpdateStatus.AWAITING_INSTALL_CONFIRMATION);
+        root.compose();
+        assertTrue(root.texts().contains("Confirma la instalaci\u00f3n en Android"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("content://" + PKG + ".updates/updates/update-2.0.apk", intent.getData().toString());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals(2, vm.prefs.getInt("pendingUpdateVersion", 0));
+        assertEquals(2, started.viewModel.prefs.getInt("pendingUpdateVersion", 0));
+        root.dispose();
+        started.close();
     }
 
     @Test

@@ -10,10 +10,7 @@ import java.nio.file.Files;
 import java.security.KeyPair;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,21 +30,8 @@ public class PackRepositoryTest {
         repository = new PackRepository(store, new PackFilter(16, PackTestSupport.keys(key.getPublic())), 1);
     }
 
-    /** An installed version: its files, the signed manifest.json and, if current, current.json. */
     private File installed(String packId, String version, int minAppVersion, boolean current) throws Exception {
-        File dir = new File(store.root, packId + "/" + version);
-        Map<String, byte[]> files = Collections.singletonMap("samples/C4.wav", new byte[] {1, 2, 3});
-        new File(dir, "samples").mkdirs();
-        Files.write(new File(dir, "samples/C4.wav").toPath(), files.get("samples/C4.wav"));
-        Files.write(new File(dir, "manifest.json").toPath(),
-                PackTestSupport.sign(key, PackTestSupport.payload(key.getPublic(), packId, version, minAppVersion, files)));
-        if (current) {
-            Map fields = new LinkedHashMap();
-            fields.put("packId", new JsonString(packId));
-            fields.put("version", new JsonString(version));
-            Files.write(new File(store.root, packId + "/current.json").toPath(), common.Outcome.encodeJson(new JsonObject(fields)));
-        }
-        return dir;
+        return PackTestSupport.installed(store.root, key, packId, version, minAppVersion, current);
     }
 
     private PackStatus status(String packId) {

@@ -100,6 +100,23 @@ public final class PackTestSupport {
         return payload;
     }
 
+    /** An installed version under root: its files, the signed manifest.json and, if current, current.json. */
+    static File installed(File root, KeyPair key, String packId, String version, int minAppVersion, boolean current)
+            throws Exception {
+        File dir = new File(root, packId + "/" + version);
+        Map<String, byte[]> files = Collections.singletonMap("samples/C4.wav", new byte[] {1, 2, 3});
+        new File(dir, "samples").mkdirs();
+        Files.write(new File(dir, "samples/C4.wav").toPath(), files.get("samples/C4.wav"));
+        Files.write(new File(dir, "manifest.json").toPath(), sign(key, payload(key.getPublic(), packId, version, minAppVersion, files)));
+        if (current) {
+            Map fields = new LinkedHashMap();
+            fields.put("packId", new JsonString(packId));
+            fields.put("version", new JsonString(version));
+            Files.write(new File(root, packId + "/current.json").toPath(), common.Outcome.encodeJson(new JsonObject(fields)));
+        }
+        return dir;
+    }
+
     /** The manifest file: {"payload": ..., "signature": Base64 of SHA256withECDSA over the canonical payload}. */
     static byte[] sign(KeyPair signer, Map payload) throws Exception {
         Signature signature = Signature.getInstance("SHA256withECDSA");
@@ -113,11 +130,12 @@ public final class PackTestSupport {
 
     /**
      * Serves files by path over HTTPS with Range and ETag support; failures[path] answers that status
-     * first; a path in cut drops the connection halfway through its body.
+     * first; a path in cut drops the connection halfway through its body; a path in held waits for its latch (10 s at most).
      */
     public static final class Server implements AutoCloseable {
         public final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
         public final Set<String> cut = Collections.synchronizedSet(new HashSet<>());
+        public final Map<String, java.util.concurrent.CountDownLatch> held = Collections.synchronizedMap(new HashMap<>());
         final Map<String, List<Integer>> failures = Collections.synchronizedMap(new HashMap<>());
         final List<String> requests = Collections.synchronizedList(new ArrayList<>());
         private final HttpsServer server;
@@ -163,6 +181,9 @@ public final class PackTestSupport {
             String path = exchange.getRequestURI().getPath();
             String range = exchange.getRequestHeaders().getFirst("Range");
             requests.add(path + (range != null ? " " + range : ""));
+            if (held.containsKey(path)) {
+                held.get(path).await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
             List<Integer> failing = failures.get(path);
             byte[] body = files.get(path);
             int status = 200;
