@@ -123,6 +123,7 @@ public final class VoiceBank {
 
     public void reset() {
         for (Voice v : voices) v.active = false;
+        starts = 0;
         sustain = false;
         bend = 1.0;
     }
