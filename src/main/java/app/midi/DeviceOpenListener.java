@@ -5,6 +5,9 @@ import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 import android.media.midi.MidiOutputPort;
 
+import app.audio.BooleanResult;
+import app.engine.StageViewModel;
+
 /**
  * Runs on mainHandler, as passed by MidiController.connectDevice.
  */
@@ -63,6 +66,9 @@ public final class DeviceOpenListener implements MidiManager.OnDeviceOpenedListe
         }
         // Clears sustain so no held pedal carries over to the new device.
         c.tracker.sustain = false;
+        StageViewModel viewModel = (StageViewModel) c.host.owner;
+        viewModel.sustainPedal.setValue(Boolean.FALSE);
+        viewModel.audioEngine.queues.push(new BooleanResult(false));
         c.showStatus("MIDI: ".concat(name));
     }
 }

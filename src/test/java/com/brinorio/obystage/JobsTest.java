@@ -10,7 +10,6 @@ import app.actionmode.SwitchTask;
 import app.engine.StageViewModel;
 import app.engine.ViewActionHandler;
 import app.engine.ViewModelTask;
-import app.library.LibraryTones;
 import app.library.VerifyResult;
 import app.midi.CellState;
 import app.midi.ControlParam;
@@ -19,7 +18,6 @@ import app.midi.ui.DeletePresetAction;
 import app.midi.ui.MappingAction;
 import app.patch.Patch;
 import app.programs.ImportSummary;
-import presets.PresetStore;
 import presets.model.Preset;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 
 import static com.brinorio.obystage.StartedApp.await;
@@ -56,25 +53,10 @@ public class JobsTest {
         app.close();
     }
 
-    private void importTones() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tones");
-        LibraryTones.writeAll(folder);
-        viewModel.startImport(new PresetStore(folder, 1), "Importando biblioteca");
-        await(() -> !viewModel.isImporting());
-    }
-
-    private void midi(int... bytes) {
-        byte[] message = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            message[i] = (byte) bytes[i];
-        }
-        viewModel.midi.receiver.onSend(message, 0, message.length, 0L);
-    }
-
     @Test
     public void aMidiNoteReachesTheEngineAsAVoice() throws Exception {
-        importTones();
-        midi(0x90, 60, 100);
+        app.importTones();
+        app.midi(0x90, 60, 100);
         await(() -> viewModel.audioEngine.voicedBatches.get() == 1);
         await(() -> viewModel.audioEngine.mixer.starts == 1);
     }
@@ -99,7 +81,7 @@ public class JobsTest {
 
     @Test
     public void importedSamplesAreIndexedAndLoaded() throws Exception {
-        importTones();
+        app.importTones();
         assertEquals(5, viewModel.noteCount.getValue());
         await(() -> !viewModel.lookupVoices(60, 100, false, false).voices.isEmpty());
     }
@@ -141,19 +123,19 @@ public class JobsTest {
     @Test
     public void aLearnedControlMovesItsParameterAfterPickup() throws Exception {
         new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).a();
-        midi(0xB0, 7, 10);
+        app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         assertEquals(1, ((List) viewModel.midiSession.parameters).size());
         float master = viewModel.getActivePatch().master;
-        midi(0xB0, 7, 127);
-        midi(0xB0, 7, 64);
+        app.midi(0xB0, 7, 127);
+        app.midi(0xB0, 7, 64);
         await(() -> viewModel.getActivePatch().master != master);
         assertEquals(64 / 127f, viewModel.getActivePatch().master, 0.01f);
     }
 
     @Test
     public void aLibraryImportIsVerifiedWhole() throws Exception {
-        importTones();
+        app.importTones();
         assertEquals(VerifyResult.VALIDA, viewModel.getLibraryStatusInfo().status);
         new ViewModelTask(viewModel, 13).execute();
         await(() -> !viewModel.isImporting());

@@ -3,10 +3,14 @@ package com.brinorio.obystage;
 import android.os.Looper;
 
 import app.engine.StageViewModel;
+import app.library.LibraryTones;
+import presets.PresetStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +36,23 @@ public final class StartedApp {
             Thread.sleep(5);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Imports the generated tones through the library import, as from a chosen folder. */
+    public void importTones() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tones");
+        LibraryTones.writeAll(folder);
+        viewModel.startImport(new PresetStore(folder, 1), "Importando biblioteca");
+        await(() -> !viewModel.isImporting());
+    }
+
+    /** One packet of MIDI bytes, handed to the receiver as a device's output port hands it on. */
+    public void midi(int... bytes) {
+        byte[] message = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            message[i] = (byte) bytes[i];
+        }
+        viewModel.midi.receiver.onSend(message, 0, message.length, 0L);
     }
 
     public void close() {
