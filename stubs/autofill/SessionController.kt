@@ -29,17 +29,13 @@ class SessionController(@JvmField val state: State, @JvmField val editable: Bool
         @JvmField var value = EditorValue("", 0L, 0)
 
         fun apply(commands: List<Any>): EditorValue {
-            var text = value.content.text
-            var cursor = value.selection.toInt()
+            var next: t2.w_2 = value
             for (command in commands) {
                 if (command is editing.CommitText) {
-                    val start = minOf((value.selection shr 32).toInt(), cursor)
-                    val end = maxOf((value.selection shr 32).toInt(), cursor)
-                    text = text.substring(0, start) + command.text + text.substring(end)
-                    cursor = start + command.text.length
+                    next = command.applyTo(next)
                 }
             }
-            value = EditorValue(text, app.layout.textRange(cursor, cursor), 4)
+            value = EditorValue(next.a.toString(), next.b_3, 4)
             return value
         }
     }
