@@ -1,13 +1,14 @@
 package geometry;
 
-/** Renamed spelling of androidx.compose.ui.geometry.Rect. */
-public class Rect2 {
+/** Renamed spelling of androidx.compose.ui.geometry.Rect (j1.c_2), with its edges by name. */
+public class Rect2 extends j1.c_2 {
     public final float left;
     public final float top;
     public final float right;
     public final float bottom;
 
     public Rect2(float left, float top, float right, float bottom) {
+        super(left, top, right, bottom);
         this.left = left;
         this.top = top;
         this.right = right;
@@ -16,8 +17,6 @@ public class Rect2 {
 
     /** The center, packed as an Offset. */
     public long packed() {
-        float x = (left + right) / 2.0F;
-        float y = (top + bottom) / 2.0F;
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return unit.FloatBits.pack((left + right) / 2.0F, (top + bottom) / 2.0F);
     }
 }

@@ -1,7 +1,7 @@
 package j1;
 
 /** Stand-in for androidx.compose.ui.geometry.Offset (boxed): a is the packed x/y pair. */
-public final class b_2 {
+public class b_2 {
     public final long a;
 
     public b_2(long packed) {
