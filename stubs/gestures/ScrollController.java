@@ -14,11 +14,11 @@ public class ScrollController {
     }
 
     public long toOffset(float delta) {
-        return Float.floatToRawIntBits(delta) & 0xFFFFFFFFL;
+        return unit.FloatBits.pack(0.0F, delta);
     }
 
     public float toFloat(long offset) {
-        return Float.intBitsToFloat((int) offset);
+        return unit.FloatBits.low(offset);
     }
 
     public float reverseIfNeeded(float delta) {

@@ -6,7 +6,6 @@ public final class e_2 {
     }
 
     public static float b(long size) {
-        return Math.min(Math.abs(Float.intBitsToFloat((int) (size >> 32))),
-                Math.abs(Float.intBitsToFloat((int) size)));
+        return Math.min(Math.abs(unit.FloatBits.high(size)), Math.abs(unit.FloatBits.low(size)));
     }
 }

@@ -29,8 +29,6 @@ public class h_2 {
             path.b = new RectF();
         }
         path.b.set(rect.a, rect.b, rect.c, rect.d);
-        float rx = Float.intBitsToFloat((int) (rect.e >> 32));
-        float ry = Float.intBitsToFloat((int) rect.e);
-        path.a.addRoundRect(path.b, rx, ry, Path.Direction.CCW);
+        path.a.addRoundRect(path.b, unit.FloatBits.high(rect.e), unit.FloatBits.low(rect.e), Path.Direction.CCW);
     }
 }

@@ -10,9 +10,7 @@ public interface d_2 extends a3.c_2 {
 
     /** getCenter(). */
     default long X() {
-        float w = Float.intBitsToFloat((int) (e() >> 32)) / 2.0F;
-        float h = Float.intBitsToFloat((int) e()) / 2.0F;
-        return ((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL);
+        return unit.FloatBits.pack(unit.FloatBits.high(e()) / 2.0F, unit.FloatBits.low(e()) / 2.0F);
     }
 
     /** drawArc(color, startAngle, sweepAngle, useCenter = false, topLeft, size, style). */

@@ -48,8 +48,8 @@ public final class s_2 {
     }
 
     public static long N(long offset) {
-        int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));
-        int y = Math.round(Float.intBitsToFloat((int) offset));
+        int x = Math.round(unit.FloatBits.high(offset));
+        int y = Math.round(unit.FloatBits.low(offset));
         return ((long) x << 32) | (y & 0xFFFFFFFFL);
     }
 

@@ -28,7 +28,7 @@ public final class BiquadDesigner {
     }
 
     public static long packFloats(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return unit.FloatBits.pack(x, y);
     }
 
     public static int checkPermission(android.content.Context context, String permission) {

@@ -15,8 +15,7 @@ public final class t_2 {
         if (!ignoreConsumed && change.b()) {
             return 0L;
         }
-        float dx = Float.intBitsToFloat((int) (change.c >> 32)) - Float.intBitsToFloat((int) (change.previousPosition >> 32));
-        float dy = Float.intBitsToFloat((int) change.c) - Float.intBitsToFloat((int) change.previousPosition);
-        return ((long) Float.floatToRawIntBits(dx) << 32) | (Float.floatToRawIntBits(dy) & 0xFFFFFFFFL);
+        return unit.FloatBits.pack(unit.FloatBits.high(change.c) - unit.FloatBits.high(change.previousPosition),
+                unit.FloatBits.low(change.c) - unit.FloatBits.low(change.previousPosition));
     }
 }

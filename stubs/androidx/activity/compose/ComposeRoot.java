@@ -203,8 +203,8 @@ public class ComposeRoot {
     }
 
     private void gesture(PointerInputEventHandler handler, float dx, float dy) {
-        long start = pack(0.0F, 0.0F);
-        long end = pack(dx, dy);
+        long start = unit.FloatBits.pack(0.0F, 0.0F);
+        long end = unit.FloatBits.pack(dx, dy);
         List<pointer.PointerEvent> events = new ArrayList<>();
         events.add(event(new x1.u_2(0L, start, true, start, false, 1)));
         if (dx != 0.0F || dy != 0.0F) {
@@ -218,10 +218,6 @@ public class ComposeRoot {
 
     private static pointer.PointerEvent event(x1.u_2 change) {
         return new pointer.PointerEvent(Arrays.asList(change));
-    }
-
-    private static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 
     private void rethrow() {

@@ -5,8 +5,7 @@ public final class MagnifierAnimation {
     /** Offset.VectorConverter. */
     public static final Object offsetConverter = new Object();
     /** Offset(0.01f, 0.01f), packed. */
-    public static final long offsetThreshold =
-            ((long) Float.floatToRawIntBits(0.01F) << 32) | (Float.floatToRawIntBits(0.01F) & 0xFFFFFFFFL);
+    public static final long offsetThreshold = unit.FloatBits.pack(0.01F, 0.01F);
     /** spring(visibilityThreshold = offsetThreshold). */
     public static final m.t_2 springSpec = m.d_2.h(1.0F, 1500.0F, null, 3);
 
