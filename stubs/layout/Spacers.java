@@ -1,11 +1,11 @@
 package layout;
 
-/** Renamed spelling of SpacerKt (t.b_2.d). */
-public final class Spacers {
-    private Spacers() {
+/** Renamed spelling of SpacerKt (t.b_2.d); layout.Spacing extends it. */
+public class Spacers {
+    protected Spacers() {
     }
 
-    public static void spacer(modifier.ModifierChain modifier, runtime.ComposeContext composer) {
+    public static void spacer(d1.p_2 modifier, runtime.ComposeContext composer) {
         t.b_2.d(modifier, composer);
     }
 }

@@ -1,12 +1,8 @@
 package layout;
 
-/** Renamed spelling of the foundation.layout statics (t.b_2): Spacer and padding. */
-public final class Spacing {
+/** Renamed spelling of the foundation.layout statics (t.b_2): Spacer (layout.Spacers) and padding. */
+public final class Spacing extends Spacers {
     private Spacing() {
-    }
-
-    public static void spacer(ui.Modifier modifier, runtime.Composer composer) {
-        t.b_2.d(modifier, composer);
     }
 
     /** padding(start, top, end, bottom)$default. */

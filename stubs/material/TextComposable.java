@@ -1,8 +1,8 @@
 package material;
 
-/** Renamed spelling of material3 TextKt (k0.v1_2): text is Text. */
-public final class TextComposable {
-    private TextComposable() {
+/** Renamed spelling of material3 TextKt (k0.v1_2): text is Text; material.TextKt is this class under another name. */
+public class TextComposable {
+    protected TextComposable() {
     }
 
     public static void text(String text, d1.p_2 modifier, long color, long fontSize, s2.k_2 fontWeight,

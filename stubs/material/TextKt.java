@@ -1,14 +1,7 @@
 package material;
 
-/** Renamed spelling of material3 TextKt (k0.v1_2): text is Text. */
-public final class TextKt {
+/** Renamed spelling of material3 TextKt (k0.v1_2) under another name (material.TextComposable): text is Text. */
+public final class TextKt extends TextComposable {
     private TextKt() {
-    }
-
-    public static void text(String text, d1.p_2 modifier, long color, long fontSize, s2.k_2 fontWeight,
-            long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
-            o2.m0_2 style, runtime.Composer composer, int changed, int changed1, int defaults) {
-        k0.v1_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap,
-                maxLines, minLines, style, composer, changed, changed1, defaults);
     }
 }

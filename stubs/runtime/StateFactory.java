@@ -2,10 +2,10 @@ package runtime;
 
 /**
  * Renamed spelling of the runtime statics (n0.p_2): CompositionLocalProvider, the Updater and
- * updateChangedFlags.
+ * updateChangedFlags; runtime.Updater extends it.
  */
-public final class StateFactory {
-    private StateFactory() {
+public class StateFactory {
+    protected StateFactory() {
     }
 
     /** updateChangedFlags(flags). */

@@ -1,12 +1,8 @@
 package runtime;
 
-/** Renamed spelling of the Updater and updateChangedFlags (n0.p_2). */
-public final class Updater {
+/** Renamed spelling of the Updater and updateChangedFlags (n0.p_2); set is runtime.StateFactory's. */
+public final class Updater extends StateFactory {
     private Updater() {
-    }
-
-    public static void set(node.NodeSetter setter, Object value, Composer composer) {
-        n0.p_2.A(setter, value, composer);
     }
 
     public static void apply(Composer composer, node.NodeInit block) {
