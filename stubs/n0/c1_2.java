@@ -13,9 +13,6 @@ public class c1_2 {
     }
 
     public void h(long newValue) {
-        if (value != newValue) {
-            value = newValue;
-            e1_2.writes.incrementAndGet();
-        }
+        value = newValue;
     }
 }

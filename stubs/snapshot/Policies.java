@@ -2,11 +2,8 @@ package snapshot;
 
 /** Renamed spelling of the state policies: DEFAULT is neverEqualPolicy(). */
 public final class Policies {
-    public static final Policies DEFAULT = new Policies(true);
+    public static final Policies DEFAULT = new Policies();
 
-    public final boolean neverEqual;
-
-    private Policies(boolean neverEqual) {
-        this.neverEqual = neverEqual;
+    private Policies() {
     }
 }

@@ -32,8 +32,7 @@ import kotlinx.coroutines.SupervisorKt;
  * <li>{@code new ComposeRoot(context, content)}; content composes through {@link #current()}, which
  * gives the composer while a composition runs ({@code setContent} makes one per activity, and
  * {@link #of(Activity)} finds it);</li>
- * <li>{@link #compose()} composes the screen (again); {@link #isDirty()} tells whether a state
- * changed since the last composition;</li>
+ * <li>{@link #compose()} composes the screen (again), with the states as they are now;</li>
  * <li>{@link #texts()} the texts the screen shows, in order; {@link #controls()} its controls;</li>
  * <li>{@link #press(String)} / {@link #press(String, int)} runs the (n-th) control with that label:
  * a click, or a tap on a pointer-input control;</li>
@@ -57,7 +56,6 @@ public class ComposeRoot {
     private final CoroutineContext effects;
     private final List<Throwable> failures = new ArrayList<>();
     private Function0<?> content;
-    private long seen = -1;
 
     public ComposeRoot(Context context, Function0<?> content) {
         this.context = context;
@@ -106,7 +104,6 @@ public class ComposeRoot {
         boolean done = false;
         try {
             content.invoke();
-            seen = n0.e1_2.writes.get();
             composer.finish();
             done = true;
         } finally {
@@ -116,11 +113,6 @@ public class ComposeRoot {
             CURRENT.set(previous);
         }
         rethrow();
-    }
-
-    /** A state was written since the last composition, so the screen would compose again. */
-    public boolean isDirty() {
-        return n0.e1_2.writes.get() != seen;
     }
 
     /** The texts the screen showed at its last composition, in order. */
