@@ -1,12 +1,8 @@
-// Stand-in for foundation's BasicTextContextMenuProvider session: result completes when the menu closes.
+// Stand-in for foundation's BasicTextContextMenuProvider session: result is what the menu's show awaits.
 package contextmenu
 
 import kotlinx.coroutines.CompletableDeferred
 
 class MenuSession(@JvmField val data: ContextMenuData) {
     @JvmField val result = CompletableDeferred<Unit>()
-
-    fun close() {
-        result.complete(Unit)
-    }
 }

@@ -39,10 +39,6 @@ public class IdleState {
         return state;
     }
 
-    public IdleState parent() {
-        return parent;
-    }
-
     public geometry.Rect2 bounds() {
         return boundsInRoot;
     }

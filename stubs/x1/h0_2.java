@@ -31,10 +31,6 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
         return queue.poll();
     }
 
-    boolean hasEvents() {
-        return !queue.isEmpty();
-    }
-
     @Override
     public float c() {
         return density;

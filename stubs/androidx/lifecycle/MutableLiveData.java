@@ -14,8 +14,4 @@ public class MutableLiveData<T> {
     public void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
-
-    public T getValue() {
-        return value;
-    }
 }

@@ -6,7 +6,6 @@ public class IdleState extends layout.IdleState {
         super(id);
     }
 
-    @Override
     public IdleState parent() {
         return (IdleState) parent;
     }
