@@ -5,10 +5,7 @@ package b2;
  * 18: Top): f(size, layoutDirection) is the offset within the row, 0 at the top.
  */
 public class b0_2 implements e6.e_2<Object, Object, Object> {
-    public final int kind;
-
     public b0_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,20 +1,13 @@
 package content;
 
-/**
- * Renamed spelling of the content lambda of ProvideLocalContent: a node with the key's modifier
- * around the provided state's content.
- */
+/** Renamed spelling of the content lambda of ProvideLocalContent: a node with the key's modifier. */
 public final class ContentLambda implements e6.e_2<Object, Object, Object> {
     public final scope.Scope key;
-    public final runtime.Observable state;
     public final ui.Modifier modifier;
-    public final RememberedValue provider;
 
     public ContentLambda(scope.Scope key, runtime.Observable state, ui.Modifier modifier, RememberedValue provider) {
         this.key = key;
-        this.state = state;
         this.modifier = modifier;
-        this.provider = provider;
     }
 
     @Override

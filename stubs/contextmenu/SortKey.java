@@ -2,15 +2,11 @@ package contextmenu;
 
 /** Stand-in for tryShowContextMenu's launched block: the provider shows the menu for the node at the offset. */
 public final class SortKey implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final modifier.ModifierNode node;
-    public final long offset;
     public final menu.MenuProvider provider;
     public final menu.ValueLookup data;
 
     public SortKey(modifier.ModifierNode node, long offset, menu.MenuProvider provider, menu.ValueLookup data,
             Object continuation) {
-        this.node = node;
-        this.offset = offset;
         this.provider = provider;
         this.data = data;
     }

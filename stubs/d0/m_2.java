@@ -4,12 +4,10 @@ package d0;
 public final class m_2 implements e6.e_2<Object, Object, Object> {
     public final n0.h2_2 state;
     public final m.c_2 animatable;
-    public final int kind;
 
     public m_2(n0.h2_2 state, m.c_2 animatable, Object continuation, int kind) {
         this.state = state;
         this.animatable = animatable;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 /** Stand-in for the line-collecting lambda of kotlin.io readLines under a renamed class: adds each line to the list. */
 public final class LineCollector implements Function1<String, Unit> {
-    public final int kind;
     public final ArrayList<String> lines;
 
     public LineCollector(int kind, ArrayList<String> lines) {
-        this.kind = kind;
         this.lines = lines;
     }
 

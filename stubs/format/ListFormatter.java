@@ -5,11 +5,9 @@ package format;
  * a text context-menu provider: on dispose the provider closes.
  */
 public final class ListFormatter implements e6.c_2<Object, Object> {
-    public final int kind;
     public final Object captured;
 
     public ListFormatter(int kind, Object captured) {
-        this.kind = kind;
         this.captured = captured;
     }
 

@@ -2,18 +2,7 @@ package g0;
 
 /** Stand-in for the cursor's drawWithContent block; nothing is drawn here, so it never runs. */
 public final class a_2 implements e6.c_2<Object, Object> {
-    public final j_2 cursor;
-    public final t2.q_2 offsetMapping;
-    public final t2.w_2 value;
-    public final x.l0_2 state;
-    public final k1.m0_2 brush;
-
     public a_2(j_2 cursor, t2.q_2 offsetMapping, t2.w_2 value, x.l0_2 state, k1.m0_2 brush) {
-        this.cursor = cursor;
-        this.offsetMapping = offsetMapping;
-        this.value = value;
-        this.state = state;
-        this.brush = brush;
     }
 
     @Override

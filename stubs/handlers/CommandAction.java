@@ -3,15 +3,9 @@ package handlers;
 /** Renamed spelling of the key-command action: dispatch applies the command to a prepared selection. */
 public final class CommandAction {
     public final input.KeyCommand command;
-    public final input.KeyInputHandler input;
-    public final Object consumed;
-    public final int kind;
 
     public CommandAction(input.KeyCommand command, input.KeyInputHandler input, Object consumed, int kind) {
         this.command = command;
-        this.input = input;
-        this.consumed = consumed;
-        this.kind = kind;
     }
 
     public Object dispatch(state.PreparedSelection selection) {

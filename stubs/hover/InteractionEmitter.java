@@ -4,12 +4,10 @@ package hover;
 public final class InteractionEmitter implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HoverNode node;
     public final interaction.Interaction interaction;
-    public final int kind;
 
     public InteractionEmitter(HoverNode node, interaction.Interaction interaction, Object continuation, int kind) {
         this.node = node;
         this.interaction = interaction;
-        this.kind = kind;
     }
 
     @Override

@@ -3,16 +3,14 @@ package pairs;
 import android.view.WindowInsetsAnimation;
 
 /**
- * Renamed spelling of androidx.core's WindowInsetsAnimationCompat.BoundsCompat (an R8-merged pair;
- * kind tells the merged kinds apart): first is the lower bound, second the upper, both Insets.
+ * Renamed spelling of androidx.core's WindowInsetsAnimationCompat.BoundsCompat (an R8-merged pair,
+ * made with the kind of its merged class): first is the lower bound, second the upper, both Insets.
  */
 public final class ValuePair {
-    public final int kind;
     public final Object first;
     public final Object second;
 
     public ValuePair(int kind, Object first, Object second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }

@@ -6,11 +6,9 @@ import android.text.style.MetricAffectingSpan;
 
 /** Stand-in for androidx.compose.ui.text.android.style.TypefaceSpan (R8 kind 1): sets its typeface. */
 public class b_2 extends MetricAffectingSpan {
-    public final int kind;
     public final Typeface typeface;
 
     public b_2(int kind, Typeface typeface) {
-        this.kind = kind;
         this.typeface = typeface;
     }
 

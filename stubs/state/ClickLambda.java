@@ -3,11 +3,9 @@ package state;
 /** Renamed spelling of the onTap lambda that runs a click. */
 public final class ClickLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final kotlin.jvm.functions.Function0 onClick;
-    public final int kind;
 
     public ClickLambda(kotlin.jvm.functions.Function0 onClick, int kind) {
         this.onClick = onClick;
-        this.kind = kind;
     }
 
     @Override

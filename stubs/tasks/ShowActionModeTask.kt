@@ -11,7 +11,7 @@ class ShowActionModeTask(
     @JvmField val host: TextToolbarHost,
     @JvmField val callback: ToolbarCallback,
     @JvmField val completion: ToolbarCompletion,
-    @JvmField val kind: Int,
+    kind: Int,
 ) : Runnable {
     override fun run() {
         host.actionMode = host.view.startActionMode(ToolbarActionModeCallback(callback), ActionMode.TYPE_FLOATING)

@@ -2,10 +2,7 @@ package work;
 
 /** Stand-in for androidx.work.Tracer (R8 merged it by kind; 0 is the default tracer): sections go to android.os.Trace. */
 public final class Tracer {
-    public final int kind;
-
     public Tracer(int kind) {
-        this.kind = kind;
     }
 
     public void beginSection(String label) {

@@ -2,15 +2,9 @@ package x;
 
 /** Stand-in for tapPressTextFieldModifier's pointer input: each tap calls the current onTap. */
 public final class y0_2 implements androidx.compose.ui.input.pointer.PointerInputEventHandler {
-    public final o6.s_2 scope;
-    public final n0.v0_2 pressed;
-    public final r.i_2 source;
     public final n0.h2_2 onTap;
 
     public y0_2(o6.s_2 scope, n0.v0_2 pressed, r.i_2 source, n0.h2_2 onTap) {
-        this.scope = scope;
-        this.pressed = pressed;
-        this.source = source;
         this.onTap = onTap;
     }
 

@@ -4,11 +4,9 @@ import java.util.LinkedHashMap;
 
 /** Stand-in for androidx.work.Data.Builder (R8 merged it here as kind 3): c(value, key) is put(key, value), b() is build(). */
 public final class v0_2 {
-    public final int kind;
     private final LinkedHashMap<String, Object> values = new LinkedHashMap<>();
 
     public v0_2(int kind) {
-        this.kind = kind;
     }
 
     public final v0_2 c(Object value, String key) {

@@ -25,11 +25,11 @@ class ToolbarCompletion {
     @JvmField val done = CompletableDeferred<Unit>()
 }
 
-/** A toolbar item's action: kind 0 copies, 1 selects all; either closes the toolbar. */
+/** A toolbar item's action (kind 0 copy, 1 select all): it closes the toolbar; the menu data holds no text to act on. */
 class ToolbarMenuAction(
     @JvmField val host: TextToolbarHost,
-    @JvmField val data: contextmenu.ContextMenuData,
-    @JvmField val kind: Int,
+    data: contextmenu.ContextMenuData,
+    kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         host.actionMode?.finish()
@@ -41,7 +41,7 @@ class ToolbarCallback(
     @JvmField val completion: ToolbarCompletion,
     @JvmField val onCopy: ToolbarMenuAction,
     @JvmField val onSelectAll: ToolbarMenuAction,
-    @JvmField val view: View,
+    view: View,
 ) : c0.f_2 {
     override fun onCreate(mode: ActionMode, menu: Menu): Boolean {
         menu.add(0, 0, 0, android.R.string.copy)

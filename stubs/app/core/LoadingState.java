@@ -2,12 +2,7 @@ package app.core;
 
 /** Stand-in for the writer (kind 1) and reader (kind 0) trace builders: each frame is a key and its data. */
 public class LoadingState extends Collector {
-    public final int kind;
-    public final Object table;
-
     public LoadingState(int kind, Object table) {
-        this.kind = kind;
-        this.table = table;
     }
 
     @Override

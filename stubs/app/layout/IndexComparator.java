@@ -4,11 +4,9 @@ import java.util.Comparator;
 
 /** Renamed spelling of an R8-merged Comparator over a comparison function (kind 0: the traversal index). */
 public final class IndexComparator implements Comparator<Object> {
-    public final int kind;
     public final kotlin.jvm.functions.Function2<Object, Object, Integer> compare;
 
     public IndexComparator(int kind, kotlin.jvm.functions.Function2<Object, Object, Integer> compare) {
-        this.kind = kind;
         this.compare = compare;
     }
 

@@ -5,14 +5,10 @@ package app.pack.util;
  * on dispose it drops the press the holder keeps.
  */
 public final class DisposableEffectLambda implements e6.c_2<Object, Object> {
-    public final int kind;
     public final n0.v0_2 holder;
-    public final r.i_2 source;
 
     public DisposableEffectLambda(int kind, n0.v0_2 holder, r.i_2 source) {
-        this.kind = kind;
         this.holder = holder;
-        this.source = source;
     }
 
     @Override

@@ -5,12 +5,10 @@ package app.pack.util;
  * joins the transition, and leaves it on dispose.
  */
 public final class j1_2 implements e6.c_2<Object, Object> {
-    public final int kind;
     public final m.b0_2 transition;
     public final m.y_2 animation;
 
     public j1_2(int kind, m.b0_2 transition, m.y_2 animation) {
-        this.kind = kind;
         this.transition = transition;
         this.animation = animation;
     }
