@@ -5,15 +5,11 @@ package a1;
  * for the composer's change list, left null here): c is the typeface resolved when it was made.
  */
 public class f_2 {
-    public final n0.h2_2 resolveResult;
-    public final f_2 next;
     public final Object c;
     /** AtomicInt counter. */
     public final x0.a_2 a = new x0.a_2();
 
     public f_2(n0.h2_2 resolveResult, f_2 next) {
-        this.resolveResult = resolveResult;
-        this.next = next;
         this.c = resolveResult.getValue();
     }
 }

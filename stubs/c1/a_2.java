@@ -4,11 +4,6 @@ import java.util.List;
 
 /** Stand-in for a composition stack trace: the group path and the source information. */
 public class a_2 {
-    public final List<?> path;
-    public final Object sourceInformation;
-
     public a_2(List<?> path, Object sourceInformation) {
-        this.path = path;
-        this.sourceInformation = sourceInformation;
     }
 }

@@ -2,15 +2,10 @@ package content;
 
 /** Renamed spelling of foundation's BasicTextContextMenuProvider, made for a modifier. */
 public class RememberedValue {
-    public final ui.Modifier modifier;
-    public boolean closed;
-
     public RememberedValue(ui.Modifier modifier) {
-        this.modifier = modifier;
     }
 
-    /** Closes the menu it may show. */
+    /** Closes the menu it may show; none is shown here. */
     public void close() {
-        closed = true;
     }
 }

@@ -2,7 +2,7 @@ package contextmenu;
 
 import java.util.ArrayList;
 
-/** Stand-in for collectTextContextMenuData: menuData(node) gathers the menu's components. */
+/** Stand-in for collectTextContextMenuData: menuData(node); no node tree is built here, so it finds no components. */
 public final class NodeState {
     private NodeState() {
     }

@@ -1,15 +1,12 @@
 package j1;
 
-/** Stand-in for androidx.compose.ui.geometry.RoundRect: the edges and the four packed corner radii. */
+/** Stand-in for androidx.compose.ui.geometry.RoundRect: the edges and the packed top-left corner radii, the one corner read here. */
 public class d_2 {
     public final float a;
     public final float b;
     public final float c;
     public final float d;
     public final long e;
-    public final long f;
-    public final long g;
-    public final long h;
 
     public d_2(float left, float top, float right, float bottom, long topLeft, long topRight, long bottomRight,
             long bottomLeft) {
@@ -18,8 +15,5 @@ public class d_2 {
         this.c = right;
         this.d = bottom;
         this.e = topLeft;
-        this.f = topRight;
-        this.g = bottomRight;
-        this.h = bottomLeft;
     }
 }

@@ -4,13 +4,6 @@ import java.util.List;
 
 /** Stand-in for androidx.compose.ui.graphics.RadialGradient (a Brush). */
 public class f0_2 {
-    public final List<?> colors;
-    public final long center;
-    public final float radius;
-
     public f0_2(List<?> colors, long center, float radius) {
-        this.colors = colors;
-        this.center = center;
-        this.radius = radius;
     }
 }

@@ -2,9 +2,6 @@ package l;
 
 /** Stand-in for androidx.compose.animation.AnimatedVisibilityScope. */
 public class l_2 {
-    public final boolean visible;
-
     public l_2(boolean visible) {
-        this.visible = visible;
     }
 }

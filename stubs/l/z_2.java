@@ -2,9 +2,6 @@ package l;
 
 /** Stand-in for androidx.compose.animation.Fade(alpha = 0, animationSpec). */
 public class z_2 {
-    public final m.t_2 animationSpec;
-
     public z_2(m.t_2 animationSpec) {
-        this.animationSpec = animationSpec;
     }
 }

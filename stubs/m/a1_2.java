@@ -1,10 +1,5 @@
 package m;
 
-/** Stand-in for androidx.compose.animation.core.TweenSpec(durationMillis). */
+/** Stand-in for androidx.compose.animation.core.TweenSpec; no frames are produced here, so its duration is not kept. */
 public class a1_2 implements t_2 {
-    public final int durationMillis;
-
-    public a1_2(int durationMillis) {
-        this.durationMillis = durationMillis;
-    }
 }

@@ -6,13 +6,9 @@ package m;
  */
 public class c_2 {
     public final n0.e1_2 c;
-    public final Object typeConverter;
-    public final Object visibilityThreshold;
 
     public c_2(Object initialValue, Object typeConverter, Object visibilityThreshold, int defaults) {
         this.c = new n0.e1_2(initialValue);
-        this.typeConverter = typeConverter;
-        this.visibilityThreshold = (defaults & 4) != 0 ? null : visibilityThreshold;
     }
 
     /** animateTo(target, spec)$default. */

@@ -7,22 +7,15 @@ public final class d_2 {
 
     /** tween(durationMillis)$default. */
     public static a1_2 i(int durationMillis, Object easing, int defaults) {
-        return new a1_2((defaults & 1) != 0 ? 300 : durationMillis);
+        return new a1_2();
     }
 
     /** spring(dampingRatio, stiffness)$default. */
     public static t_2 h(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
-        return new Spring((defaults & 1) != 0 ? 1.0F : dampingRatio, (defaults & 2) != 0 ? 1500.0F : stiffness);
+        return new Spring();
     }
 
     /** SpringSpec. */
     public static final class Spring implements t_2 {
-        public final float dampingRatio;
-        public final float stiffness;
-
-        Spring(float dampingRatio, float stiffness) {
-            this.dampingRatio = dampingRatio;
-            this.stiffness = stiffness;
-        }
     }
 }

@@ -2,9 +2,6 @@ package n1;
 
 /** Stand-in for androidx.compose.ui.graphics.layer.GraphicsLayerV23. */
 public class e_2 implements d_2 {
-    public final android.view.View owner;
-
     public e_2(android.view.View owner, k1.q_2 canvasHolder, m1.b_2 drawScope) {
-        this.owner = owner;
     }
 }

@@ -2,9 +2,6 @@ package n1;
 
 /** Stand-in for androidx.compose.ui.graphics.layer.GraphicsViewLayer in its container. */
 public class i_2 implements d_2 {
-    public final o1.a_2 container;
-
     public i_2(o1.a_2 container) {
-        this.container = container;
     }
 }

@@ -2,9 +2,6 @@ package o;
 
 /** Stand-in for androidx.compose.foundation.ScrollState: the scroll position, never moved here. */
 public class l1_2 {
-    public final int initial;
-
     public l1_2(int initial) {
-        this.initial = initial;
     }
 }

@@ -2,9 +2,6 @@ package t;
 
 /** Stand-in for androidx.compose.foundation.layout.HorizontalAlignElement (Modifier.align). */
 public class b0_2 implements d1.p_2, ui.Modifier, scope.Scope, modifier.ModifierChain {
-    public final d1.e_2 alignment;
-
     public b0_2(d1.e_2 alignment) {
-        this.alignment = alignment;
     }
 }

@@ -2,11 +2,6 @@ package t;
 
 /** Stand-in for androidx.compose.foundation.layout.Arrangement.SpacedAligned(space, alignment). */
 public class e_2 implements c_2, layout.HorizontalArrangement {
-    public final float space;
-    public final Object alignment;
-
     public e_2(float space, Object alignment) {
-        this.space = space;
-        this.alignment = alignment;
     }
 }

@@ -12,17 +12,10 @@ public final class l_2 {
 
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
     public static b2.q0_2 d(d1.g_2 alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+        return new BoxPolicy();
     }
 
-    /** The box measure policy: it keeps its alignment. */
+    /** The box measure policy; nothing is measured here. */
     public static final class BoxPolicy implements b2.q0_2, measure.MeasurePolicy {
-        public final d1.g_2 alignment;
-        public final boolean propagateMinConstraints;
-
-        BoxPolicy(d1.g_2 alignment, boolean propagateMinConstraints) {
-            this.alignment = alignment;
-            this.propagateMinConstraints = propagateMinConstraints;
-        }
     }
 }

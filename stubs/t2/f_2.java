@@ -2,11 +2,6 @@ package t2;
 
 /** Stand-in for androidx.compose.ui.text.input.DeleteSurroundingTextCommand(before, after). */
 public class f_2 {
-    public final int lengthBeforeCursor;
-    public final int lengthAfterCursor;
-
     public f_2(int lengthBeforeCursor, int lengthAfterCursor) {
-        this.lengthBeforeCursor = lengthBeforeCursor;
-        this.lengthAfterCursor = lengthAfterCursor;
     }
 }

@@ -2,11 +2,8 @@ package textmenu;
 
 import java.util.List;
 
-/** Renamed spelling of TextContextMenuData: the menu's components. */
+/** Renamed spelling of TextContextMenuData, made with the menu's components, which nothing reads here. */
 public class MenuData {
-    public final List<Object> components;
-
     public MenuData(List<Object> components) {
-        this.components = components;
     }
 }

@@ -2,9 +2,6 @@ package w;
 
 /** Stand-in for androidx.compose.foundation.shape.PercentCornerSize. */
 public class c_2 {
-    public final float percent;
-
     public c_2(float percent) {
-        this.percent = percent;
     }
 }

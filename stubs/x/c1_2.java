@@ -2,11 +2,6 @@ package x;
 
 /** Stand-in for androidx.compose.foundation.text.TextFieldScrollerPosition(orientation, offset). */
 public class c1_2 {
-    public final q.g1_2 orientation;
-    public float offset;
-
     public c1_2(q.g1_2 orientation, float offset) {
-        this.orientation = orientation;
-        this.offset = offset;
     }
 }

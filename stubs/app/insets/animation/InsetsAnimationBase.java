@@ -2,15 +2,13 @@ package app.insets.animation;
 
 import android.view.animation.Interpolator;
 
-/** Renamed spelling of WindowInsetsAnimationCompat.Impl: an animation's types, fraction, interpolator and duration. */
+/** Renamed spelling of WindowInsetsAnimationCompat.Impl: an animation's fraction, interpolator and duration. */
 public class InsetsAnimationBase {
-    public final int typeMask;
     public final Interpolator interpolator;
     public final long durationMillis;
     public float fraction;
 
     public InsetsAnimationBase(int typeMask, Interpolator interpolator, long durationMillis) {
-        this.typeMask = typeMask;
         this.interpolator = interpolator;
         this.durationMillis = durationMillis;
     }
