@@ -15,12 +15,9 @@ class SessionController(@JvmField val state: State, @JvmField val editable: Bool
         fun onValueChange(value: EditorValue) = onValueChange.invoke(value)
     }
 
-    /** The text input session: updateState(old, new) tells the keyboard. */
+    /** The text input session: updateState(old, new) tells the keyboard, and there is none here. */
     class InputSession {
-        @JvmField var value: EditorValue? = null
-
         fun updateState(oldValue: EditorValue?, newValue: EditorValue) {
-            value = newValue
         }
     }
 

@@ -3,6 +3,6 @@ package contextmenu
 
 import kotlinx.coroutines.CompletableDeferred
 
-class MenuSession(@JvmField val data: ContextMenuData) {
+class MenuSession(data: ContextMenuData) {
     @JvmField val result = CompletableDeferred<Unit>()
 }

@@ -3,11 +3,9 @@ package editing;
 /** Renamed spelling of CommitTextCommand(text, newCursorPosition): the text replaces the selection. */
 public class CommitText {
     public final String text;
-    public final int newCursorPosition;
 
     public CommitText(String text, int newCursorPosition) {
         this.text = text;
-        this.newCursorPosition = newCursorPosition;
     }
 
     public Settings applyTo(t2.w_2 value) {

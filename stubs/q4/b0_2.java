@@ -14,7 +14,6 @@ public final class b0_2 {
 
     public final UUID id;
     public final int l;
-    public final Set<String> tags;
     public final work.ErrorData output;
     public final h_2 d;
     public final int runAttemptCount;
@@ -22,7 +21,6 @@ public final class b0_2 {
     public b0_2(String id, int state, Set<String> tags, work.ErrorData output, h_2 progress, int runAttemptCount) {
         this.id = UUID.fromString(id);
         this.l = state;
-        this.tags = tags;
         this.output = output;
         this.d = progress;
         this.runAttemptCount = runAttemptCount;

@@ -7,27 +7,13 @@ import java.util.Set;
 public final class d_2 {
     public static final d_2 NONE = new d_2(a5.k_2.b, 1, false, false, false, false, -1L, -1L, Collections.emptySet());
 
-    public final a5.k_2 requiredNetworkRequest;
     public final int requiredNetworkType;
-    public final boolean requiresCharging;
     public final boolean requiresDeviceIdle;
-    public final boolean requiresBatteryNotLow;
-    public final boolean requiresStorageNotLow;
-    public final long contentTriggerUpdateDelayMillis;
-    public final long contentTriggerMaxDelayMillis;
-    public final Set contentUriTriggers;
 
     public d_2(a5.k_2 requiredNetworkRequest, int requiredNetworkType, boolean requiresCharging,
             boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow,
             long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
-        this.requiredNetworkRequest = requiredNetworkRequest;
         this.requiredNetworkType = requiredNetworkType;
-        this.requiresCharging = requiresCharging;
         this.requiresDeviceIdle = requiresDeviceIdle;
-        this.requiresBatteryNotLow = requiresBatteryNotLow;
-        this.requiresStorageNotLow = requiresStorageNotLow;
-        this.contentTriggerUpdateDelayMillis = contentTriggerUpdateDelayMillis;
-        this.contentTriggerMaxDelayMillis = contentTriggerMaxDelayMillis;
-        this.contentUriTriggers = contentUriTriggers;
     }
 }

@@ -4,8 +4,7 @@ import java.util.List;
 
 /** Stand-in for androidx.work.impl.WorkContinuationImpl for unique work: S() enqueues the requests under the name with ExistingWorkPolicy KEEP. */
 public final class n_2 {
-    /** ExistingWorkPolicy as R8 stores it (ordinal + 1). */
-    public static final int REPLACE = 1;
+    /** ExistingWorkPolicy KEEP as R8 stores it (ordinal + 1). */
     public static final int KEEP = 2;
 
     public final q_2 workManager;
