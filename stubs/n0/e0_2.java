@@ -450,8 +450,8 @@ public class e0_2 {
         return r == null ? null : r.node;
     }
 
-    /** A node without children (Text, Spacer, Canvas, an empty Box) with its modifier. */
-    public void leaf(d1.p_2 modifier, String text) {
+    /** Opens the group of a layout node with its modifier: a new node, or the last composition's; r() closes it. */
+    public void openNode(d1.p_2 modifier) {
         c0();
         if (S) {
             k(d2.f_2.b);
@@ -459,6 +459,11 @@ public class e0_2 {
             m0();
         }
         ((d2.h0_2) currentNode()).modifier = modifier;
+    }
+
+    /** A node without children (Text, Spacer, Canvas, an empty Box) with its modifier. */
+    public void leaf(d1.p_2 modifier, String text) {
+        openNode(modifier);
         if (text != null) {
             text(text);
         }

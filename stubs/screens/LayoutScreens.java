@@ -8,13 +8,7 @@ public final class LayoutScreens {
     public static void LayoutHost(ui.Modifier modifier, app.pack.util.LayoutHolder holder, composable.Content content,
             runtime.Composer composer, int changed) {
         composer.b0(-1298353104);
-        composer.c0();
-        if (composer.S) {
-            composer.k(d2.f_2.b);
-        } else {
-            composer.m0();
-        }
-        ((d2.h0_2) composer.currentNode()).modifier = modifier;
+        composer.openNode(modifier);
         content.invoke(composer, 0);
         composer.r();
         composer.t();

@@ -15,14 +15,7 @@ public final class b_2 {
     public static void a(d1.p_2 modifier, d1.g_2 contentAlignment, kotlin.jvm.functions.Function3 content,
             n0.e0_2 composer, int changed, int defaults) {
         composer.b0(-1781813501);
-        d1.p_2 m = modifier == null ? d1.m_2.a : modifier;
-        composer.c0();
-        if (composer.S) {
-            composer.k(d2.f_2.b);
-        } else {
-            composer.m0();
-        }
-        ((d2.h0_2) composer.currentNode()).modifier = m;
+        composer.openNode(modifier == null ? d1.m_2.a : modifier);
         a3.c_2 density = (a3.c_2) composer.j(e2.i1_2.h);
         long constraints = composer.constraints;
         content.invoke(new r_2(density, constraints), composer, 6);
