@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /** Stand-in for kotlin.collections.ArraysKt (asList) under a renamed class. */
-public final class ArrayUtils {
-    private ArrayUtils() {
+public class ArrayUtils {
+    protected ArrayUtils() {
     }
 
     public static <T> List<T> asList(T[] array) {

@@ -1,15 +1,7 @@
 package app.collections;
 
-import java.util.List;
-
-import kotlin.collections.ArraysKt;
-
-/** Stand-in for kotlin.collections.ArraysKt (asList) under a renamed class. */
-public final class ArrayUtils {
+/** Stand-in for kotlin.collections.ArraysKt (asList) under another renamed class (collections.ArrayUtils). */
+public final class ArrayUtils extends collections.ArrayUtils {
     private ArrayUtils() {
-    }
-
-    public static <T> List<T> asList(T[] array) {
-        return ArraysKt.asList(array);
     }
 }
