@@ -2,7 +2,8 @@ package d2;
 
 /**
  * Stand-in for the type of the ComposeUiNode setters (SetModifier, SetMeasurePolicy,
- * SetResolvedCompositionLocals, SetCompositeKeyHash): f(node, value) stores value on the node.
+ * SetResolvedCompositionLocals, SetCompositeKeyHash): f(node, value) sets the node's modifier;
+ * nothing is measured here, so the node keeps no measure policy, locals or key hash.
  */
 public class e_2 implements e6.e_2<Object, Object, Object> {
     /** 0 modifier, 1 measure policy, 2 locals, 3 key hash. */
@@ -14,20 +15,8 @@ public class e_2 implements e6.e_2<Object, Object, Object> {
 
     @Override
     public Object f(Object node, Object value) {
-        h0_2 n = (h0_2) node;
-        switch (kind) {
-            case 0:
-                n.modifier = value == null ? d1.m_2.a : (d1.p_2) value;
-                break;
-            case 1:
-                n.measurePolicy = value;
-                break;
-            case 2:
-                n.locals = value;
-                break;
-            default:
-                n.keyHash = value == null ? 0 : ((Number) value).intValue();
-                break;
+        if (kind == 0) {
+            ((h0_2) node).modifier = value == null ? d1.m_2.a : (d1.p_2) value;
         }
         return p5.n_2.a;
     }

@@ -1,14 +1,11 @@
 package d2;
 
 /**
- * Stand-in for androidx.compose.ui.node.LayoutNode: keeps what the setters give it. Nothing is
- * measured, placed or drawn.
+ * Stand-in for androidx.compose.ui.node.LayoutNode: keeps the modifier the setter gives it.
+ * Nothing is measured, placed or drawn.
  */
 public class h0_2 {
     public d1.p_2 modifier = d1.m_2.a;
-    public Object measurePolicy;
-    public Object locals;
-    public int keyHash;
     public platform.ViewConfig viewConfiguration = new platform.ViewConfig(8.0F);
     public text.TextDirection layoutDirection = text.TextDirection.Ltr;
     /** The order it was placed in among its siblings; nothing is placed here, so it stays not placed. */
