@@ -1,7 +1,7 @@
 package o2;
 
 /** Stand-in for androidx.compose.ui.text.TextRange (boxed): a is start in the high, end in the low 32 bits. */
-public final class l0_2 {
+public class l0_2 {
     public final long a;
 
     public l0_2(long packed) {

@@ -1,10 +1,14 @@
 package textlayout;
 
-/** Renamed spelling of androidx.compose.ui.text.TextRange (boxed): start in the high, end in the low 32 bits. */
-public class TextConstants {
+/**
+ * Renamed spelling of androidx.compose.ui.text.TextRange (boxed, o2.l0_2): packed is its value,
+ * start in the high, end in the low 32 bits.
+ */
+public class TextConstants extends o2.l0_2 {
     public final long packed;
 
     public TextConstants(long packed) {
+        super(packed);
         this.packed = packed;
     }
 
@@ -17,6 +21,6 @@ public class TextConstants {
     }
 
     public static boolean rangeEquals(long a, long b) {
-        return a == b;
+        return b(a, b);
     }
 }
