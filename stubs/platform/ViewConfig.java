@@ -1,6 +1,6 @@
 package platform;
 
-/** Renamed spelling of androidx.compose.ui.platform.ViewConfiguration: touchSlop in px. */
+/** Renamed spelling of androidx.compose.ui.platform.ViewConfiguration; nothing reads its touch slop here. */
 public class ViewConfig {
     public ViewConfig(float touchSlop) {
     }
