@@ -116,7 +116,7 @@ public final class MidiDispatcher {
                }
             }
 
-            viewModel.audioEngine.queues.push(new IntResult(note));
+            viewModel.audioEngine.events.offer(new IntResult(note));
          }
          return;
       }

@@ -58,7 +58,7 @@ public final class MidiParser {
                // Example: 0,0 gives -1.0, 0,64 gives 0.0 and 127,127 gives 8191/8192, so the top
                // end stays just short of +2.
                double bend = ((data[0] | high) - 8192) / 8192.0;
-               ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.queues.push(new DoubleResult(bend * 2.0));
+               ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.events.offer(new DoubleResult(bend * 2.0));
                return;
             }
             MidiDispatcher target = this.dispatcher;
@@ -74,9 +74,9 @@ public final class MidiParser {
                   // and the engine, the same way the pedal path does it.
                   viewModel.clearPendingEvents();
                   StageEngine engine = viewModel.audioEngine;
-                  engine.queues.push(EmptyResult.INSTANCE);
+                  engine.events.offer(EmptyResult.INSTANCE);
                   viewModel.sustainPedal.setValue(Boolean.FALSE);
-                  engine.queues.push(new BooleanResult(false));
+                  engine.events.offer(new BooleanResult(false));
                   return;
                }
 
@@ -84,7 +84,7 @@ public final class MidiParser {
                   // All sound off
                   StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                   viewModel.clearPendingEvents();
-                  viewModel.audioEngine.queues.push(PendingResult.INSTANCE);
+                  viewModel.audioEngine.events.offer(PendingResult.INSTANCE);
                   return;
                }
 
@@ -94,10 +94,10 @@ public final class MidiParser {
                      target.sustain = false;
                      StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                      viewModel.sustainPedal.setValue(Boolean.FALSE);
-                     viewModel.audioEngine.queues.push(new BooleanResult(false));
+                     viewModel.audioEngine.events.offer(new BooleanResult(false));
                   }
 
-                  ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.queues.push(new DoubleResult(0.0));
+                  ((StageViewModel) ((MidiController) target.context.owner).host.owner).audioEngine.events.offer(new DoubleResult(0.0));
                   return;
                }
 
@@ -162,7 +162,7 @@ public final class MidiParser {
                   target.sustain = sustainOn;
                   StageViewModel viewModel = (StageViewModel) ((MidiController) target.context.owner).host.owner;
                   viewModel.sustainPedal.setValue(sustainOn);
-                  viewModel.audioEngine.queues.push(new BooleanResult(sustainOn));
+                  viewModel.audioEngine.events.offer(new BooleanResult(sustainOn));
                   return;
                }
             }
