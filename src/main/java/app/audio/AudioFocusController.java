@@ -132,8 +132,4 @@ public final class AudioFocusController {
         this.updateOutputName();
     }
 
-    public final void start() {
-        startMonitoring();
-    }
-
 }
