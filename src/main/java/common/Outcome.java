@@ -1,5 +1,6 @@
 package common;
 
+import app.json.JsonKt;
 import app.pack.JsonArray;
 import app.pack.JsonBoolean;
 import app.pack.JsonElement;
@@ -82,25 +83,6 @@ public abstract class Outcome {
     }
 
     private static void writeString(StringBuilder out, String text) {
-        out.append('"');
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '"': out.append("\\\""); break;
-                case '\\': out.append("\\\\"); break;
-                case '\b': out.append("\\b"); break;
-                case '\f': out.append("\\f"); break;
-                case '\n': out.append("\\n"); break;
-                case '\r': out.append("\\r"); break;
-                case '\t': out.append("\\t"); break;
-                default:
-                    if (c < ' ') {
-                        out.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        out.append(c);
-                    }
-            }
-        }
-        out.append('"');
+        out.append(JsonKt.toJsonString(text, ""));
     }
 }

@@ -69,20 +69,7 @@ public final class LibraryImporter {
 
     /** El texto entre comillas y escapado como cadena JSON, para report.json. */
     public final String jsonString(String text) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c == '\n') {
-                sb.append("\\n");
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
+        return app.json.JsonKt.toJsonString(text, "");
     }
 
     /** Una entrada vale si su registro coincide en hash y tamaño y el fichero está en su sitio. */
