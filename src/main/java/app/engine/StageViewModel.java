@@ -1701,7 +1701,7 @@ public final class StageViewModel {
                             0.0F, false, 0.0F, 0, 0.0F, 65533));
                     preset = new Preset(fileName, name, false);
                 } else {
-                    preset = store.savePreset(patch);
+                    preset = null;
                 }
                 if (preset == null) {
                     errors.add("no se pudo importar \u00ab" + baseName + "\u00bb");
