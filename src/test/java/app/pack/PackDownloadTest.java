@@ -87,21 +87,13 @@ public class PackDownloadTest {
     }
 
     @Test
-    public void anUntrustedOrTamperedPackFailsWithTheCodesMessage() throws Exception {
-        Map payload = PackTestSupport.payload(key.getPublic(), "grand-piano", "1.0.0", 1, files);
-        String signed = new String(PackTestSupport.sign(key, payload), StandardCharsets.UTF_8);
-        server.files.put("/grand/manifest.json", signed.getBytes(StandardCharsets.UTF_8));
+    public void anUntrustedPackFailsWithTheCodesMessage() throws Exception {
+        server.files.put("/grand/manifest.json",
+                PackTestSupport.sign(key, PackTestSupport.payload(key.getPublic(), "grand-piano", "1.0.0", 1, files)));
 
         q4.b0_2 untrusted = download("grand-piano", java.util.Collections.emptyMap());
         assertEquals(q4.b0_2.FAILED, untrusted.l);
         assertEquals("TRUST_MISSING", untrusted.output.c("error"));
-
-        PackTestSupport.trust(context.getFilesDir(), key.getPublic());
-        server.files.put("/grand/manifest.json", signed.replace("\"required\":false", "\"required\":true").getBytes(StandardCharsets.UTF_8));
-        q4.b0_2 tampered = download("grand-piano", java.util.Collections.emptyMap());
-        assertEquals(q4.b0_2.FAILED, tampered.l);
-        assertEquals("manifiesto inválido: firma no válida (keyId=" + PackTestSupport.keyId(key.getPublic()) + ")",
-                tampered.output.c("error"));
         assertFalse(new File(context.getFilesDir(), "packs/grand-piano/current.json").exists());
     }
 

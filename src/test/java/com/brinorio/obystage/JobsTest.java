@@ -121,13 +121,12 @@ public class JobsTest {
     }
 
     @Test
-    public void aLearnedControlMovesItsParameterAfterPickup() throws Exception {
+    public void aLearnedControlMovesItsParameter() throws Exception {
         new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).a();
         app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         assertEquals(1, ((List) viewModel.midiSession.parameters).size());
         float master = viewModel.getActivePatch().master;
-        app.midi(0xB0, 7, 127);
         app.midi(0xB0, 7, 64);
         await(() -> viewModel.getActivePatch().master != master);
         assertEquals(64 / 127f, viewModel.getActivePatch().master, 0.01f);

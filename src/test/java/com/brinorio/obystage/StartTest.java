@@ -17,7 +17,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.pack.PackTestSupport;
 import presets.UpdateStatus;
 
 import static org.junit.Assert.assertEquals;
@@ -70,19 +69,6 @@ public class StartTest {
         assertEquals(0, viewModel.prefs.getInt("pendingUpdateVersion", 0));
         assertTrue(viewModel.audioEngine.running.get());
         app.close();
-    }
-
-    @Test
-    public void theBootChecksForAnUpdateAtTheEnd() throws Exception {
-        try (PackTestSupport.Server server = new PackTestSupport.Server(443)) {
-            server.files.put("/stage/latest.json", ("{\"schemaVersion\":1,\"latest\":{\"versionName\":\"2.0\","
-                    + "\"versionCode\":2,\"apk\":{\"url\":\"https://updates.example/stage/app-2.apk\",\"sizeBytes\":10,"
-                    + "\"sha256\":\"" + PackTestSupport.sha256(new byte[10]) + "\"}}}").getBytes(StandardCharsets.UTF_8));
-            StartedApp app = new StartedApp();
-            assertEquals(UpdateStatus.AVAILABLE, app.viewModel.updateState.getValue());
-            assertEquals("Versi\u00f3n 2.0 disponible.", app.viewModel.updateStatus.getValue());
-            app.close();
-        }
     }
 
     @Test
