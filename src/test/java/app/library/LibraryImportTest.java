@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
+import com.brinorio.obystage.StartedApp;
 import presets.PresetStore;
 
 import org.junit.Before;
@@ -49,12 +50,8 @@ public class LibraryImportTest {
 
     /** Lets the import or verify thread finish and its result reach the main thread. */
     private void await() throws InterruptedException {
-        for (int i = 0; i < 3000 && vm.isImporting(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        StartedApp.await(() -> !vm.isImporting());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("still importing", vm.isImporting());
     }
 
     private String read(String name) throws IOException {

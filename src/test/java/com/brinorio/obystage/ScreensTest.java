@@ -16,11 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,36 +38,27 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private ActivityController<MainActivity> activity;
+    private StartedApp app;
     private StageViewModel viewModel;
     private ComposeRoot root;
 
     @Before
     public void start() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).create().start().resume();
-        viewModel = activity.get().controller;
-        // The boot has ended once the library is no longer analysed and the update check is over.
-        await(() -> !(Boolean) viewModel.libraryAnalyzing.getValue() && !viewModel.updateCheckGate.a_3);
-        root = ComposeRoot.of(activity.get());
+        app = new StartedApp();
+        viewModel = app.viewModel;
+        root = ComposeRoot.of(app.activity.get());
         root.compose();
     }
 
     @After
     public void stop() {
         root.dispose();
-        activity.pause().stop().destroy();
+        app.close();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-        if (root != null) {
-            root.compose();
-        }
+        StartedApp.await(condition);
+        root.compose();
     }
 
     private void press(String label) {
@@ -90,14 +78,6 @@ public class ScreensTest {
 
     private void shows(String... texts) {
         assertTrue(root.texts().toString(), root.texts().containsAll(Arrays.asList(texts)));
-    }
-
-    private void midi(int... bytes) {
-        byte[] message = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            message[i] = (byte) bytes[i];
-        }
-        viewModel.midi.receiver.onSend(message, 0, message.length, 0L);
     }
 
     private List<String> presetNames() {
@@ -205,7 +185,7 @@ public class ScreensTest {
         press("Gestionar");
         shows("Biblioteca de muestras", "Verificar", "Importar biblioteca");
         press("Importar biblioteca");
-        Intent picker = shadowOf(activity.get()).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(app.activity.get()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         press("Cerrar");
         assertNull(viewModel.libraryAction.getValue());
@@ -249,7 +229,7 @@ public class ScreensTest {
         press("Maestro Volumen 100 % Toca para asignar");
         assertEquals(ControlParam.MASTER_VOLUME, viewModel.learningParam.getValue());
         shows("Aprendiendo: Maestro \u00b7 Volumen");
-        midi(0xB0, 7, 10);
+        app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         shows("1 de 14 asignados");
     }
@@ -259,10 +239,10 @@ public class ScreensTest {
         press("Ajustes");
         press("Mapear");
         press("Maestro Volumen 100 % Toca para asignar");
-        midi(0xB0, 7, 10);
+        app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         press("Grand Piano Volumen 80 % Toca para asignar");
-        midi(0xB0, 7, 20);
+        app.midi(0xB0, 7, 20);
         await(() -> viewModel.lastAssignedSource.getValue() != null);
         shows("Control ya asignado");
         press("Reasignar");
@@ -276,7 +256,7 @@ public class ScreensTest {
         press("Ajustes");
         press("Mapear");
         press("Maestro Volumen 100 % Toca para asignar");
-        midi(0xB0, 7, 10);
+        app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         press("Borrar todo");
         assertTrue(viewModel.libraryAction.getValue() instanceof MidiControls);
