@@ -210,7 +210,7 @@ public final class BackgroundJob implements e6.a_2 {
 
                             ArrayList<ManifestEntry> pending = new ArrayList<>();
                             for (ManifestEntry entry : entries) {
-                                // Entries that isImported finds recorded in the journal are
+                                // Entries that isUpToDate finds recorded in the journal are
                                 // skipped and excluded from totalSize.
                                 if (!importCollectionUseCase.isUpToDate(entry, journal)) {
                                     pending.add(entry);

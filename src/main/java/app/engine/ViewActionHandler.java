@@ -85,7 +85,7 @@ public final class ViewActionHandler implements Function1 {
                 // the last argument marks which fields keep the current value
                 Patch patch = Patch.copy(activePatch, null, false, 0.0f, booleanValue, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0, 0.0f, 65519);
                 // Every patch edit keeps this order: store the copy as active, push it to
-                // patchSink, then recompute the modified flag by comparing it with the activePatch
+                // patchSink, then recompute the modified flag by comparing it with the savedPatch
                 // field.
                 stageViewModel3.setActivePatch(patch);
                 stageViewModel3.patchSink.accept(patch);

@@ -107,7 +107,7 @@ public final class ViewModelTask implements Function0 {
                 // no preset gets applied and only the error callback is posted.
                 try {
                     String string = playerViewModel3.prefs.getString("activeInstrument", "grand-piano");
-                    // Falls back again when getString yields null, so activeInstrument is never
+                    // Falls back again when getString yields null, so defaultInstrument is never
                     // set to null.
                     String instrument = string != null ? string : defaultInstrument;
                     playerViewModel3.defaultInstrument.setValue(instrument);

@@ -60,7 +60,7 @@ public final class MidiDispatcher {
 
       if(result.equals(SentinelState.PENDING)) {
          StageViewModel viewModel = (StageViewModel) writer.owner;
-         // The scan and the engine offer both run under queueLock, so the parser cannot enqueue in
+         // The scan and the engine offer both run under pendingLock, so the parser cannot enqueue in
          // between.
          synchronized(viewModel.pendingLock) {
             // Notes of the packet being parsed are not flushed yet: a note-on there is dropped

@@ -229,8 +229,8 @@ public final class MidiParser {
                }
 
                StageViewModel queueOwner = (StageViewModel) writer.owner;
-               // Enqueueing holds queueLock, the same lock releaseNote uses to remove queued
-               // events. lastEnqueueNanos is stamped only when the queue was empty, so it marks
+               // Enqueueing holds pendingLock, the same lock releaseNote uses to remove queued
+               // events. firstNoteNanos is stamped only when the queue was empty, so it marks
                // the oldest waiting event. An immediate flush happens only while retryCount is
                // zero.
                synchronized(queueOwner.pendingLock) {

@@ -656,7 +656,7 @@ public abstract class AppScreens {
             t.y_2 fillModifier = z0_2.c;
             d1.p_2 background = o.m_2.c(fillModifier, ColorPalette.colorBackground, k1.x_2.b);
             Object layerBlock = composer.P();
-            // CaseFunction(0) takes no inputs, so it is built only when the slot still holds the
+            // ComparatorAdapter(0) takes no inputs, so it is built only when the slot still holds the
             // value in empty, and reused afterwards.
             if (layerBlock == empty) {
                 layerBlock = new ComparatorAdapter(0);
@@ -752,7 +752,7 @@ public abstract class AppScreens {
             n0.p_2.A(setLocals, overlayLocals, composer);
             b.b_2.s(overlayKeyHash, composer, setKeyHash, composer, initNode);
             n0.p_2.A(setModifier, overlayMaterialized, composer);
-            // The message block is shown exactly while statusMessage is non-null.
+            // The message block is shown exactly while notice is non-null.
             boolean hasMessage = (String) viewModel.notice.getValue() != null;
             l.x_2 enter = l.t_2.a(m.d_2.i(120, null, 6), 2);
             m.t_2 exitSpec = m.d_2.i(220, null, 6);
@@ -922,7 +922,7 @@ public abstract class AppScreens {
             n0.p_2.A(d2.f_2.f, keyHashValue, composer);
             n0.p_2.v(composer, d2.f_2.g);
             n0.p_2.A(d2.f_2.c, materialized, composer);
-            // activePatch() is called once per section. A null Boolean is accepted and shows the
+            // getActivePatch() is called once per section. A null Boolean is accepted and shows the
             // section without a toggle.
             Boolean grandPianoOn = viewModel.getActivePatch().grandOn;
             int viewModelDirty = dirty & 0xe;

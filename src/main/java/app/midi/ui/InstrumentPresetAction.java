@@ -9,7 +9,7 @@ import runtime.ComposeContext;
 import runtime.StateFactory;
 
 /**
- * Holds every argument of mixerStrip so the call can be replayed later with the same values. arg2
+ * Holds every argument of section so the call can be replayed later with the same values. arg2
  * of invoke is ignored.
  */
 public final class InstrumentPresetAction implements Callback2 {

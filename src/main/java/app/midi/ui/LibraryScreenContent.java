@@ -714,8 +714,8 @@ public final class LibraryScreenContent implements e6.e_2 {
                             break;
                         }
                         int offset = octaveOffsets[index];
-                        // A chip is highlighted only when the patch program equals its offset
-                        // exactly. A program of 7, for example, leaves all three chips unselected.
+                        // A chip is highlighted only when the patch grandOctave equals its offset
+                        // exactly. A grandOctave of 7, for example, leaves all three chips unselected.
                         boolean selected = stageViewModel.getActivePatch().grandOctave == offset;
                         d1.p_2 background = z0_2.c(t.b_2.n(companion, 0.0F, 0.0F, size2, 0.0F, 11), 30);
                         float cornerRadius = 8;
@@ -815,7 +815,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     t.b_2.d(z0_2.c(companion, size), composer);
                     e1_2 mappings = stageViewModel.controlMappings;
                     e1_2 updateResult = stageViewModel.updateInfo;
-                    // An empty activeNotes list shows the "no control assigned" text. Otherwise
+                    // An empty controlMappings list shows the "no control assigned" text. Otherwise
                     // the list size is shown, for example "3 control(es) asignado(s)". The list is
                     // read a second time for the count.
                     v1_2.b(((List) mappings.getValue()).isEmpty() ? "Ning\u00fan control asignado"
@@ -941,7 +941,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                             SynthTextStyles.getSectionTitleStyle(), composer, 6, 0, 131070);
                     t.b_2.d(z0_2.c(companion, size), composer);
                     // Summary text has the form "<status> · <copied> de <total>", for example
-                    // "PARCIAL · 12 de 40" when serialize gives that name.
+                    // "PARCIAL · 12 de 40" when label gives that name.
                     v1_2.b(stageViewModel.getLibraryStatusInfo().status.label() + " \u00b7 "
                             + stageViewModel.getLibraryStatusInfo().imported + " de "
                             + stageViewModel.getLibraryStatusInfo().expected, null, ColorPalette.getMutedTextColor(),

@@ -37,7 +37,7 @@ public final class MappingCommand implements e6.a_2 {
                 // library.
                 if (source != null) {
                     Mapping mapping = (Mapping) stageViewModel.lastAssignedTarget.getValue();
-                    // The target's param is read before assignSource runs, so the notice reflects
+                    // The target's param is read before assignControl runs, so the notice reflects
                     // the state from before the assignment.
                     ControlParam controlParam = mapping != null ? mapping.param : null;
                     stageViewModel.assignControl(source);

@@ -222,7 +222,7 @@ public abstract class MidiMappingScreensKt {
             n0.p_2.A(setModifier, columnModifier, composer);
             v1_2.b(b.b_2.l("Aprendiendo: ", param.label), null, accent, h6.a_2.p(12), s2.k_2.h, 0L, 0L, 0, false, 0, 0,
                     null, composer, 1597440, 0, 262058);
-            // The mode is read from c.learnMode at draw time, not passed in, so the hint follows
+            // The mode is read from c.assignMode at draw time, not passed in, so the hint follows
             // the view model.
             MappingMode mode = (MappingMode) c.assignMode.getValue();
             f6.k_2.e(mode, "mode");
@@ -769,7 +769,7 @@ public abstract class MidiMappingScreensKt {
                         label = "Mueve un mando\u2026";
                     }
                 } else {
-                    // The cell comes with a null controlText when it has no mapping, so "Asignado"
+                    // The cell comes with a null assignment when it has no mapping, so "Asignado"
                     // is the fallback.
                     label = cell.assignment;
                     if (label == null) {
@@ -917,7 +917,7 @@ public abstract class MidiMappingScreensKt {
                     h6.a_2.p(15), s2.k_2.i, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             t.b_2.d(t.x0_2.a(1.0F), composer);
             // The pickup hint appears only on assigned cells. It is not shown while a cell is
-            // learning or in conflict, even if cell.pickup is true.
+            // learning or in conflict, even if cell.takeover is true.
             if (cell.takeover && state == assigned) {
                 composer.a0(-1545110492);
                 v1_2.b("pickup \u00b7 ", null, iconColor, h6.a_2.p(8), null, 0L, 0L, 0, false, 0, 0, null, composer,

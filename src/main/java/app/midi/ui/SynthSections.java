@@ -126,7 +126,7 @@ public final class SynthSections implements e6.f_2 {
                     n0.p_2.A(setHash2, hashCode2, composer2);
                     n0.p_2.v(composer2, applyHash2);
                     n0.p_2.A(setModifier2, rowModifier2, composer2);
-                    // All four EQ sliders read eqEnabled, are passed -12, 12, 0 and 66, and use
+                    // All four EQ sliders read eqOn, are passed -12, 12, 0 and 66, and use
                     // handler codes 12 to 15 in LOW, MID, HIGH, PRES order. Each code must stay
                     // with its field.
                     StageViewModel model2 = params;
@@ -243,8 +243,8 @@ public final class SynthSections implements e6.f_2 {
                     n0.p_2.v(composer3, applyHash3);
                     n0.p_2.A(setModifier3, rowModifier3, composer3);
                     StageViewModel model3 = params;
-                    // The CORTE slider works on logNormalize of the cutoff over 0 to 1, so its
-                    // default is logNormalize(12000) rather than 12000 itself.
+                    // The CORTE slider works on logPosition of the cutoff over 0 to 1, so its
+                    // default is logPosition(12000) rather than 12000 itself.
                     float cutoffPosition = AppScreens.logPosition(model3.getActivePatch().cutoffHz);
                     float defaultCutoff = AppScreens.logPosition(12000.0f);
                     float cutoff = model3.getActivePatch().cutoffHz;
@@ -336,7 +336,7 @@ public final class SynthSections implements e6.f_2 {
                         amountAction = new ViewActionHandler(model4, 6);
                         composer4.j0(amountAction);
                     }
-                    // CANTIDAD is passed 0 to 1 with 0.25, is enabled by effectEnabled and uses
+                    // CANTIDAD is passed 0 to 1 with 0.25, is enabled by reverbOn and uses
                     // handler code 6.
                     LibraryScreens.showLabeledSlider("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
                     composer4.p(true);
@@ -381,7 +381,7 @@ public final class SynthSections implements e6.f_2 {
                 int intValue6 = (Integer) o2;
                 f6.k_2.e(visibilityScope, "$this$AnimatedVisibility");
                 if (composer6.S(intValue6 & 1, (intValue6 & 0x11) != 16)) {
-                    // A null statusText value is shown as an empty caption.
+                    // A null notice value is shown as an empty caption.
                     String value = (String) params.notice.getValue();
                     AppScreens.caption(value == null ? "" : value, composer6, 0);
                 } else {

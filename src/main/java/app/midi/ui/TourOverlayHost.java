@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 /**
- * Re-invokes AppScreens.toggleStatus with the captured visibility and content.
+ * Re-invokes AppScreens.onOffToggle with the captured visibility and content.
  */
 public final class TourOverlayHost implements e6.e_2 {
 	public TourOverlayHost(boolean visible, e6.c_2 content, int changedBits) {

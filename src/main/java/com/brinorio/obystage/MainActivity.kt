@@ -187,7 +187,7 @@ class MainActivity : ComponentActivity() {
                 val focusRequest = audioFocus.focusRequest
                 if (focusRequest != null) {
                     runCatching { audioManager.abandonAudioFocusRequest(focusRequest) }
-                    // hasFocus is cleared only when a focus request existed to abandon.
+                    // paused is cleared only when a focus request existed to abandon.
                     audioFocus.paused = false
                 }
             }
