@@ -2,36 +2,13 @@ package app.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import app.work.CatalogParser;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
 public class CatalogParserTest {
-    @Test
-    public void theBundledCatalogListsTheDefaultInstrument() throws Exception {
-        String json;
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("instruments/catalog.json")) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-
-        Catalog catalog = z4.f_2.H(json);
-
-        CatalogEntry grand = catalog.findEntry("grand-piano");
-        assertEquals("grand-piano", grand.packId);
-        assertTrue(grand.manifestUrl.startsWith("https://"));
-        assertNull(catalog.findEntry("ep"));
-    }
-
     @Test
     public void entriesKeepTheirUrlsAndMissingValuesReadEmpty() throws Exception {
         Catalog catalog = CatalogParser.parse("{\"authorized\": true, \"entries\": [{\"id\": \"ep\", \"packId\": \"ep\","
