@@ -120,7 +120,7 @@ public class AppSoundTest {
     }
 
     @Test
-    public void aPlayedNoteSoundsWithThePatchStopsSustainsBendsAndReachesTheSessionSummary() throws Exception {
+    public void aPlayedNoteSoundsWithThePatchAndReachesTheSessionSummary() throws Exception {
         File library = new File(context.getFilesDir(), "library/grand");
         for (String layer : LibraryTones.LAYERS) copy(grand(60, layer), library, grand(60, layer));
         StageViewModel viewModel = start();
@@ -132,28 +132,16 @@ public class AppSoundTest {
         float[] out = StageEngineTest.render(engine, 90, k -> {
             if (k == 0) midi(0x90, 62, 100);
             if (k == 3) midi(0x80, 62, 0);
-            if (k == 50) midi(0xB0, 64, 127);
-            if (k == 50) midi(0x90, 62, 100);
-            if (k == 53) midi(0x80, 62, 0);
-            if (k == 60) midi(0xE0, 0x7F, 0x7F);
-            if (k == 70) midi(0xB0, 64, 0);
             if (k == 88) midi(0x90, 60, 100);
             if (k == 88) midi(0x90, 64, 100);
         });
         // Note 62 from the sample of 60, layer "105" (0.6·105/127 of full scale) at velocity 100's
-        // gain, the patch's grand volume 0.8 and master 0.5, through the soft clip.
+        // gain, the patch's grand volume 0.8 and master 0.5, through the soft clip. Release,
+        // pedal and bend are StageEngineTest's; the MIDI bytes that send them are MidiInputTest's.
         double x = 0.6 * 105 / 127 * (Math.pow(100 / 127.0, 1.5) * 0.9 + 0.1) * 0.8 * 0.5;
         float first = StageEngineTest.peak(out, 0, 3 * 256);
         assertEquals(1.5 * x - 0.5 * x * x * x, first, 0.004);
         assertEquals(261.63 * Math.pow(2, 2 / 12.0), StageEngineTest.hz(out, 0, 8 * 256), 1);
-        // Released at block 3, it fades far below the tone's own decay (about half by block 20).
-        assertTrue(StageEngineTest.peak(out, 20 * 256, 22 * 256) < 0.15f * first);
-        // Held by the pedal, the same note keeps its own decay, then the bend takes it up a tone.
-        assertTrue(StageEngineTest.peak(out, 68 * 256, 70 * 256) > 0.35f * first);
-        assertEquals(261.63 * Math.pow(2, 4 / 12.0), StageEngineTest.hz(out, 61 * 256, 69 * 256), 1.5);
-        // Pedal up at block 70: the held note fades out.
-        float held = StageEngineTest.peak(out, 68 * 256, 70 * 256);
-        assertTrue(StageEngineTest.peak(out, 79 * 256, 81 * 256) < 0.4f * held);
         // The stats tick publishes the engine's block timings; the pause writes both into the summary.
         idle();
         app.activity.pause();
