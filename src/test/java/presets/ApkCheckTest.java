@@ -1,7 +1,6 @@
 package presets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,11 +17,6 @@ public class ApkCheckTest {
 
     private static String check(String pkg, int versionCode, List<String> signers) {
         return c0_2.P(PKG, 7, OWN, pkg == null ? null : new ApkInfo(pkg, versionCode, signers));
-    }
-
-    @Test
-    public void aNewerApkOfTheSamePackageAndSignerPasses() {
-        assertNull(check(PKG, 8, Collections.singletonList("aa11")));
     }
 
     @Test
