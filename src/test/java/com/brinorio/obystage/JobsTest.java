@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import static com.brinorio.obystage.StartedApp.await;
@@ -87,7 +89,7 @@ public class JobsTest {
     }
 
     @Test
-    public void presetsAreSavedRenamedAndDeleted() throws Exception {
+    public void presetsAreSavedLoadedCycledUpdatedRenamedDeletedQuarantinedAndRestored() throws Exception {
         new ViewActionHandler(viewModel, 16).invoke(0.5f);
         new SwitchTask(14, viewModel, n0.p_2.s("Ensayo")).invoke();
         String id = (String) viewModel.currentPresetId.getValue();
@@ -95,10 +97,26 @@ public class JobsTest {
         assertFalse((Boolean) viewModel.presetModified.getValue());
         viewModel.renamePreset(id, "Concierto");
         assertEquals("Concierto", viewModel.programStore.loadPreset(id).name);
+        new ViewActionHandler(viewModel, 16).invoke(0.25f);
+        viewModel.savePreset(id);
+        assertEquals(0.25f, viewModel.programStore.loadPreset(id).master, 0f);
+        viewModel.cyclePreset(-1);
+        assertEquals("default", viewModel.currentPresetId.getValue());
+        viewModel.cyclePreset(1);
+        assertEquals(0.25f, viewModel.getActivePatch().master, 0f);
         new DeletePresetAction(viewModel, id, 3).a();
         assertNull(viewModel.programStore.loadPreset(id));
         new DeletePresetAction(viewModel, "default", 3).a();
         assertEquals("El preset de f\u00e1brica no se puede borrar.", viewModel.notice.getValue());
+
+        File programs = viewModel.programStore.directory;
+        Files.writeString(new File(programs, "roto.json").toPath(), "{");
+        Files.writeString(new File(programs, "default.json").toPath(), "[]");
+        new ViewModelTask(viewModel, 24).invoke();
+        assertEquals("2 preset(s) da\u00f1ado(s) movidos a cuarentena.", viewModel.notice.getValue());
+        assertEquals(2, new File(programs, "corrupt").list().length);
+        new ViewModelTask(viewModel, 26).invoke();
+        assertEquals(Patch.DEFAULT, viewModel.programStore.loadPreset("default"));
     }
 
     @Test
