@@ -105,6 +105,7 @@ public final class Chorus {
     private float read(float[] buffer, float delay) {
         float at = position - delay;
         if (at < 0) at += PREDELAY;
+        if (at >= PREDELAY) at -= PREDELAY;
         int i = (int) at;
         float frac = at - i;
         return buffer[i] + (buffer[(i + 1) % PREDELAY] - buffer[i]) * frac;

@@ -218,6 +218,18 @@ public class StageEngineTest {
     }
 
     @Test
+    public void reverbKeepsRenderingPastTwentySecondsAndALateNoteSounds() {
+        StageEngine engine = new StageEngine();
+        engine.applyPatch(patch(1f, false, 0f, false, 18000f, 0.15f, true, 0.5f, 0.8f));
+        short[] pcm = tone(441, 0.25, 0.5);
+        float[] out = render(engine, 3500, k -> {
+            if (k == 3400) play(engine, 60, pcm, 1.0, 1f);
+        });
+        assertEquals(0f, peak(out, 3300 * 256, 3400 * 256), 0f);
+        assertTrue(peak(out, 3420 * 256, 3500 * 256) > 0.1f);
+    }
+
+    @Test
     public void aFullPoolStealsTheOldestVoiceAndANoteWithoutSamplesIsDropped() {
         StageEngine engine = new StageEngine();
         engine.applyPatch(plain());
