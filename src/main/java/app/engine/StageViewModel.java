@@ -740,6 +740,7 @@ public final class StageViewModel {
             }
             items.add(new CatalogItem(entry, state, installed, statusText));
         }
+        List previousItems = getCatalogItems();
         catalogItems.setValue(items);
         DownloadProgress progress = !download.DownloadProgress.hasProgress ? null : new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
         downloadProgress.setValue(progress);
@@ -768,6 +769,18 @@ public final class StageViewModel {
             instrumentName = getDefaultInstrument();
         }
         sampleBank.instrumentName = instrumentName;
+        // A pack installed since the last refresh is indexed and preloaded now, as an import's end does.
+        for (Object previous : previousItems) {
+            CatalogItem before = (CatalogItem) previous;
+            String installed = (String) installedVersions.get(before.entry.packId);
+            if (installed != null && !installed.equals(before.installed)) {
+                t2.b_2.i("obystage-loader", () -> {
+                    refreshLibrary(true);
+                    return kotlin.Unit.INSTANCE;
+                });
+                break;
+            }
+        }
     }
 
     public final void refreshPresetList() {

@@ -56,7 +56,7 @@ public final class LibraryTones {
         return files;
     }
 
-    static byte[] wav(String[] file) {
+    public static byte[] wav(String[] file) {
         int note = Integer.parseInt(file[2]);
         double amplitude = 0.6 * Integer.parseInt(file[3]) / 127.0;
         double freq = 440.0 * StrictMath.pow(2.0, (note - 69) / 12.0);

@@ -7,6 +7,7 @@ import app.catalog.CatalogItem;
 import app.catalog.InstallState;
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
+import app.pack.DownloadProgress;
 import app.tour.TourProgress;
 
 import k0.v1_2;
@@ -355,6 +356,13 @@ public abstract class LibraryScreens {
                     h6.a_2.p(13), s2.k_2.h, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
             v1_2.b(item.statusText, null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066);
+            // While it downloads, the pack's progress: bytes until the total is known, then percent.
+            DownloadProgress progress = state == InstallState.DOWNLOADING ? viewModel.getPackProgress(entry.id) : null;
+            if (progress != null) {
+                v1_2.b(progress.total > 0L ? AppScreens.formatPercent(progress.done / (float) progress.total)
+                        : progress.done + " bytes", null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false,
+                        0, 0, null, composer, 0, 0, 131066);
+            }
             composer.p(true);
             if (entry.licenseUrl != null && !n6.e_2.q0(entry.licenseUrl)) {
                 AppScreens.textButton("Licencia", new DeletePresetAction(viewModel, entry.licenseUrl, 0), composer, 6);
@@ -362,9 +370,7 @@ public abstract class LibraryScreens {
             if (state == InstallState.INSTALLED || state == InstallState.UPDATE_AVAILABLE) {
                 AppScreens.textButton("Usar", new SelectInstrumentAction(viewModel, item, 1), composer, 6);
             }
-            if (state == InstallState.UPDATE_AVAILABLE) {
-                AppScreens.textButton("Actualizar", new SelectInstrumentAction(viewModel, item, 0), composer, 6);
-            } else if (state == InstallState.NOT_INSTALLED) {
+            if (state == InstallState.NOT_INSTALLED) {
                 AppScreens.filledButton("Descargar", viewModel.canDownload(entry.id),
                         new SelectInstrumentAction(viewModel, item, 0), composer, 6, 0);
             }
