@@ -1,6 +1,8 @@
 package com.brinorio.obystage;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import androidx.activity.compose.ComposeRoot;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 19 to 21: each screen and dialog opened from the main screen through its own control, as
- * MainActivity shows it, with one of its texts and one control that reaches the view model.
+ * MainActivity shows it, with one of its texts and one control that reaches the view model; and
+ * what the view model leaves for the main screen (toast, import outcome, suspended audio).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -278,5 +282,30 @@ public class ScreensTest {
         press("Saltar");
         assertFalse(viewModel.taskScheduler.e());
         assertTrue(viewModel.prefs.getBoolean("tourDone", false));
+    }
+
+    @Test
+    public void theMainScreenShowsTheToastTheImportOutcomeAndSuspendedAudioWithReanudar() throws Exception {
+        NotificationManager notifications = app.activity.get().getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true);
+        viewModel.refreshDndState();
+        press("Ajustes");
+        shadowOf(notifications).setNotificationPolicyAccessGranted(false);
+        press("Activar");
+        assertEquals("Android requiere permiso de acceso a No molestar.", ShadowToast.getTextOfLatestToast());
+        assertNull(viewModel.toastMessage.getValue());
+
+        app.importTones();
+        press("Gestionar");
+        press("Verificar");
+        await(() -> !viewModel.isImporting());
+        shows("Verificaci\u00f3n completada: 55 archivos correctos.");
+
+        viewModel.audioFocusController.focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        await(() -> !viewModel.audioEngine.running.get());
+        shows("Audio en pausa: toca una tecla o pulsa REANUDAR", "REANUDAR");
+        press("REANUDAR");
+        await(() -> viewModel.audioEngine.running.get());
+        assertFalse(root.texts().contains("REANUDAR"));
     }
 }
