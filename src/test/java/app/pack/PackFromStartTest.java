@@ -3,7 +3,6 @@ package app.pack;
 import app.catalog.CatalogItem;
 import app.catalog.InstallState;
 import app.engine.StageViewModel;
-
 import app.library.LibraryTones;
 import app.midi.ui.AppScreens;
 
