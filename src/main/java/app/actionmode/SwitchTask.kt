@@ -236,8 +236,8 @@ class SwitchTask(
             var verified = 0
             var bytesVerified = 0L
             for (entry in entries) {
-                // After cancellation, verified is below total, so the state ends as PARCIAL or
-                // NO_INSTALADA unless a mismatch was already seen.
+                // After cancellation, verified is below total, so the counts are partial and the
+                // state file is left as it was.
                 if (viewModel.scanCancelled.get()) {
                     break
                 }
@@ -309,9 +309,9 @@ class SwitchTask(
                 state, total, verified, verified, missingCount, mismatchedCount,
                 bytesVerified, checkedMs, importedMs, importSource,
             )
-            // The record is written before the report. A failed report write is ignored and does
-            // not affect the posted result.
-            StateWriter(storage).write(record)
+            // The record is written before the report, and only by a verify that was not
+            // cancelled. A failed report write is ignored and does not affect the posted result.
+            if (!viewModel.scanCancelled.get()) StateWriter(storage).write(record)
             val elapsedMs = System.currentTimeMillis() - startMs
             val generatedLine = "  \"generated_ms\": " + System.currentTimeMillis() + ","
             val elapsedLine = "  \"elapsed_ms\": " + elapsedMs + ","

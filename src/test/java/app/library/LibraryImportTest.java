@@ -205,6 +205,26 @@ public class LibraryImportTest {
     }
 
     @Test
+    public void aCancelledVerifyKeepsTheStateItFound() throws Exception {
+        vm.startImport(new PresetStore(folder, 1), "Importando biblioteca");
+        await();
+        LibraryState imported = vm.libraryIndex.readState();
+
+        // The verify thread waits at its first progress post while the user cancels.
+        synchronized (Looper.getMainLooper().getQueue()) {
+            new ViewModelTask(vm, 13).execute();
+            StartedApp.await(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(
+                    t -> t.getName().equals("obystage-verify") && t.getState() == Thread.State.BLOCKED));
+            vm.scanCancelled.set(true);
+        }
+        await();
+
+        assertEquals(imported, vm.libraryIndex.readState());
+        assertEquals("Verificaci\u00f3n cancelada: 1 de 55 archivos correctos.", vm.importError.getValue());
+        assertEquals("Biblioteca: v\u00e1lida \u00b7 55/55", vm.libraryStatus.getValue());
+    }
+
+    @Test
     public void theStateFileIsReadBackAndABrokenOneShowsNotInstalled() throws Exception {
         LibraryState state = new LibraryState(VerifyResult.PARCIAL, 55, 40, 40, 15, 0, 1765760L, 5L, 7L, "/sdcard/x");
         new app.dalnobex.StateWriter(vm.libraryStore).write(state);
