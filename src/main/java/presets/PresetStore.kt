@@ -127,9 +127,8 @@ class PresetStore(@JvmField val directory: File, private val kind: Int) : Archiv
             .ifBlank { "preset" }
         val finalId = when {
             // The id "default" belongs to the built-in preset, so a user preset that would take it
-            // is stored as "default-2".
-            slug == "default" -> "default-2"
-            presetExists(slug) -> {
+            // is numbered from "default-2" like any taken id.
+            slug == "default" || presetExists(slug) -> {
                 var n = 2
                 while (presetExists("$slug-$n")) n++
                 "$slug-$n"

@@ -58,10 +58,12 @@ public class PresetStoreTest {
         assertEquals("cancion-dos", store.savePreset(named(Patch.DEFAULT, "Canci\u00f3n Dos", 0.7f)).id);
         assertEquals(new Preset("default-2", "\u00a1DEFAULT!", false),
                 store.savePreset(named(Patch.DEFAULT, "\u00a1DEFAULT!", 0.4f)));
+        assertEquals("default-3", store.savePreset(named(Patch.DEFAULT, "Default?", 0.3f)).id);
 
         assertEquals(Patch.DEFAULT, store.loadPreset("default"));
         assertEquals(0.6f, store.loadPreset("bass-2").grandVolume, 0f);
-        assertEquals(Arrays.asList("default", "bass", "bass-2", "cancion-dos", "default-2"), ids(store.listFiles()));
+        assertEquals(0.4f, store.loadPreset("default-2").grandVolume, 0f);
+        assertEquals(Arrays.asList("default", "bass", "bass-2", "cancion-dos", "default-3", "default-2"), ids(store.listFiles()));
         assertEquals("BASS 3", store.uniqueName(" BASS "));
     }
 
