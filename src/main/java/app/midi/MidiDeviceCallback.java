@@ -1,5 +1,6 @@
 package app.midi;
 
+import android.media.midi.MidiDevice;
 import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 
@@ -33,6 +34,11 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
 
     @Override
     public final void onDeviceRemoved(MidiDeviceInfo info) {
+        // Another device than the open one going away leaves the connection as it is.
+        MidiDevice open = controller.openDevice;
+        if (open != null && open.getInfo().getId() != info.getId()) {
+            return;
+        }
         // The controller is torn down before the parser and sustain are reset, so no port keeps
         // feeding stale bytes.
         controller.disconnectAll();

@@ -247,6 +247,12 @@ public class MidiInputTest {
         app.midi(100, 0xB0, 64, 0);
         assertEquals(Arrays.asList("sustain true", "sustain false"), events());
 
+        midi.deviceCallback.onDeviceRemoved(new MidiDeviceInfo(MidiDeviceInfo.TYPE_USB, 2, 0, 1, new String[0],
+                new String[]{"salida"}, properties, false, MidiDeviceInfo.PROTOCOL_UNKNOWN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(device, midi.openDevice);
+        assertEquals("MIDI: Teclado", viewModel.midiStatus.getValue());
+
         app.midi(0xB0, 64, 127, 0x90, 62);
         midi.deviceCallback.onDeviceRemoved(info);
         shadowOf(Looper.getMainLooper()).idle();
