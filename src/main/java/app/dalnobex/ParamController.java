@@ -114,8 +114,8 @@ public final class ParamController {
                 // a press flips the current state
                 if (value >= 64) {
                     // Values of 64 and above count as a press and releases do nothing. A current
-                    // value below 0.5 counts as off, so the press turns it on.
-                    boolean turnOn = ((Number) ((ViewActionHandler) this.host).invoke(param)).floatValue() < 0.5f;
+                    // position below half of the range counts as off, so the press turns it on.
+                    boolean turnOn = normalize(param) < 0.5f;
                     return new AppliedValue(param, param.denormalize(turnOn ? 1.0f : 0.0f));
                 }
                 return sentinel;

@@ -164,6 +164,13 @@ public class MidiInputTest {
         assertEquals(before.resonance + 2 / 127f, patch().resonance, 1e-5f);
         app.midi(0xB0, 21, 66, 0xB0, 21, 63);
         assertEquals(before.reverbAmount + 1 / 127f, patch().reverbAmount, 1e-5f);
+
+        // A toggle on a parameter whose range is not 0 to 1 flips between its ends.
+        learn(ControlParam.FILTER_CUTOFF, MappingMode.TOGGLE, 0x90, 38, 100);
+        app.midi(0x90, 38, 100);
+        assertEquals(30f, patch().cutoffHz, 0.01f);
+        app.midi(0x90, 38, 100);
+        assertEquals(18000f, patch().cutoffHz, 1f);
     }
 
     @Test
