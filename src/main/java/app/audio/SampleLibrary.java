@@ -167,7 +167,7 @@ public final class SampleLibrary {
             RegexMatch dynoMatch = dynoMatcher.find(0) ? new RegexMatch(dynoMatcher, str) : null;
             if (dynoMatch != null) {
                 String noteText = (String) ((MatchGroups) dynoMatch.groups()).get(1);
-                Matcher noteMatcher = Pattern.compile("[A-G]#?-?\\d").matcher(noteText);
+                Matcher noteMatcher = Pattern.compile("[A-G][#b]?-?\\d").matcher(noteText);
                 RegexMatch noteMatch = noteMatcher.find(0) ? new RegexMatch(noteMatcher, noteText) : null;
                 if (noteMatch != null) {
                     String noteName = ((Matcher) noteMatch.matcher).group();

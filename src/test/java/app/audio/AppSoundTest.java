@@ -83,6 +83,8 @@ public class AppSoundTest {
         File external = new File(context.getExternalFilesDir(null), "library/grand");
         for (String layer : LibraryTones.LAYERS) copy(grand(60, layer), library, grand(60, layer));
         Files.write(new File(library, grand(72, "127")).toPath(), "no es un WAV".getBytes(StandardCharsets.UTF_8));
+        new File(library.getParentFile(), "ep").mkdirs();
+        Files.write(new File(library.getParentFile(), "ep/Super Dyno EP! Eb3-A1B2.wav").toPath(), "no es un WAV".getBytes(StandardCharsets.UTF_8));
         copy(grand(60, "040"), external, grand(60, "127"));
         copy(grand(36, "092"), external, grand(36, "092"));
         KeyPair key = PackTestSupport.newKey();
@@ -97,6 +99,7 @@ public class AppSoundTest {
         SampleLibrary bank = start().sampleBank;
 
         assertEquals(new HashSet<>(Arrays.asList(36, 60, 72, 84)), new HashSet<>(bank.availableNotes));
+        assertEquals(Collections.singleton(63), bank.epFiles.keySet());
         // The boot's preload decoded every file found; the broken one and the empty slots stay out.
         HashSet<String> loaded = new HashSet<>(Arrays.asList("g:36:6", "g:84:6"));
         for (int layer = 0; layer < 10; layer++) loaded.add("g:60:" + layer);
