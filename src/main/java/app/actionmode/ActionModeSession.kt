@@ -35,8 +35,8 @@ class ActionModeSession(
                 host.transform?.invoke(callback)?.let { callback = it }
                 // Fuera del hilo de la vista el menu se abre con un post.
                 if (Looper.myLooper() != view.handler?.looper) {
-                    val show = host.showTask
-                        ?: ShowActionModeTask(host, callback, completion, 1).also { host.showTask = it }
+                    // Each session posts its own task: it carries this session's callback and completion.
+                    val show = ShowActionModeTask(host, callback, completion, 1).also { host.showTask = it }
                     view.post(show)
                 } else {
                     // If the start returns null, this returns before the try, so the close
