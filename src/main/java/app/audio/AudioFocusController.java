@@ -25,7 +25,7 @@ public final class AudioFocusController {
     public AudioFocusRequest focusRequest;
     public boolean registered;
 
-    public volatile boolean paused;
+    public volatile boolean hasFocus;
 
     public final AudioAttributes attributes = new AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)

@@ -15,13 +15,13 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             controller.listener.invoke(FocusEvent.FOCUS_LOSS_TRANSIENT_DUCK);
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            controller.paused = false;
+            controller.hasFocus = false;
             controller.listener.invoke(FocusEvent.FOCUS_LOSS_TRANSIENT);
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            controller.paused = false;
+            controller.hasFocus = false;
             controller.listener.invoke(FocusEvent.FOCUS_LOSS);
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-            controller.paused = true;
+            controller.hasFocus = true;
             controller.listener.invoke(FocusEvent.FOCUS_GAIN);
         }
     }

@@ -1002,9 +1002,9 @@ public final class StageViewModel {
                 result = r4.s_2.k(failure);
             }
             Integer failed = 0;
-            focus.paused = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
+            focus.hasFocus = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
                     == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
-            focused = focus.paused;
+            focused = focus.hasFocus;
         }
         if (!focused) {
             setAudioStatus("Audio: sin foco (otra aplicaci\u00f3n suena)");

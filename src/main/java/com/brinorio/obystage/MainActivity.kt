@@ -187,8 +187,8 @@ class MainActivity : ComponentActivity() {
                 val focusRequest = audioFocus.focusRequest
                 if (focusRequest != null) {
                     runCatching { audioManager.abandonAudioFocusRequest(focusRequest) }
-                    // paused is cleared only when a focus request existed to abandon.
-                    audioFocus.paused = false
+                    // hasFocus is cleared only when a focus request existed to abandon.
+                    audioFocus.hasFocus = false
                 }
             }
         }
