@@ -14,10 +14,6 @@ public class h0_2 {
     public h0_2() {
     }
 
-    public int depth() {
-        return placeOrder;
-    }
-
     /** hitTest(pointerPosition, hitResult, pointerType, isTouchEvent): with no layout nothing is hit. */
     public void z(long pointerPosition, p_2 hitTestResult, int pointerType, boolean isTouchEvent) {
     }

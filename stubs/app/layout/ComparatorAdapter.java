@@ -21,6 +21,6 @@ public final class ComparatorAdapter implements Comparator<Object> {
         }
         IdleState x = (IdleState) a;
         IdleState y = (IdleState) b;
-        return first instanceof Direction ? Integer.compare(x.layoutNode.depth(), y.layoutNode.depth()) : Integer.compare(x.id, y.id);
+        return first instanceof Direction ? Integer.compare(x.layoutNode.placeOrder, y.layoutNode.placeOrder) : Integer.compare(x.id, y.id);
     }
 }

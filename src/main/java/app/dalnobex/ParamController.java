@@ -270,7 +270,8 @@ public final class ParamController {
             Mapping mapping = (Mapping) e;
             // An entry is kept only when both its parameter and its control are new, so the
             // earlier entry wins.
-            if (params.add(mapping.param) && ids.add(mapping.control.packedKey())) {
+            if (!params.contains(mapping.param) && ids.add(mapping.control.packedKey())) {
+                params.add(mapping.param);
                 filtered.add(e);
             }
         }

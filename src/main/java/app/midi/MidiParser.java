@@ -75,6 +75,7 @@ public final class MidiParser {
                   viewModel.clearPendingEvents();
                   StageEngine engine = viewModel.audioEngine;
                   engine.events.offer(EmptyResult.INSTANCE);
+                  target.sustain = false;
                   viewModel.sustainPedal.setValue(Boolean.FALSE);
                   engine.events.offer(new BooleanResult(false));
                   return;

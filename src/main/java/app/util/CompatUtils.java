@@ -475,9 +475,9 @@ public abstract class CompatUtils {
                     final IdleState idleState2 = (IdleState) descendants.get(i);
                     if (idleState2.config().props.contains(EmptyState.SELECTABLE_KEY)) {
                         list.add(idleState2);
-                        // index counts selectable nodes under the parent whose layout depth is
-                        // smaller than this node's.
-                        if (idleState2.layoutNode.depth() < idleState.layoutNode.depth()) {
+                        // index counts selectable nodes under the parent placed before this
+                        // node.
+                        if (idleState2.layoutNode.placeOrder < idleState.layoutNode.placeOrder) {
                             ++index;
                         }
                     }
@@ -1370,8 +1370,10 @@ public abstract class CompatUtils {
                     else if (!lowerCase2.equals("grand") && !lowerCase2.equals("ep")) {
                         list.add("l\u00ednea " + n + ": familia desconocida \u00ab" + lowerCase2 + "\u00bb");
                     }
+                    else if (!set.add(str)) {
+                        list.add("l\u00ednea " + n + ": nombre repetido \u00ab" + str + "\u00bb");
+                    }
                     else {
-                        set.add(str);
                         c.add(new ManifestEntry(str, longOrNull.longValue(), lowerCase, lowerCase2));
                     }
                 }

@@ -120,12 +120,12 @@ class MainActivity : ComponentActivity() {
                 append("packs=").append(
                     runCatching {
                         val items = controller.packManager.getAllStatuses()
-                        // With no packs the line reads "packs: ninguno", and a listing error gives
-                        // "packs: error", so the report is still written. Two packs give "a@2;
+                        // With no packs the line reads "packs=ninguno", and a listing error gives
+                        // "packs=error", so the report is still written. Two packs give "a@2;
                         // b@1".
-                        if (items.isEmpty()) "packs: ninguno"
+                        if (items.isEmpty()) "ninguno"
                         else items.joinToString("; ") { item -> "${(item as PackStatus).packId}@${item.version}" }
-                    }.getOrElse { "packs: error" },
+                    }.getOrElse { "error" },
                 ).append('\n')
                 append("vocesMax=").append(stats.maxVoices)
                     .append(" notas=").append(stats.notes)

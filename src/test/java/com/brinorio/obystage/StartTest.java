@@ -57,7 +57,7 @@ public class StartTest {
                 new File(app.activity.get().getFilesDir(), "session-summary.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(summary, summary.contains("programa=Default\n"));
         assertTrue(summary, summary.contains("midi=MIDI: no disponible en este dispositivo\n"));
-        assertTrue(summary, summary.contains("packs=packs: ninguno\n"));
+        assertTrue(summary, summary.contains("packs=ninguno\n"));
         assertFalse(viewModel.audioEngine.running.get());
         assertFalse((Boolean) viewModel.inForeground.getValue());
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
