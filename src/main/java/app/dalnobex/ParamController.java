@@ -112,9 +112,10 @@ public final class ParamController {
             }
             case 1: {
                 // a press flips the current state
-                if (value >= 64) {
-                    // Values of 64 and above count as a press and releases do nothing. A current
-                    // position below half of the range counts as off, so the press turns it on.
+                if (first || value >= 64) {
+                    // A note-on (first) at any velocity, or a value of 64 and above, counts as a
+                    // press, and releases do nothing. A current position below half of the range
+                    // counts as off, so the press turns it on.
                     boolean turnOn = normalize(param) < 0.5f;
                     return new AppliedValue(param, param.denormalize(turnOn ? 1.0f : 0.0f));
                 }
@@ -122,7 +123,7 @@ public final class ParamController {
             }
             case 2: {
                 // a press turns on, a release turns off
-                boolean isOn = value >= 64;
+                boolean isOn = first || value >= 64;
                 // Only a first message with value 0 is skipped.
                 if (!first || value != 0) {
                     return new AppliedValue(param, param.denormalize(isOn ? 1.0f : 0.0f));

@@ -156,7 +156,7 @@ public class MidiInputTest {
         Patch before = patch();
         app.midi(0x99, 36, 100, 0x89, 36, 0);
         assertEquals(!before.reverbOn, patch().reverbOn);
-        app.midi(0x90, 37, 100);
+        app.midi(0x90, 37, 40);
         assertTrue(patch().eqOn);
         app.midi(0x80, 37, 0);
         assertFalse(patch().eqOn);
@@ -169,7 +169,7 @@ public class MidiInputTest {
         learn(ControlParam.FILTER_CUTOFF, MappingMode.TOGGLE, 0x90, 38, 100);
         app.midi(0x90, 38, 100);
         assertEquals(30f, patch().cutoffHz, 0.01f);
-        app.midi(0x90, 38, 100);
+        app.midi(0x90, 38, 30);
         assertEquals(18000f, patch().cutoffHz, 1f);
     }
 
