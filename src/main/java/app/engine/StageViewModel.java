@@ -1553,6 +1553,11 @@ public final class StageViewModel {
                     }
                 }
                 if (recent != null) {
+                    // Notes joining a waiting batch ask for their missing samples too.
+                    for (Object item : events) {
+                        IntPair event = (IntPair) item;
+                        lookupVoices(event.first, event.second, true, true);
+                    }
                     recent.items.addAll(events);
                     recent.time = Math.max(recent.time, now + 60L);
                     scheduleDrain();

@@ -154,6 +154,30 @@ public class AppSoundTest {
         assertTrue(summary, summary.contains("\nbloques=90 p50us="));
     }
 
+    @Test
+    public void aNoteJoiningABatchThatWaitsForItsSampleGetsItsSampleToo() throws Exception {
+        File library = new File(context.getFilesDir(), "library/grand");
+        for (String layer : LibraryTones.LAYERS) {
+            copy(grand(36, layer), library, grand(36, layer));
+            copy(grand(84, layer), library, grand(84, layer));
+        }
+        StageViewModel viewModel = start();
+        midi(0x90, 36, 100, 0x80, 36, 0, 0x90, 84, 30, 0x80, 84, 0);
+        synchronized (viewModel.sampleBank) {
+            viewModel.sampleBank.memoryCache.clear();
+        }
+        // Two packets within 25 ms: the second note joins the first one's batch; the drain waits
+        // until the samples asked for are in.
+        synchronized (viewModel.pendingLock) {
+            midi(0x90, 36, 100);
+            midi(0x90, 84, 30);
+            await(() -> viewModel.sampleBank.pendingLoads.isEmpty());
+        }
+        await(() -> viewModel.pendingBatches.isEmpty());
+        assertEquals(0, viewModel.totalDropped.get());
+        assertEquals(2, viewModel.totalRecovered.get());
+    }
+
     private static AudioDeviceInfo device(int type, String name) {
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
         ReflectionHelpers.setField(ReflectionHelpers.getField(device, "mPort"), "mName", name);
