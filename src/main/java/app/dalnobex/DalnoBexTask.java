@@ -26,8 +26,8 @@ public final class DalnoBexTask implements Runnable {
             default:
                 // kind 1 does the install, using the shared default callback.
                 DispatchingExecutor executor = new DispatchingExecutor(0);
-                ProfileInstallerCallback callback = SortKey.defaultCallback;
-                SortKey.install(context, executor, callback, false);
+                ProfileInstallerCallback callback = ProfileInstaller.defaultCallback;
+                ProfileInstaller.install(context, executor, callback, false);
                 break;
         }
     }

@@ -22,11 +22,11 @@ import java.util.concurrent.Executor;
  * second form). No transcoder is carried, so a profile is written only when the device reads the
  * baseline's own format.
  */
-public final class SortKey {
+public final class ProfileInstaller {
     /** The silent diagnostics of the background install. */
     public static final ProfileInstallerCallback defaultCallback = new ProfileInstallerCallback(0);
 
-    private SortKey() {
+    private ProfileInstaller() {
     }
 
     public static void install(Context context, Executor executor, ProfileInstallerCallback callback, boolean force) {
