@@ -173,14 +173,14 @@ public final class ParamController {
         if (param != null) {
             if (this.handled) {
             } else {
-                Mapping rangeYEnd = (Mapping) ((HashMap) this.lookup).get(controlId.packedKey());
-                if (rangeYEnd != null && rangeYEnd.param != param) {
+                Mapping conflict = (Mapping) ((HashMap) this.lookup).get(controlId.packedKey());
+                if (conflict != null && conflict.param != param) {
                 } else {
-                    rangeYEnd = null;
+                    conflict = null;
                 }
                 ((HashMap) this.fingerprintKey).putIfAbsent(param, mode);
                 this.handled = true;
-                return new Learned(controlId, rangeYEnd);
+                return new Learned(controlId, conflict);
             }
         }
         return sentinel;
@@ -189,8 +189,7 @@ public final class ParamController {
     public final Mapping findEntry(ControlParam controlParam) {
         Iterator iterator = ((Iterable) this.parameters).iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            Mapping mapping = (Mapping) obj;
+            Mapping mapping = (Mapping) iterator.next();
             if (mapping.param == controlParam) {
                 return mapping;
             }

@@ -22,29 +22,27 @@ public final class DeviceOpenListener implements MidiManager.OnDeviceOpenedListe
 
     @Override
     public final void onDeviceOpened(MidiDevice device) {
-        MidiController c = controller;
-        MidiDeviceInfo info = this.info;
         // A null device means the open failed. openDevice stays null, so a later device can still
         // be connected.
         if (device == null) {
-            c.showStatus("MIDI: no se pudo abrir el dispositivo");
+            controller.showStatus("MIDI: no se pudo abrir el dispositivo");
             return;
         }
-        c.openDevice = device;
+        controller.openDevice = device;
         int portCount = info.getOutputPortCount();
         int opened = 0;
         for (int i = 0; i < portCount; i++) {
             MidiOutputPort port = device.openOutputPort(i);
             if (port != null) {
-                port.connect(c.receiver);
-                c.outputPorts.add(port);
+                port.connect(controller.receiver);
+                controller.outputPorts.add(port);
                 opened++;
             }
         }
         // With no usable port, disconnectAll closes the device and clears openDevice.
         if (opened == 0) {
-            c.showStatus("MIDI: dispositivo sin puerto de salida");
-            c.disconnectAll();
+            controller.showStatus("MIDI: dispositivo sin puerto de salida");
+            controller.disconnectAll();
             return;
         }
         // The name falls back from product to manufacturer to "MIDI".
@@ -55,20 +53,20 @@ public final class DeviceOpenListener implements MidiManager.OnDeviceOpenedListe
                 name = "MIDI";
             }
         }
-        c.appendLog("abierto: " + name + " puertos=" + opened);
-        MidiParser state = c.state;
+        controller.appendLog("abierto: " + name + " puertos=" + opened);
+        MidiParser parser = controller.parser;
         // Reset under the parser's lock, so running status or a partial message from an earlier
         // device does not combine with the new device's bytes.
-        synchronized (state) {
-            state.runningStatus = 0;
-            state.dataCount = 0;
-            state.inSysex = false;
+        synchronized (parser) {
+            parser.runningStatus = 0;
+            parser.dataCount = 0;
+            parser.inSysex = false;
         }
         // Clears sustain so no held pedal carries over to the new device.
-        c.tracker.sustain = false;
-        StageViewModel viewModel = (StageViewModel) c.host.owner;
+        controller.dispatcher.sustain = false;
+        StageViewModel viewModel = (StageViewModel) controller.host.owner;
         viewModel.sustainPedal.setValue(Boolean.FALSE);
         viewModel.audioEngine.queues.push(new BooleanResult(false));
-        c.showStatus("MIDI: ".concat(name));
+        controller.showStatus("MIDI: ".concat(name));
     }
 }

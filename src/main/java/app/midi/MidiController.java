@@ -33,8 +33,8 @@ public final class MidiController {
      */
     public MidiDevice openDevice;
     public final StateWriter host;
-    public final MidiDispatcher tracker;
-    public final MidiParser state;
+    public final MidiDispatcher dispatcher;
+    public final MidiParser parser;
     public final MidiManager midiManager;
     public final Handler mainHandler;
     public final File logFile;
@@ -52,8 +52,8 @@ public final class MidiController {
 
     public MidiController(Context context, StateWriter host) {
         this.host = host;
-        tracker = new MidiDispatcher(new StateWriter(14, this));
-        state = new MidiParser(tracker);
+        dispatcher = new MidiDispatcher(new StateWriter(14, this));
+        parser = new MidiParser(dispatcher);
         // Null when the platform has no MIDI service, and start then reports MIDI as unavailable.
         Object systemService = context.getSystemService("midi");
         midiManager = systemService instanceof MidiManager ? (MidiManager) systemService : null;

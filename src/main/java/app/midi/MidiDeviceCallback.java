@@ -25,10 +25,9 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
      */
     @Override
     public final void onDeviceAdded(MidiDeviceInfo info) {
-        MidiController c = controller;
-        MidiManager mgr = c.midiManager;
+        MidiManager mgr = controller.midiManager;
         if (mgr != null) {
-            c.connectDevice(mgr, info);
+            controller.connectDevice(mgr, info);
         }
     }
 
@@ -42,13 +41,13 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         // The controller is torn down before the parser and sustain are reset, so no port keeps
         // feeding stale bytes.
         controller.disconnectAll();
-        MidiParser state = controller.state;
-        synchronized (state) {
-            state.runningStatus = 0;
-            state.dataCount = 0;
-            state.inSysex = false;
+        MidiParser parser = controller.parser;
+        synchronized (parser) {
+            parser.runningStatus = 0;
+            parser.dataCount = 0;
+            parser.inSysex = false;
         }
-        controller.tracker.sustain = false;
+        controller.dispatcher.sustain = false;
         StageViewModel viewModel = (StageViewModel) controller.host.owner;
         // Notes are released before the reset event and the disconnected flag are published.
         viewModel.clearPendingEvents();
@@ -56,8 +55,7 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         events.push(EmptyResult.INSTANCE);
         viewModel.sustainPedal.setValue(Boolean.FALSE);
         events.push(new BooleanResult(false));
-        StageViewModel viewModel2 = (StageViewModel) controller.host.owner;
         // The status text is posted to the main thread, not set directly.
-        viewModel2.mainHandler.post(new ViewModelTask2(viewModel2, "MIDI: dispositivo desconectado", 0));
+        viewModel.mainHandler.post(new ViewModelTask2(viewModel, "MIDI: dispositivo desconectado", 0));
     }
 }

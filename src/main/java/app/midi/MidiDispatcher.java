@@ -35,7 +35,7 @@ public final class MidiDispatcher {
       StateWriter writer = ((MidiController) this.context.owner).host;
       ParamController midiSession = ((StageViewModel) writer.owner).midiSession;
       BiquadDesigner result = SentinelState.EMPTY;
-      if((ControlParam) midiSession.listener == null) {
+      if(midiSession.listener == null) {
          // Packed lookup key: kind 1, channel, note
          Mapping mapping = (Mapping) ((HashMap) midiSession.lookup).get((long) 1 << 40 | (long) channel << 32 | note);
          if(mapping == null) {

@@ -27,20 +27,18 @@ public final class MidiInputReceiver extends MidiReceiver {
         }
         // The finally block ensures afterVolatileMutation runs even if feed throws.
         try {
-            controller.state.feed(msg, offset, count);
+            controller.parser.feed(msg, offset, count);
         } finally {
             controller.host.afterVolatileMutation();
         }
         // The first byte is read unsigned, so 0x90 gives "0x90 · 3 B" for a 3-byte message. Hex
         // digits are not zero-padded, so 0x05 shows as "0x5".
         int status = msg[offset] & 0xff;
-        MidiController c = controller;
         CharsKt.checkRadix(16);
         String hex = Integer.toString(status, 16);
-        c.lastEvent = "0x" + hex + " \u00b7 " + count + " B";
-        MidiController c1 = controller;
+        controller.lastEvent = "0x" + hex + " \u00b7 " + count + " B";
         // This is a ring of recentEvents.length slots. floorMod keeps the index non-negative after
         // the counter wraps past Integer.MAX_VALUE.
-        c1.recentEvents[Math.floorMod(c1.eventIndex.getAndIncrement(), controller.recentEvents.length)] = controller.lastEvent;
+        controller.recentEvents[Math.floorMod(controller.eventIndex.getAndIncrement(), controller.recentEvents.length)] = controller.lastEvent;
     }
 }

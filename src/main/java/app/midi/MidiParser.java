@@ -182,7 +182,7 @@ public final class MidiParser {
             ControlId id = new ControlId(ControlKind.NOTE, channel, note);
             BiquadDesigner result;
             // During learn, notes are always offered in TOGGLE mode.
-            if((ControlParam) midiSession.listener != null) {
+            if(midiSession.listener != null) {
                result = midiSession.onPressed(id, MappingMode.TOGGLE);
             } else {
                Mapping mapping = (Mapping) ((HashMap) midiSession.lookup).get(id.packedKey());
@@ -229,19 +229,18 @@ public final class MidiParser {
                   }
                }
 
-               StageViewModel queueOwner = (StageViewModel) writer.owner;
                // Enqueueing holds pendingLock, the same lock releaseNote uses to remove queued
                // events. firstNoteNanos is stamped only when the queue was empty, so it marks
                // the oldest waiting event. An immediate flush happens only while retryCount is
                // zero.
-               synchronized(queueOwner.pendingLock) {
-                  if(queueOwner.pendingEvents.isEmpty()) {
-                     queueOwner.firstNoteNanos = System.nanoTime();
+               synchronized(viewModel.pendingLock) {
+                  if(viewModel.pendingEvents.isEmpty()) {
+                     viewModel.firstNoteNanos = System.nanoTime();
                   }
 
-                  queueOwner.pendingEvents.add(new IntPair(note, velocity));
-                  if(queueOwner.retryCount == 0) {
-                     queueOwner.flushPendingEvents();
+                  viewModel.pendingEvents.add(new IntPair(note, velocity));
+                  if(viewModel.retryCount == 0) {
+                     viewModel.flushPendingEvents();
                   }
                }
                return;
