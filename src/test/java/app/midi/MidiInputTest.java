@@ -50,7 +50,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: bytes handed to the started app's MIDI receiver, its learn and mapping, and its device callbacks. */
+/** Bytes handed to the started app's MIDI receiver, its learn and mapping, and its device callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class MidiInputTest {
     private static final ControlId CC7 = new ControlId(ControlKind.CC, 0, 7);
