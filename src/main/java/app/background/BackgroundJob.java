@@ -113,7 +113,7 @@ public final class BackgroundJob implements e6.a_2 {
                     String sourceLabel = (String) this.fourth;
                     f6.t_2 ref = new f6.t_2();
                     ProgressCallback progressCallback = new ProgressCallback(3, ref, stageViewModel);
-                    e6.a_2 freeSpace = importCollectionUseCase.cache;
+                    e6.a_2 freeSpace = importCollectionUseCase.freeSpace;
                     q5.s_2 emptyList = q5.s_2.d;
                     PresetStore layout = importCollectionUseCase.layout;
                     Manifest manifest = importCollectionUseCase.manifest;

@@ -22,7 +22,7 @@ import java.util.List;
 public final class LibraryImporter {
     public final PresetStore layout;
     public final Manifest manifest;
-    public final e6.a_2 cache;
+    public final e6.a_2 freeSpace;
 
     static {
         f6.u_2 pattern = Manifest.SHA256_PATTERN;
@@ -32,7 +32,7 @@ public final class LibraryImporter {
         PackFilter packFilter = new PackFilter(11, layout.directory);
         this.layout = layout;
         this.manifest = manifest;
-        this.cache = packFilter;
+        this.freeSpace = packFilter;
     }
 
     /**
