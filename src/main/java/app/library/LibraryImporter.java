@@ -24,10 +24,6 @@ public final class LibraryImporter {
     public final Manifest manifest;
     public final e6.a_2 freeSpace;
 
-    static {
-        f6.u_2 pattern = Manifest.SHA256_PATTERN;
-    }
-
     public LibraryImporter(PresetStore layout, Manifest manifest) {
         PackFilter packFilter = new PackFilter(11, layout.directory);
         this.layout = layout;
@@ -41,7 +37,6 @@ public final class LibraryImporter {
      * buffer hashes nothing.
      */
     public static String sha256Hex(File file, byte[] buffer) throws IOException, NoSuchAlgorithmException {
-        char[] digits = Hex.HEX_DIGITS;
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
@@ -62,9 +57,7 @@ public final class LibraryImporter {
         // This close runs only on the normal path. On failure the catch passes the stream and
         // throwable to h6.a_2.j and rethrows.
         fileInputStream.close();
-        char[] digits2 = Hex.HEX_DIGITS;
-        byte[] digestValue = digest.digest();
-        return Hex.toHex(digestValue);
+        return Hex.toHex(digest.digest());
     }
 
     /** El texto entre comillas y escapado como cadena JSON, para report.json. */
@@ -76,19 +69,17 @@ public final class LibraryImporter {
     public final boolean isUpToDate(ManifestEntry manifestEntry, HashMap records) {
         String name = manifestEntry.name;
         long size = manifestEntry.size;
-        String record = (String) records.get((Object) name);
+        String record = (String) records.get(name);
         // The record must be exactly hash, a tab, then size. A missing record or any other text
         // counts as not up to date.
         if (!(record != null && record.equals(manifestEntry.hash + "\t" + size))) {
             return false;
         }
-        PresetStore presetStore = layout;
         String kind = manifestEntry.kind;
-        File directory = presetStore.directory;
+        File directory = layout.directory;
         // Any kind other than "ep" resolves to the grand directory.
         File kindDirectory = kind.equals("ep") ? new File(directory, "ep") : new File(directory, "grand");
-        String entryName = manifestEntry.name;
-        File entryFile = new File(kindDirectory, entryName);
+        File entryFile = new File(kindDirectory, name);
         // The file length must equal the manifest size. The hash is not recomputed here; it is
         // trusted from the record.
         return entryFile.isFile() && entryFile.length() == size;
@@ -114,7 +105,6 @@ public final class LibraryImporter {
     }
 
     public final LibraryState runImport(HashMap records, ArrayList mismatches, int completed, String origin) {
-        Manifest manifest = this.manifest;
         List entries = manifest.entries;
         int size = entries.size();
         int countValid = countValid(records);
@@ -137,9 +127,9 @@ public final class LibraryImporter {
         VerifyResult verifyResult = !mismatches.isEmpty() ? VerifyResult.INVALIDA : countValid == size ? VerifyResult.VALIDA : countValid > 0 ? VerifyResult.PARCIAL : VerifyResult.NO_INSTALADA;
         File directory = layout.directory;
         File stateFile = new File(directory, "state.txt");
-        LibraryState read;
+        LibraryState stored;
         if (!stateFile.isFile()) {
-            read = new LibraryState();
+            stored = new LibraryState();
         } else {
             Object parsed;
             try {
@@ -149,15 +139,15 @@ public final class LibraryImporter {
             }
             // Un estado ilegible se trata como no instalado.
             LibraryState fallback = new LibraryState();
-            read = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
+            stored = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
         }
         int missing = size - countValid;
         int mismatched = mismatches.size();
         // The check time is carried over from the stored state. Only the import time is set to
         // now.
-        long lastCheckMs = read.lastCheckMs;
+        long lastCheckMs = stored.lastCheckMs;
         long currentTimeMillis = System.currentTimeMillis();
-        String newOrigin = n6.e_2.q0(origin) ? read.origin : origin;
+        String newOrigin = n6.e_2.q0(origin) ? stored.origin : origin;
         // Both imported and verified take countValid. Missing is expected minus valid, for example
         // 10 - 7 = 3.
         LibraryState libState = new LibraryState(
@@ -188,24 +178,24 @@ public final class LibraryImporter {
         sb.append("  \"mismatched\": " + mismatches.size() + ",\n");
         sb.append("  \"bytes\": " + bytes + ",\n");
         sb.append("  \"manifest_entries\": " + entries.size() + ",\n");
-        Iterator iterator3 = entries.iterator();
-        ArrayList destination = new ArrayList();
-        while (iterator3.hasNext()) {
-            Object next2 = iterator3.next();
-            if (((ManifestEntry) next2).kind.equals("grand")) {
-                destination.add(next2);
+        Iterator grandIt = entries.iterator();
+        ArrayList grandEntries = new ArrayList();
+        while (grandIt.hasNext()) {
+            Object entry = grandIt.next();
+            if (((ManifestEntry) entry).kind.equals("grand")) {
+                grandEntries.add(entry);
             }
         }
-        sb.append("  \"manifest_grand\": " + destination.size() + ",\n");
-        Iterator iterator2 = entries.iterator();
-        ArrayList destination2 = new ArrayList();
-        while (iterator2.hasNext()) {
-            Object next3 = iterator2.next();
-            if (((ManifestEntry) next3).kind.equals("ep")) {
-                destination2.add(next3);
+        sb.append("  \"manifest_grand\": " + grandEntries.size() + ",\n");
+        Iterator epIt = entries.iterator();
+        ArrayList epEntries = new ArrayList();
+        while (epIt.hasNext()) {
+            Object entry = epIt.next();
+            if (((ManifestEntry) entry).kind.equals("ep")) {
+                epEntries.add(entry);
             }
         }
-        sb.append("  \"manifest_ep\": " + destination2.size() + ",\n");
+        sb.append("  \"manifest_ep\": " + epEntries.size() + ",\n");
         sb.append("  \"manifest_bytes\": " + manifest.totalBytes() + ",\n");
         sb.append("  \"completed_this_run\": " + completed + ",\n");
         // This repeats bytes, the total size of all currently valid entries, not only those
