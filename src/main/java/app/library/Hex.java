@@ -2,13 +2,7 @@ package app.library;
 
 /** Conversión de bytes a texto hexadecimal en minúsculas. */
 public abstract class Hex {
-    public static final char[] HEX_DIGITS;
-
-    static {
-        String digits = "0123456789abcdef";
-        char[] charArray = digits.toCharArray();
-        HEX_DIGITS = charArray;
-    }
+    public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public static String toHex(byte[] bytes) {
         char[] chars = new char[bytes.length * 2];

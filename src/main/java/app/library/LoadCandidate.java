@@ -10,8 +10,8 @@ public final class LoadCandidate {
      */
     public final long size;
 
-    public LoadCandidate(SampleRequest file, long size) {
-        this.request = file;
+    public LoadCandidate(SampleRequest request, long size) {
+        this.request = request;
         this.size = size;
     }
 }
