@@ -79,7 +79,7 @@ class SwitchTask(
                 classification.intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // A canceled PendingIntent is only caught and logged on API 34+. Below that,
                 // CanceledException propagates to the caller.
                 try {
@@ -158,7 +158,7 @@ class SwitchTask(
                 connection.connectTimeout = 10000
                 connection.readTimeout = 20000
                 try {
-                    if (connection.responseCode != 200) {
+                    if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                         throw IOException("HTTP " + connection.responseCode)
                     }
                     // contentLengthLong is -1 when the server sends no length. Taking the larger
@@ -241,7 +241,6 @@ class SwitchTask(
                 if (viewModel.scanCancelled.get()) {
                     break
                 }
-                manifest.totalBytes()
                 val path = entry.name
                 val size = entry.size
                 reporter.report(index, total, path)
@@ -272,7 +271,6 @@ class SwitchTask(
                 }
                 index++
             }
-            manifest.totalBytes()
             reporter.report(index, total, "")
             // Any mismatch makes the state INVALIDA even when other files verified. An empty
             // manifest has 0 == 0 and ends as VALIDA.
@@ -329,10 +327,8 @@ class SwitchTask(
                 statusLine + "\n" + expectedLine + "\n" + verifiedLine + "\n" + mismatchedLine + "\n" +
                 missingLine + "\n" + bytesLine + "\n" + mismatchedExamples + "\n" + missingExamples + "\n}\n"
             runCatching { File(root, "report.json").writeText(report) }
-            viewModel.scanCancelled.get()
-            System.currentTimeMillis()
-            val verifyResult = VerifyReport(total, verified, mismatched, missing, record)
-            viewModel.mainHandler.post(ResultRunnable(6, viewModel, verifyResult))
+            val verifyReport = VerifyReport(total, verified, mismatched, missing, record)
+            viewModel.mainHandler.post(ResultRunnable(6, viewModel, verifyReport))
             Unit
         }
         7 -> {
