@@ -16,8 +16,8 @@ public final class StateSetter implements Function1 {
     public final int switchId;
     public final Observable state;
 
-    public StateSetter(Observable state, int i) {
-        this.switchId = i;
+    public StateSetter(Observable state, int switchId) {
+        this.switchId = switchId;
         this.state = state;
     }
 
@@ -34,22 +34,22 @@ public final class StateSetter implements Function1 {
                 this.state.setValue((LookupKey) obj);
                 return Unit.INSTANCE;
             case 3: {
-                String str = (String) obj;
+                String text = (String) obj;
                 // A null string is rejected before it reaches state.
-                Intrinsics.checkNotNullParameter(str, "it");
-                this.state.setValue(str);
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.state.setValue(text);
                 return Unit.INSTANCE;
             }
             case 4: {
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
-                this.state.setValue(str2);
+                String text = (String) obj;
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.state.setValue(text);
                 return Unit.INSTANCE;
             }
             case 5: {
-                long j = ((Size) obj).packedValue;
+                long packed = ((Size) obj).packedValue;
                 // A fresh Size built from the packed value is stored, not the incoming object.
-                Size size = new Size(j);
+                Size size = new Size(packed);
                 this.state.setValue(size);
                 return Unit.INSTANCE;
             }

@@ -20,8 +20,8 @@ import toolbar.ToolbarItem;
 public final class TextSelectionActions implements Function5 {
     public final int switchId;
 
-    public TextSelectionActions(int i) {
-        this.switchId = i;
+    public TextSelectionActions(int switchId) {
+        this.switchId = switchId;
     }
 
     @Override
@@ -45,16 +45,15 @@ public final class TextSelectionActions implements Function5 {
                 if ((intValue & 0x180) == 0) {
                     intValue |= composer.changedInstance(function0) ? 256 : 128;
                 }
-                int i = intValue;
                 // Skipping needs mask & 0x493 == 0x492, with force bit 0 clear. That is 2|16|128 =
                 // 146 for three unchanged arguments, plus 1024 from the caller.
-                if (!composer.shouldExecute(i & 1, (i & 0x493) != 1170)) {
+                if (!composer.shouldExecute(intValue & 1, (intValue & 0x493) != 1170)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
                     // Only bits 1 to 9 are passed on; the force bit and anything above are
                     // dropped.
-                    TextSelectionToolbar.toolbar(toolbarItem, valueLookup, function0, composer, i & 0x3fe);
+                    TextSelectionToolbar.toolbar(toolbarItem, valueLookup, function0, composer, intValue & 0x3fe);
                     break;
                 }
             case 1:
@@ -72,12 +71,11 @@ public final class TextSelectionActions implements Function5 {
                 if ((intValue2 & 0x180) == 0) {
                     intValue2 |= composer2.changedInstance(function02) ? 256 : 128;
                 }
-                int i2 = intValue2;
-                if (!composer2.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x493) != 1170)) {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
-                    TextSelectionToolbar.toolbar(toolbarItem2, valueLookup2, function02, composer2, i2 & 0x3fe);
+                    TextSelectionToolbar.toolbar(toolbarItem2, valueLookup2, function02, composer2, intValue2 & 0x3fe);
                     break;
                 }
             default:
