@@ -87,7 +87,7 @@ public final class BackupScreenContent implements Function2 {
      * Fills the fields for case 4. The modifier lands in first and the view model in second,
      * matching the casts in case 4. The int argument is not stored.
      */
-    public BackupScreenContent(StageViewModel viewModel, MidiCell cell, d1.p_2 modifier, int i) {
+    public BackupScreenContent(StageViewModel viewModel, MidiCell cell, d1.p_2 modifier, int changed) {
         this.switchId = 4;
         this.second = viewModel;
         this.third = cell;
@@ -108,7 +108,7 @@ public final class BackupScreenContent implements Function2 {
     /**
      * Same as the four-argument form; the extra int is not stored.
      */
-    public BackupScreenContent(Object first, Object second, Object third, int i, int switchId) {
+    public BackupScreenContent(Object first, Object second, Object third, int changed, int switchId) {
         this.switchId = switchId;
         this.first = first;
         this.second = second;

@@ -15,18 +15,18 @@ public final class ContentBlock implements e6.e_2 {
     public final int changed;
     public final int kind;
     public final Scope key;
-    public final Content modifier;
+    public final Content content;
 
-    public ContentBlock(int changed, int kind, Scope key, Content modifier) {
+    public ContentBlock(int changed, int kind, Scope key, Content content) {
         this.changed = changed;
         this.kind = kind;
         this.key = key;
-        this.modifier = modifier;
+        this.content = content;
     }
 
     @Override
     public final Object f(Object composer, Object changedArg) {
-        CompatUtils.LayoutNodeContent(key, modifier, (Composer) composer, StateFactory.changedFlags(changed | 1));
+        CompatUtils.LayoutNodeContent(key, content, (Composer) composer, StateFactory.changedFlags(changed | 1));
         return p5.n_2.a;
     }
 }

@@ -13,8 +13,8 @@ public final class LocaleListWrapper {
      * other must be a non-null LocaleListWrapper; anything else throws instead of returning false.
      */
     public final boolean equals(Object other) {
-        LocaleList other2 = ((LocaleListWrapper) other).list;
-        return list.equals(other2);
+        LocaleList otherList = ((LocaleListWrapper) other).list;
+        return list.equals(otherList);
     }
 
     public final int hashCode() {
