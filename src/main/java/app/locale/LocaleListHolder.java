@@ -1,16 +1,7 @@
 package app.locale;
 
-import android.os.LocaleList;
-
-import java.util.Locale;
-
 public final class LocaleListHolder {
     public final LocaleListWrapper wrapped;
-
-    // An empty LocaleList is built once when the class loads; it is not kept.
-    static {
-        new LocaleList(new Locale[0]);
-    }
 
     public LocaleListHolder(LocaleListWrapper wrapped) {
         this.wrapped = wrapped;

@@ -2,7 +2,6 @@ package app.settings.store;
 
 import android.os.Build;
 
-import collections.CollectionUtils;
 import stores.LegacySettingsStore;
 import stores.ModernSettingsStore;
 import stores.SettingsStore;
@@ -15,8 +14,5 @@ public final class SettingsRepository implements SettingsConstants {
         // Both are shared instances.
         this.store = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                 ? ModernSettingsStore.INSTANCE : LegacySettingsStore.INSTANCE;
-
-        // The resulting list is not kept.
-        CollectionUtils.toList(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
     }
 }
