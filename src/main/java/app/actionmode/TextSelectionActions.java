@@ -30,7 +30,7 @@ public final class TextSelectionActions implements Function5 {
             case 0:
                 ToolbarItem toolbarItem = (ToolbarItem) obj;
                 ValueLookup valueLookup = (ValueLookup) obj2;
-                Function0 function0 = (Function0) obj3;
+                Function0 onClick = (Function0) obj3;
                 Composer composer = (Composer) obj4;
                 int intValue = ((Integer) obj5).intValue();
                 // Each argument gets two bits: 4, 32 or 256 when it changed, and 2, 16 or 128 when
@@ -43,7 +43,7 @@ public final class TextSelectionActions implements Function5 {
                     intValue |= ((intValue & 0x40) == 0 ? composer.changed(valueLookup) : composer.changedInstance(valueLookup)) ? 32 : 16;
                 }
                 if ((intValue & 0x180) == 0) {
-                    intValue |= composer.changedInstance(function0) ? 256 : 128;
+                    intValue |= composer.changedInstance(onClick) ? 256 : 128;
                 }
                 // Skipping needs mask & 0x493 == 0x492, with force bit 0 clear. That is 2|16|128 =
                 // 146 for three unchanged arguments, plus 1024 from the caller.
@@ -53,13 +53,13 @@ public final class TextSelectionActions implements Function5 {
                 } else {
                     // Only bits 1 to 9 are passed on; the force bit and anything above are
                     // dropped.
-                    TextSelectionToolbar.toolbar(toolbarItem, valueLookup, function0, composer, intValue & 0x3fe);
+                    TextSelectionToolbar.toolbar(toolbarItem, valueLookup, onClick, composer, intValue & 0x3fe);
                     break;
                 }
             case 1:
                 ToolbarItem toolbarItem2 = (ToolbarItem) obj;
                 ValueLookup valueLookup2 = (ValueLookup) obj2;
-                Function0 function02 = (Function0) obj3;
+                Function0 onClick2 = (Function0) obj3;
                 Composer composer2 = (Composer) obj4;
                 int intValue2 = ((Integer) obj5).intValue();
                 if ((intValue2 & 6) == 0) {
@@ -69,13 +69,13 @@ public final class TextSelectionActions implements Function5 {
                     intValue2 |= ((intValue2 & 0x40) == 0 ? composer2.changed(valueLookup2) : composer2.changedInstance(valueLookup2)) ? 32 : 16;
                 }
                 if ((intValue2 & 0x180) == 0) {
-                    intValue2 |= composer2.changedInstance(function02) ? 256 : 128;
+                    intValue2 |= composer2.changedInstance(onClick2) ? 256 : 128;
                 }
                 if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x493) != 1170)) {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
-                    TextSelectionToolbar.toolbar(toolbarItem2, valueLookup2, function02, composer2, intValue2 & 0x3fe);
+                    TextSelectionToolbar.toolbar(toolbarItem2, valueLookup2, onClick2, composer2, intValue2 & 0x3fe);
                     break;
                 }
             default:
