@@ -11,12 +11,12 @@ public final class ProgressTask implements Runnable {
     public final int current;
     public final int total;
 
-    public ProgressTask(StageViewModel stageViewModel, float f, int i, int i2, int i3) {
-        this.action = i3;
-        this.viewModel = stageViewModel;
-        this.progress = f;
-        this.current = i;
-        this.total = i2;
+    public ProgressTask(StageViewModel viewModel, float progress, int current, int total, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+        this.progress = progress;
+        this.current = current;
+        this.total = total;
     }
 
     @Override // java.lang.Runnable

@@ -1559,7 +1559,7 @@ public final class StageViewModel {
                         lookupVoices(event.first, event.second, true, true);
                     }
                     recent.items.addAll(events);
-                    recent.time = Math.max(recent.time, now + 60L);
+                    recent.deadline = Math.max(recent.deadline, now + 60L);
                     scheduleDrain();
                     return;
                 }

@@ -38,9 +38,9 @@ public final class ViewActionHandler implements Function1 {
     public final int action;
     public final StageViewModel viewModel;
 
-    public ViewActionHandler(StageViewModel stageViewModel, int i) {
-        this.action = i;
-        this.viewModel = stageViewModel;
+    public ViewActionHandler(StageViewModel viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ViewModelAction implements Runnable {
                         }
                         if (missing == 0) {
                             viewModel.totalRecovered.addAndGet(lookups.size());
-                        } else if (now >= batch.time) {
+                        } else if (now >= batch.deadline) {
                             viewModel.totalDispatched.incrementAndGet();
                             viewModel.totalDropped.addAndGet(missing);
                         } else {

@@ -45,9 +45,9 @@ public final class ViewModelTask implements Function0 {
     public final int kind;
     public final StageViewModel viewModel;
 
-    public ViewModelTask(StageViewModel playerViewModel, int kind) {
+    public ViewModelTask(StageViewModel viewModel, int kind) {
         this.kind = kind;
-        this.viewModel = playerViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override // app.function.Function0

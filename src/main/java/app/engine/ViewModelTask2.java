@@ -9,10 +9,10 @@ public final class ViewModelTask2 implements Runnable {
     public final StageViewModel viewModel;
     public final String text;
 
-    public ViewModelTask2(StageViewModel stageViewModel, String str, int i) {
-        this.action = i;
-        this.viewModel = stageViewModel;
-        this.text = str;
+    public ViewModelTask2(StageViewModel viewModel, String text, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

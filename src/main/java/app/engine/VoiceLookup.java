@@ -9,8 +9,8 @@ public final class VoiceLookup {
     public final ArrayList voices;
     public final ArrayList missing;
 
-    public VoiceLookup(ArrayList arrayList, ArrayList arrayList2) {
-        this.voices = arrayList;
-        this.missing = arrayList2;
+    public VoiceLookup(ArrayList voices, ArrayList missing) {
+        this.voices = voices;
+        this.missing = missing;
     }
 }
