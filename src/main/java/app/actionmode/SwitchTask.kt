@@ -175,7 +175,7 @@ class SwitchTask(
                                 // Checked before every read. Because the whole download runs in
                                 // runCatching, the CancellationException becomes a failed result
                                 // rather than escaping.
-                                if (viewModel.closed) {
+                                if (viewModel.updateCancelled) {
                                     throw CancellationException()
                                 }
                                 val read = stream.read(buffer)

@@ -129,7 +129,7 @@ public final class StageViewModel {
     public long statsTimestamp;
     public long statsBaseline;
     public y_2 autoResumeTask;
-    public volatile boolean closed;
+    public volatile boolean updateCancelled;
     public boolean ready;
     public final Context context;
     public final SampleLibrary sampleBank;

@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                     File file2 = (File) obj;
                     // The user cancelled during the download. The finished file is deleted and the
                     // gate released, so a retry can start.
-                    if (playerViewModel.closed) {
+                    if (playerViewModel.updateCancelled) {
                         try {
                             // Delete errors are wrapped and dropped; cancellation goes ahead
                             // either way.
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A CancellationException or an earlier cancel request is reported as
                     // cancelled, not as failed.
-                    if (!playerViewModel.closed && !(exceptionOrNull2 instanceof CancellationException)) {
+                    if (!playerViewModel.updateCancelled && !(exceptionOrNull2 instanceof CancellationException)) {
                         playerViewModel.updateState.setValue(UpdateStatus.FAILED);
                         playerViewModel.setUpdateStatus("Actualización fallida: " + exceptionOrNull2.getMessage());
                     } else {

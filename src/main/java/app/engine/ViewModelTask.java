@@ -262,9 +262,9 @@ public final class ViewModelTask implements Function0 {
                 StageViewModel playerViewModel7 = this.viewModel;
                 UpdateStatus updateStatus = (UpdateStatus) playerViewModel7.updateState.getValue();
                 // Cancel applies only while downloading or verifying. The completion handler
-                // (TaskRunnable kind 0) reads closed and then discards the file.
+                // (TaskRunnable kind 0) reads updateCancelled and then discards the file.
                 if (updateStatus == UpdateStatus.DOWNLOADING || updateStatus == UpdateStatus.VERIFYING) {
-                    playerViewModel7.closed = true;
+                    playerViewModel7.updateCancelled = true;
                     playerViewModel7.setUpdateStatus("Cancelando…");
                 }
                 return Unit.INSTANCE;
@@ -287,9 +287,9 @@ public final class ViewModelTask implements Function0 {
                     }
                     // A repeat request while busy is silently ignored.
                     if (acquired) {
-                        // closed is reset before scheduling, so a cancel from a previous attempt
-                        // cannot discard this download.
-                        playerViewModel8.closed = false;
+                        // updateCancelled is reset before scheduling, so a cancel from a previous
+                        // attempt cannot discard this download.
+                        playerViewModel8.updateCancelled = false;
                         playerViewModel8.updateState.setValue(UpdateStatus.DOWNLOADING);
                         playerViewModel8.updateResult.setValue(Integer.valueOf(0));
                         playerViewModel8.setUpdateStatus("Descargando " + updateInfo.versionName + "…");
