@@ -144,7 +144,7 @@ public final class StageViewModel {
     public final e1_2 downloadProgress;
     public final e1_2 hasQueuedDownload;
     public final b4.p_2 updateCheckGate;
-    public final e1_2 librarySource;
+    public final e1_2 catalogSource;
     public final e1_2 libraryReady;
     public final e1_2 firstLaunch;
     public final Catalog bundledCatalog;
@@ -250,7 +250,7 @@ public final class StageViewModel {
         b4.p_2 gate = new b4.p_2();
         gate.b = new Object();
         updateCheckGate = gate;
-        librarySource = n0.p_2.s("empaquetado");
+        catalogSource = n0.p_2.s("empaquetado");
         this.libraryReady = n0.p_2.s(Boolean.TRUE);
         firstLaunch = n0.p_2.s(no);
         // Catálogo incluido en los assets, leído y cerrado como "use {}"

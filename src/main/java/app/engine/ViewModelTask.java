@@ -81,7 +81,7 @@ public final class ViewModelTask implements Function0 {
                 // cached copy apart from a fresh remote one.
                 String source = pair == null ? "empaquetado (sin red)"
                         : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
-                playerViewModel.librarySource.setValue(source);
+                playerViewModel.catalogSource.setValue(source);
                 playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
                 return Unit.INSTANCE;
             }

@@ -182,14 +182,14 @@ public class CatalogItemsTest {
         try (PackTestSupport.Server server = new PackTestSupport.Server(443)) {
             server.failures.put("/stage/catalog.json", new ArrayList<>(Arrays.asList(500)));
             new ViewModelTask(vm, 0).execute();
-            assertEquals("empaquetado (sin red)", vm.librarySource.getValue());
+            assertEquals("empaquetado (sin red)", vm.catalogSource.getValue());
             assertSame(vm.bundledCatalog, vm.catalogCache);
 
             server.files.put("/stage/catalog.json", ("{\"entries\":[" + entry("ep") + "]}").getBytes(StandardCharsets.UTF_8));
             new ViewModelTask(vm, 0).execute();
-            assertEquals("remoto", vm.librarySource.getValue());
+            assertEquals("remoto", vm.catalogSource.getValue());
             new ViewModelTask(vm, 0).execute();
-            assertEquals("caché verificada", vm.librarySource.getValue());
+            assertEquals("caché verificada", vm.catalogSource.getValue());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("ep", item(0).entry.id);
         }

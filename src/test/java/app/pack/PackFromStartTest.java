@@ -58,7 +58,7 @@ public class PackFromStartTest {
                     + "\"baseUrl\":\"https://updates.example" + base + "1.0.0/\"}]}").getBytes(StandardCharsets.UTF_8));
             StartedApp app = new StartedApp();
             StageViewModel viewModel = app.viewModel;
-            await(() -> "remoto".equals(viewModel.librarySource.getValue()) && state(viewModel) == InstallState.NOT_INSTALLED);
+            await(() -> "remoto".equals(viewModel.catalogSource.getValue()) && state(viewModel) == InstallState.NOT_INSTALLED);
             ComposeRoot root = ComposeRoot.of(app.activity.get());
             root.compose();
             root.press("Descargar");
