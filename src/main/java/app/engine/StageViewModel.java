@@ -209,7 +209,7 @@ public final class StageViewModel {
     public final MidiController midi;
     public final b4.p_2 playbackState;
     public final AudioFocusController audioFocusController;
-    public final TourProgress taskScheduler;
+    public final TourProgress tourProgress;
     public final e1_2 dndRequested;
     public final e1_2 dndAccessGranted;
     public final e1_2 focusModeActive;
@@ -341,7 +341,7 @@ public final class StageViewModel {
         state.b = PlaybackState.IDLE;
         playbackState = state;
         audioFocusController = new AudioFocusController(this.context, new ViewActionHandler(this, 1));
-        taskScheduler = new TourProgress();
+        tourProgress = new TourProgress();
         dndRequested = n0.p_2.s(off);
         dndAccessGranted = n0.p_2.s(off);
         focusModeActive = n0.p_2.s(off);

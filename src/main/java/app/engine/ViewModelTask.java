@@ -250,9 +250,9 @@ public final class ViewModelTask implements Function0 {
                 this.viewModel.setLibraryAction(SampleLibraryState.INSTANCE);
                 return Unit.INSTANCE;
             case 19: {
-                TourProgress taskScheduler = this.viewModel.taskScheduler;
-                taskScheduler.active.setValue(Boolean.TRUE);
-                taskScheduler.progress.setValue(0);
+                TourProgress tourProgress = this.viewModel.tourProgress;
+                tourProgress.active.setValue(Boolean.TRUE);
+                tourProgress.progress.setValue(0);
                 return Unit.INSTANCE;
             }
             case 20:

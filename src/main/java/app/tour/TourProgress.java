@@ -3,7 +3,7 @@ package app.tour;
 import app.midi.ui.TourSteps;
 
 /**
- * The guided tour's state, held by the view model as taskScheduler: whether the tour shows and
+ * The guided tour's state, held by the view model as tourProgress: whether the tour shows and
  * the index of its current step in TourSteps.steps. Both are states, so the stage composes again
  * when they change.
  */

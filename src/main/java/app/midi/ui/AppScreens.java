@@ -627,7 +627,7 @@ public abstract class AppScreens {
 
     /**
      * This is the root screen: a background box holds the header column, the optional panels, and
-     * a message overlay. The active dialog and, when taskScheduler.e() holds, the status indicator
+     * a message overlay. The active dialog and, when tourProgress.e() holds, the status indicator
      * are emitted after that box is closed.
      */
     public static final void stageScreen(StageViewModel viewModel, n0.e0_2 composer, int changed) {
@@ -774,9 +774,9 @@ public abstract class AppScreens {
             dialogHost(viewModel, (e6.a_2) onPickSamples, composer, childChanged);
             // The four callbacks use selectors 10, 13, 15 and 17. Each is rebuilt only when the
             // viewModel bits or composer.h(viewModel) mark a change.
-            if (viewModel.taskScheduler.e()) {
+            if (viewModel.tourProgress.e()) {
                 composer.a0(298868060);
-                TourProgress tasks = viewModel.taskScheduler;
+                TourProgress tasks = viewModel.tourProgress;
                 int primaryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object primaryCallback = composer.P();
                 if (primaryInvalid != 0 || primaryCallback == empty) {

@@ -30,7 +30,7 @@ public final class ScreenCallback implements e6.a_2 {
     @Override
     public final Object a() {
         StageViewModel viewModel = this.viewModel;
-        TourProgress tour = viewModel.taskScheduler;
+        TourProgress tour = viewModel.tourProgress;
         switch (this.code) {
             case 0:
                 viewModel.cyclePreset(-1);

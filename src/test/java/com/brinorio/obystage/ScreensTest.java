@@ -274,13 +274,13 @@ public class ScreensTest {
     public void theGuidedTourStepsOnAndIsNotShownAgainOnceSkipped() {
         press("Ajustes");
         press("Ver recorrido");
-        assertTrue(viewModel.taskScheduler.e());
+        assertTrue(viewModel.tourProgress.e());
         shows("Bienvenido a Oby Stage", "1 de 10", "Saltar", "Siguiente");
         press("Siguiente");
-        assertEquals(1, viewModel.taskScheduler.currentIndex());
+        assertEquals(1, viewModel.tourProgress.currentIndex());
         shows("Indicador MIDI", "2 de 10", "Atr\u00e1s");
         press("Saltar");
-        assertFalse(viewModel.taskScheduler.e());
+        assertFalse(viewModel.tourProgress.e());
         assertTrue(viewModel.prefs.getBoolean("tourDone", false));
     }
 
