@@ -481,7 +481,7 @@ class SwitchTask(
                 if (existing != null) {
                     val id = existing.id
                     val existingName = existing.name
-                    viewModel.setLibraryAction(ConfirmReplace(id, existingName))
+                    viewModel.setActiveDialog(ConfirmReplace(id, existingName))
                 } else {
                     val saved = presets.savePreset(viewModel.getActivePatch().copy(name = name))
                     val savedName = saved.name
@@ -498,7 +498,7 @@ class SwitchTask(
                         viewModel.setPresetModified(false)
                         // apply() writes the preference asynchronously.
                         viewModel.prefs.edit().putString("lastPreset", id).apply()
-                        viewModel.setLibraryAction(null)
+                        viewModel.setActiveDialog(null)
                         viewModel.setNotice("Guardado como \u00ab$savedName\u00bb.")
                     }
                 }

@@ -179,7 +179,7 @@ public final class BackgroundTask implements Runnable {
                     stageViewModel.lastAssignedSource.setValue(controlId);
                     stageViewModel.lastAssignedTarget.setValue(mapping);
                     String label = controlId.getLabel();
-                    stageViewModel.setLibraryAction(new MidiConflict(label, mapping.param.label));
+                    stageViewModel.setActiveDialog(new MidiConflict(label, mapping.param.label));
                     break;
                 } else {
                     stageViewModel.assignControl(controlId);

@@ -2,7 +2,7 @@ package app.engine;
 
 /**
  * What the stage shows over the mixer: a dialog, a panel or a screen. The view model holds one in
- * libraryAction (null shows the stage alone), and AppScreens picks what to draw by its class.
+ * activeDialog (null shows the stage alone), and AppScreens picks what to draw by its class.
  */
 public abstract class DialogState {
 }

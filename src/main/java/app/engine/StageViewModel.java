@@ -181,7 +181,7 @@ public final class StageViewModel {
     public final e1_2 audioStatusInfo;
     public final e1_2 defaultVelocity;
     public final e1_2 sustainPedal;
-    public final e1_2 libraryAction;
+    public final e1_2 activeDialog;
     public final e1_2 errorMessage;
     public final e1_2 sentCount;
     public final e1_2 droppedCount;
@@ -310,7 +310,7 @@ public final class StageViewModel {
         audioStatusInfo = n0.p_2.s(null);
         defaultVelocity = n0.p_2.s(96);
         sustainPedal = n0.p_2.s(off);
-        libraryAction = n0.p_2.s(null);
+        activeDialog = n0.p_2.s(null);
         errorMessage = n0.p_2.s(null);
         sentCount = n0.p_2.s(zeroLong);
         droppedCount = n0.p_2.s(zeroLong);
@@ -803,7 +803,7 @@ public final class StageViewModel {
             Patch reloaded = store.loadPreset(savedId);
             savedPatch = reloaded == null ? savedPatch : reloaded;
             setPresetModified(false);
-            setLibraryAction(null);
+            setActiveDialog(null);
             setNotice("El preset de f\u00e1brica no se modifica: se guard\u00f3 \u00ab" + name + "\u00bb.");
             return;
         }
@@ -828,7 +828,7 @@ public final class StageViewModel {
                 setPresetModified(false);
                 prefs.edit().putString("lastPreset", id).apply();
                 refreshPresetList();
-                setLibraryAction(null);
+                setActiveDialog(null);
                 setNotice("\u00ab" + name + "\u00bb actualizado.");
                 return;
             }
@@ -858,7 +858,7 @@ public final class StageViewModel {
                 setCurrentPresetName(newName);
             }
             refreshPresetList();
-            setLibraryAction(null);
+            setActiveDialog(null);
             setNotice("Renombrado a \u00ab" + newName + "\u00bb.");
         }
     }
@@ -934,8 +934,8 @@ public final class StageViewModel {
         currentPresetName.setValue(v);
     }
 
-    public final void setLibraryAction(DialogState v) {
-        libraryAction.setValue(v);
+    public final void setActiveDialog(DialogState v) {
+        activeDialog.setValue(v);
     }
 
     public final void setAudioReadyLabel(String v) {
@@ -1776,7 +1776,7 @@ public final class StageViewModel {
         prefs.edit().putString("lastPreset", id).apply();
         audioEngine.applyPatch(patch);
         midiSession.collectActiveIds();
-        setLibraryAction(null);
+        setActiveDialog(null);
     }
 
     public final void cyclePreset(int delta) {

@@ -176,7 +176,7 @@ public final class ViewModelTask implements Function0 {
             case 4: {
                 StageViewModel playerViewModel2 = this.viewModel;
                 playerViewModel2.refreshCatalog();
-                playerViewModel2.setLibraryAction(MidiLearning.INSTANCE);
+                playerViewModel2.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -186,16 +186,16 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6:
-                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                this.viewModel.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
                 this.viewModel.checkForUpdates();
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 10:
                 this.viewModel.refreshCatalog();
@@ -204,7 +204,7 @@ public final class ViewModelTask implements Function0 {
                 StageViewModel playerViewModel4 = this.viewModel;
                 // While an import runs, the library action is left untouched.
                 if (!playerViewModel4.isImporting()) {
-                    playerViewModel4.setLibraryAction(null);
+                    playerViewModel4.setActiveDialog(null);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -234,20 +234,20 @@ public final class ViewModelTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 15:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 16:
-                this.viewModel.setLibraryAction(MidiMap.INSTANCE);
+                this.viewModel.setActiveDialog(MidiMap.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
                 this.viewModel.refreshCatalog();
-                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                this.viewModel.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.viewModel.setLibraryAction(SampleLibraryState.INSTANCE);
+                this.viewModel.setActiveDialog(SampleLibraryState.INSTANCE);
                 return Unit.INSTANCE;
             case 19: {
                 TourProgress tourProgress = this.viewModel.tourProgress;
@@ -342,7 +342,7 @@ public final class ViewModelTask implements Function0 {
                 playerViewModel10.setNotice(str);
                 return Unit.INSTANCE;
             case 25:
-                this.viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                this.viewModel.setActiveDialog(SavePresetState.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
                 StageViewModel playerViewModel11 = this.viewModel;

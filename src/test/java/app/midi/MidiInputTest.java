@@ -178,7 +178,7 @@ public class MidiInputTest {
         start();
         learn(ControlParam.MASTER_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
         learn(ControlParam.GRAND_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
-        assertEquals(new MidiConflict("CC 7 \u00b7 canal 1", "Maestro \u00b7 Volumen"), viewModel.libraryAction.getValue());
+        assertEquals(new MidiConflict("CC 7 \u00b7 canal 1", "Maestro \u00b7 Volumen"), viewModel.activeDialog.getValue());
         new MappingCommand(viewModel, 1).a();
         Mapping grand = new Mapping(ControlParam.GRAND_VOLUME, CC7, MappingMode.ABSOLUTE);
         assertEquals(Collections.singletonList(grand), viewModel.midiSession.parameters);
@@ -186,7 +186,7 @@ public class MidiInputTest {
 
         learn(ControlParam.MASTER_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
         new MappingCommand(viewModel, 3).a();
-        assertSame(MidiMap.INSTANCE, viewModel.libraryAction.getValue());
+        assertSame(MidiMap.INSTANCE, viewModel.activeDialog.getValue());
         assertNull(viewModel.midiSession.listener);
         assertEquals(Collections.singletonList(grand), viewModel.midiSession.parameters);
 

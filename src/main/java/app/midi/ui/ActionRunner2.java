@@ -28,13 +28,13 @@ public final class ActionRunner2 implements e6.a_2 {
 					viewModel.loadPreset(item.id);
 				break;}
 				case 1:{
-				viewModel.setLibraryAction(new RenamePreset(item.id, item.name));
+				viewModel.setActiveDialog(new RenamePreset(item.id, item.name));
 				break;}
 				case 2:{
-				viewModel.setLibraryAction(new ConfirmUpdatePreset(item.id, item.name));
+				viewModel.setActiveDialog(new ConfirmUpdatePreset(item.id, item.name));
 				break;}
 				default:{
-				viewModel.setLibraryAction(new ConfirmDeletePreset(item.id, item.name));
+				viewModel.setActiveDialog(new ConfirmDeletePreset(item.id, item.name));
 				break;}
 					}
 			return p5.n_2.a; }

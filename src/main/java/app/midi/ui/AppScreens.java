@@ -201,7 +201,7 @@ public abstract class AppScreens {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             // A null state, or a state this chain does not list (such as MidiMap or MidiLearning),
             // falls through to the last branch and draws no dialog.
-            DialogState dialog = (DialogState) viewModel.libraryAction.getValue();
+            DialogState dialog = (DialogState) viewModel.activeDialog.getValue();
             if (dialog instanceof SavePresetState) {
                 // Each branch opens with its own key through composer.a0 and closes with
                 // composer.p(false). A new dialog branch needs the same pair, with a key its
@@ -632,7 +632,7 @@ public abstract class AppScreens {
      */
     public static final void stageScreen(StageViewModel viewModel, n0.e0_2 composer, int changed) {
         f6.k_2.e(viewModel, "c");
-        e1_2 dialogState = viewModel.libraryAction;
+        e1_2 dialogState = viewModel.activeDialog;
         composer.b0(818895325);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2);
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {

@@ -67,7 +67,7 @@ public final class DeletePresetAction implements e6.a_2 {
                             stageViewModel.setPresetModified(true);
                         }
                         stageViewModel.refreshPresetList();
-                        stageViewModel.setLibraryAction(null);
+                        stageViewModel.setActiveDialog(null);
                         stageViewModel.setNotice("Preset borrado.");
                         break;
                     }

@@ -29,7 +29,7 @@ public final class MappingCommand implements e6.a_2 {
                 stageViewModel.midiSession.updateEntries(q5.s_2.d);
                 stageViewModel.publishMappings();
                 stageViewModel.postNotice("Todos los mapeos eliminados.");
-                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
+                stageViewModel.setActiveDialog(MidiMap.INSTANCE);
                 break;
             case 1:
                 ControlId source = (ControlId) stageViewModel.lastAssignedSource.getValue();
@@ -41,7 +41,7 @@ public final class MappingCommand implements e6.a_2 {
                     // the state from before the assignment.
                     ControlParam controlParam = mapping != null ? mapping.param : null;
                     stageViewModel.assignControl(source);
-                    stageViewModel.setLibraryAction(MidiMap.INSTANCE);
+                    stageViewModel.setActiveDialog(MidiMap.INSTANCE);
                     if (controlParam != null) {
                         stageViewModel.postNotice(controlParam.label + " quedó sin asignar.");
                     }
@@ -49,23 +49,23 @@ public final class MappingCommand implements e6.a_2 {
                 }
                 break;
             case 2:
-                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
+                stageViewModel.setActiveDialog(MidiMap.INSTANCE);
                 break;
             case 3:
                 // The learn ends with the pending source and target, and existing mappings are left
                 // as they are.
                 stageViewModel.cancelLearn();
-                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
+                stageViewModel.setActiveDialog(MidiMap.INSTANCE);
                 stageViewModel.postNotice("Asignación cancelada; el mapeo anterior sigue igual.");
                 break;
             case 4:
                 // Cancelling learn closes the library view (null) instead of returning to the
                 // mapping library.
                 stageViewModel.cancelLearn();
-                stageViewModel.setLibraryAction(null);
+                stageViewModel.setActiveDialog(null);
                 break;
             default:
-                stageViewModel.setLibraryAction(MidiMap.INSTANCE);
+                stageViewModel.setActiveDialog(MidiMap.INSTANCE);
                 break;
         }
         return unit;

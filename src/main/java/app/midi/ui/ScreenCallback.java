@@ -37,20 +37,20 @@ public final class ScreenCallback implements e6.a_2 {
                 break;
             case 1:
             case 4:
-                viewModel.setLibraryAction(PresetsState.INSTANCE);
+                viewModel.setActiveDialog(PresetsState.INSTANCE);
                 break;
             case 2:
                 viewModel.cyclePreset(1);
                 break;
             case 3:
-                viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                viewModel.setActiveDialog(SavePresetState.INSTANCE);
                 break;
             case 5:
                 viewModel.refreshCatalog();
-                viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                viewModel.setActiveDialog(MidiLearning.INSTANCE);
                 break;
             case 6:
-                viewModel.setLibraryAction(SettingsState.INSTANCE);
+                viewModel.setActiveDialog(SettingsState.INSTANCE);
                 break;
             case 10:
             case 17:
@@ -66,29 +66,29 @@ public final class ScreenCallback implements e6.a_2 {
                 tour.next();
                 break;
             case 19:
-                viewModel.setLibraryAction(null);
+                viewModel.setActiveDialog(null);
                 tour.start();
                 break;
             case 24:
-                viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                viewModel.setActiveDialog(SavePresetState.INSTANCE);
                 break;
             case 26:
                 // Like the dialog's Cancelar: the pending control is dropped and the panel stays.
                 viewModel.cancelLearn();
-                viewModel.setLibraryAction(MidiMap.INSTANCE);
+                viewModel.setActiveDialog(MidiMap.INSTANCE);
                 break;
             case 27:
                 viewModel.cancelLearn();
                 break;
             case 28:
                 viewModel.cancelLearn();
-                viewModel.setLibraryAction(null);
+                viewModel.setActiveDialog(null);
                 break;
             case 29:
-                viewModel.setLibraryAction(MidiControls.INSTANCE);
+                viewModel.setActiveDialog(MidiControls.INSTANCE);
                 break;
             default:
-                viewModel.setLibraryAction(null);
+                viewModel.setActiveDialog(null);
                 break;
         }
         return p5.n_2.a;

@@ -120,7 +120,7 @@ public class ScreensTest {
         press("Guardar");
         assertEquals("Ensayo", viewModel.currentPresetName.getValue());
         assertTrue(presetNames().contains("Ensayo"));
-        assertNull(viewModel.libraryAction.getValue());
+        assertNull(viewModel.activeDialog.getValue());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ScreensTest {
         saveAs("Ensayo");
         shows("Ya existe \u00abEnsayo\u00bb");
         press("Otro nombre");
-        assertTrue(viewModel.libraryAction.getValue() instanceof SavePresetState);
+        assertTrue(viewModel.activeDialog.getValue() instanceof SavePresetState);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class ScreensTest {
         press("Biblioteca de presets");
         shows("Presets", "Default", "F\u00e1brica", "Exportar\u2026", "Importar\u2026");
         press("Guardar como\u2026");
-        assertTrue(viewModel.libraryAction.getValue() instanceof SavePresetState);
+        assertTrue(viewModel.activeDialog.getValue() instanceof SavePresetState);
     }
 
     @Test
@@ -192,17 +192,17 @@ public class ScreensTest {
         Intent picker = shadowOf(app.activity.get()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         press("Cerrar");
-        assertNull(viewModel.libraryAction.getValue());
+        assertNull(viewModel.activeDialog.getValue());
     }
 
     @Test
     public void theInstrumentsScreenListsTheCatalogAndBackClosesIt() {
         press("Instrumentos");
-        assertTrue(viewModel.libraryAction.getValue() instanceof MidiLearning);
+        assertTrue(viewModel.activeDialog.getValue() instanceof MidiLearning);
         shows("Instrumentos", "Grand Piano", "Actualizar");
         root.back();
         root.compose();
-        assertNull(viewModel.libraryAction.getValue());
+        assertNull(viewModel.activeDialog.getValue());
     }
 
     @Test
@@ -263,7 +263,7 @@ public class ScreensTest {
         app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         press("Borrar todo");
-        assertTrue(viewModel.libraryAction.getValue() instanceof MidiControls);
+        assertTrue(viewModel.activeDialog.getValue() instanceof MidiControls);
         shows("\u00bfBorrar todas las asignaciones?");
         // The panel's button comes first, then the dialog's confirm.
         press("Borrar todo", 1);
