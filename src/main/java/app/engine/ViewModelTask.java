@@ -202,7 +202,7 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             case 11:
                 StageViewModel playerViewModel4 = this.viewModel;
-                // While an import runs, the library action is left untouched.
+                // While an import runs, the active dialog is left untouched.
                 if (!playerViewModel4.isImporting()) {
                     playerViewModel4.setActiveDialog(null);
                 }
