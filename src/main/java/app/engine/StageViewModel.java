@@ -149,7 +149,7 @@ public final class StageViewModel {
     public final e1_2 firstLaunch;
     public final Catalog bundledCatalog;
     public final e1_2 catalogItems;
-    public final e1_2 defaultInstrument;
+    public final e1_2 activeInstrument;
     public final StageEngine audioEngine;
     public final PresetStore programStore;
     public final Handler mainHandler;
@@ -273,7 +273,7 @@ public final class StageViewModel {
         bundledCatalog = (Catalog) (catalogResult instanceof p5.i_2 ? null : catalogResult);
         q5.s_2 emptyList = q5.s_2.d;
         catalogItems = n0.p_2.s(emptyList);
-        defaultInstrument = n0.p_2.s("grand-piano");
+        activeInstrument = n0.p_2.s("grand-piano");
         StageEngine engine = new StageEngine();
         engine.context = this.context.getApplicationContext();
         audioEngine = engine;
@@ -649,7 +649,7 @@ public final class StageViewModel {
             busyResult = r4.s_2.k(failure);
         }
         Set busyIds = (Set) (busyResult instanceof p5.i_2 ? q5.u_2.d : busyResult);
-        String defaultInst = getDefaultInstrument();
+        String defaultInst = getActiveInstrument();
         int appVersion = this.appVersionCode;
         Iterable entries = catalog.entries;
         ArrayList items = new ArrayList<>(q5.m_2.O(entries, 10));
@@ -755,18 +755,18 @@ public final class StageViewModel {
         }
         hasQueuedDownload.setValue(hasQueued);
         // Lista solo si el banco activo está instalado
-        CatalogEntry grandEntry = catalog.findEntry(getDefaultInstrument());
+        CatalogEntry grandEntry = catalog.findEntry(getActiveInstrument());
         boolean grandInstalled = grandEntry != null ? installedVersions.containsKey(grandEntry.packId) : false;
         boolean allInstalled = !installedVersions.isEmpty() && grandInstalled;
         this.libraryReady.setValue(allInstalled);
         // Sincronizar el nombre del banco activo con el catálogo
-        CatalogEntry defEntry = catalog.findEntry(getDefaultInstrument());
+        CatalogEntry defEntry = catalog.findEntry(getActiveInstrument());
         SampleLibrary sampleBank = this.sampleBank;
         String instrumentName;
         if (defEntry != null && installedVersions.containsKey(defEntry.packId)) {
             instrumentName = defEntry.id;
         } else {
-            instrumentName = getDefaultInstrument();
+            instrumentName = getActiveInstrument();
         }
         sampleBank.instrumentName = instrumentName;
         // A pack installed since the last refresh is indexed and preloaded now, as an import's end does.
@@ -1622,8 +1622,8 @@ public final class StageViewModel {
         }
     }
 
-    public final String getDefaultInstrument() {
-        return (String) defaultInstrument.getValue();
+    public final String getActiveInstrument() {
+        return (String) activeInstrument.getValue();
     }
 
     public final boolean isImporting() {

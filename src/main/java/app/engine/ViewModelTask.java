@@ -107,14 +107,14 @@ public final class ViewModelTask implements Function0 {
                 // no preset gets applied and only the error callback is posted.
                 try {
                     String string = playerViewModel3.prefs.getString("activeInstrument", "grand-piano");
-                    // Falls back again when getString yields null, so defaultInstrument is never
+                    // Falls back again when getString yields null, so activeInstrument is never
                     // set to null.
                     String instrument = string != null ? string : defaultInstrument;
-                    playerViewModel3.defaultInstrument.setValue(instrument);
+                    playerViewModel3.activeInstrument.setValue(instrument);
                     SampleLibrary sampleBank = playerViewModel3.sampleBank;
                     // The instrument id is assigned before loadInstrument runs, so the load uses
                     // the instrument just restored from prefs.
-                    sampleBank.instrumentName = playerViewModel3.getDefaultInstrument();
+                    sampleBank.instrumentName = playerViewModel3.getActiveInstrument();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
                     LibraryState status = playerViewModel3.libraryIndex.readState();

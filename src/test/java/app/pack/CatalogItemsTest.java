@@ -99,7 +99,7 @@ public class CatalogItemsTest {
 
         new SelectInstrumentAction(vm, item(3), 1).a();
         assertEquals("Ese instrumento no est\u00e1 instalado; desc\u00e1rgalo primero.", vm.notice.getValue());
-        assertEquals("grand-piano", vm.getDefaultInstrument());
+        assertEquals("grand-piano", vm.getActiveInstrument());
 
         catalog(false, entry("strings"));
         assertEquals(Arrays.asList("NOT_INSTALLED Publicaci\u00f3n pendiente de autorizaci\u00f3n"), shown());

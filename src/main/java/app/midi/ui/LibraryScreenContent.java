@@ -880,7 +880,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                             break;
                         }
                         candidate = it.next();
-                    } while (!f6.k_2.a(((CatalogItem) candidate).entry.id, stageViewModel.getDefaultInstrument()));
+                    } while (!f6.k_2.a(((CatalogItem) candidate).entry.id, stageViewModel.getActiveInstrument()));
                     CatalogItem catalogItem = (CatalogItem) candidate;
                     CatalogEntry catalogEntry;
                     String str;

@@ -307,7 +307,7 @@ public abstract class LibraryScreens {
         // The chosen instrument's state is polled while it downloads or is not installed yet.
         CatalogItem chosen = null;
         for (Object item : viewModel.getCatalogItems()) {
-            if (((CatalogItem) item).entry.id.equals(viewModel.getDefaultInstrument())) {
+            if (((CatalogItem) item).entry.id.equals(viewModel.getActiveInstrument())) {
                 chosen = (CatalogItem) item;
             }
         }

@@ -51,11 +51,11 @@ public final class SelectInstrumentAction implements e6.a_2 {
                     // else posts a notice and changes nothing.
                     if (state != InstallState.ACTIVE && state != InstallState.INSTALLED && state != InstallState.UPDATE_AVAILABLE) {
                         stageViewModel.postNotice("Ese instrumento no está instalado; descárgalo primero.");
-                    } else if (!str.equals(stageViewModel.getDefaultInstrument())) {
+                    } else if (!str.equals(stageViewModel.getActiveInstrument())) {
                         // PendingResult goes to the audio engine before the new id is written to
                         // the live value, the preferences and the sample bank.
                         stageViewModel.audioEngine.commands.submit(PendingResult.INSTANCE);
-                        stageViewModel.defaultInstrument.setValue(str);
+                        stageViewModel.activeInstrument.setValue(str);
                         stageViewModel.prefs.edit().putString("activeInstrument", str).apply();
                         stageViewModel.sampleBank.instrumentName = str;
                         stageViewModel.refreshCatalog();
