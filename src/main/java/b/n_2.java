@@ -62,7 +62,7 @@ public class n_2 implements Runnable {
                     viewModel.setUpdateStatus(available ? "Versi\u00f3n " + info.versionName + " disponible."
                             : "Ya tienes la versi\u00f3n m\u00e1s reciente (" + viewModel.getAppVersionName() + ").");
                 }
-                b4.p_2 gate = viewModel.updateCheckGate;
+                b4.p_2 gate = viewModel.updateGate;
                 synchronized (gate.b) {
                     gate.a_3 = false;
                 }

@@ -143,7 +143,7 @@ public final class StageViewModel {
     public final e1_2 updateState;
     public final e1_2 downloadProgress;
     public final e1_2 hasQueuedDownload;
-    public final b4.p_2 updateCheckGate;
+    public final b4.p_2 updateGate;
     public final e1_2 catalogSource;
     public final e1_2 libraryReady;
     public final e1_2 firstLaunch;
@@ -249,7 +249,7 @@ public final class StageViewModel {
         hasQueuedDownload = n0.p_2.s(no);
         b4.p_2 gate = new b4.p_2();
         gate.b = new Object();
-        updateCheckGate = gate;
+        updateGate = gate;
         catalogSource = n0.p_2.s("empaquetado");
         this.libraryReady = n0.p_2.s(Boolean.TRUE);
         firstLaunch = n0.p_2.s(no);
@@ -1303,7 +1303,7 @@ public final class StageViewModel {
 
     public final void checkForUpdates() {
         // Evita comprobaciones simultáneas
-        b4.p_2 gate = this.updateCheckGate;
+        b4.p_2 gate = this.updateGate;
         boolean shouldStart;
         synchronized (gate.b) {
             if (gate.a_3) {

@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
-                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        b4.p_2 gate = playerViewModel.updateGate;
                         synchronized (gate.b) {
                             gate.a_3 = false;
                         }
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                             playerViewModel.setUpdateStatus("No se pudo abrir el instalador: " + exceptionOrNull.getMessage());
                         }
                         // The gate is released whether or not the installer opened.
-                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        b4.p_2 gate = playerViewModel.updateGate;
                         synchronized (gate.b) {
                             gate.a_3 = false;
                         }
@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
                     }
-                    b4.p_2 gate = playerViewModel.updateCheckGate;
+                    b4.p_2 gate = playerViewModel.updateGate;
                     synchronized (gate.b) {
                         gate.a_3 = false;
                     }

@@ -274,7 +274,7 @@ public final class ViewModelTask implements Function0 {
                 // Nothing happens when no update is selected.
                 if (value != null) {
                     UpdateInfo updateInfo = value.info;
-                    b4.p_2 gate = playerViewModel8.updateCheckGate;
+                    b4.p_2 gate = playerViewModel8.updateGate;
                     boolean acquired;
                     // Only one download may run at a time
                     synchronized (gate.b) {

@@ -95,8 +95,8 @@ public class UpdateFlowTest {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            synchronized (vm.updateCheckGate.b) {
-                if (!vm.updateCheckGate.a_3) {
+            synchronized (vm.updateGate.b) {
+                if (!vm.updateGate.a_3) {
                     return;
                 }
             }

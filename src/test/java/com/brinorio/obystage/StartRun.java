@@ -47,7 +47,7 @@ public class StartRun {
     public static void awaitBoot(StageViewModel viewModel) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60000;
         while (((Boolean) viewModel.libraryAnalyzing.getValue() && viewModel.errorMessage.getValue() == null
-                || viewModel.updateCheckGate.a_3) && System.currentTimeMillis() < deadline) {
+                || viewModel.updateGate.a_3) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
