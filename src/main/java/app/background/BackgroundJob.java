@@ -9,7 +9,7 @@ import app.background.s_2;
 
 import codec.StateCodec;
 import app.engine.StageViewModel;
-import app.engine.ViewModelTask2;
+import app.engine.StatusTextTask;
 import app.library.ArchiveSource;
 import app.library.Hex;
 import app.library.LibraryImporter;
@@ -438,7 +438,7 @@ public final class BackgroundJob implements e6.a_2 {
                                     errors.add(entryName + ": " + failure);
                                     String text = "Integridad incorrecta en " + entryName;
                                     StageViewModel viewModel = (StageViewModel) progressCallback.target;
-                                    viewModel.mainHandler.post(new ViewModelTask2(viewModel, text, 1));
+                                    viewModel.mainHandler.post(new StatusTextTask(viewModel, text, 1));
                                 }
                                 index++;
                             }

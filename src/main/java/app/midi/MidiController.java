@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.engine.ViewModelTask2;
+import app.engine.StatusTextTask;
 import app.engine.StageViewModel;
 
 import app.io.FileReader;
@@ -136,7 +136,7 @@ public final class MidiController {
         Log.i("ExampleMIDI", "status: " + text);
         appendLog("status: " + text);
         StageViewModel viewModel = (StageViewModel) host.owner;
-        viewModel.mainHandler.post(new ViewModelTask2(viewModel, text, 0));
+        viewModel.mainHandler.post(new StatusTextTask(viewModel, text, 0));
     }
 
     public final void start() {

@@ -4,7 +4,7 @@ import android.media.midi.MidiDevice;
 import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 
-import app.engine.ViewModelTask2;
+import app.engine.StatusTextTask;
 import app.engine.StageViewModel;
 
 import app.audio.BooleanResult;
@@ -58,6 +58,6 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         events.push(new BooleanResult(false));
         StageViewModel viewModel2 = (StageViewModel) controller.host.owner;
         // The status text is posted to the main thread, not set directly.
-        viewModel2.mainHandler.post(new ViewModelTask2(viewModel2, "MIDI: dispositivo desconectado", 0));
+        viewModel2.mainHandler.post(new StatusTextTask(viewModel2, "MIDI: dispositivo desconectado", 0));
     }
 }

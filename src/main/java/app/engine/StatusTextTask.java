@@ -4,12 +4,12 @@ package app.engine;
  * Runnable with a fixed text. action 0 puts the text into midiStatus, and any other action sets it
  * as the import error.
  */
-public final class ViewModelTask2 implements Runnable {
+public final class StatusTextTask implements Runnable {
     public final int action;
     public final StageViewModel viewModel;
     public final String text;
 
-    public ViewModelTask2(StageViewModel viewModel, String text, int action) {
+    public StatusTextTask(StageViewModel viewModel, String text, int action) {
         this.action = action;
         this.viewModel = viewModel;
         this.text = text;
