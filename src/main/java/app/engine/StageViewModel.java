@@ -384,17 +384,8 @@ public final class StageViewModel {
     /** Completa el total esperado de archivos cuando el estado aún no lo conoce */
     public static LibraryState withExpectedFiles(LibraryState state, int expected) {
         if (state.expected == 0 && expected > 0) {
-            VerifyResult status = state.status;
-            int presentFiles = state.imported;
-            int missingFiles = state.verified;
-            int invalidFiles = state.missing;
-            int extraFiles = state.mismatched;
-            long totalBytes = state.bytes;
-            long expectedBytes = state.lastCheckMs;
-            long checkedAt = state.lastImportMs;
-            String origin = state.origin;
-            return new LibraryState(status, expected, presentFiles, missingFiles, invalidFiles, extraFiles, totalBytes,
-                    expectedBytes, checkedAt, origin);
+            return new LibraryState(state.status, expected, state.imported, state.verified, state.missing, state.mismatched,
+                    state.bytes, state.lastCheckMs, state.lastImportMs, state.origin);
         }
         return state;
     }
