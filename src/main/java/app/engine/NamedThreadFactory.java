@@ -18,11 +18,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (this.kind) {
             case 0:
                 Thread thread = new Thread(runnable, "obystage-note-sched");
-                thread.setPriority(5);
+                thread.setPriority(Thread.NORM_PRIORITY);
                 return thread;
             case 1:
                 Thread thread2 = new Thread(runnable, "obystage-loader");
-                thread2.setPriority(5);
+                thread2.setPriority(Thread.NORM_PRIORITY);
                 return thread2;
             default:
                 Thread thread3 = new Thread(runnable, "obystage-loader-urgent");

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -235,7 +236,6 @@ public final class StageViewModel {
         } catch (Throwable e) {
             versionResult = r4.s_2.k(e);
         }
-        boolean debuggable = true;
         Integer one = 1;
         appVersionCode = ((Number) (versionResult instanceof p5.i_2 ? one : versionResult)).intValue();
         packManager = new PackManager(packStorage, new ViewModelTask(this, 2), appVersionCode);
@@ -279,9 +279,8 @@ public final class StageViewModel {
         audioEngine = engine;
         programStore = new PresetStore(new File(this.context.getFilesDir(), "programs"));
         mainHandler = new Handler(Looper.getMainLooper());
-        prefs = this.context.getSharedPreferences("obystage", 0);
-        // FLAG_DEBUGGABLE
-        this.isDebuggable = (this.context.getApplicationInfo().flags & 2) == 0 ? false : debuggable;
+        prefs = this.context.getSharedPreferences("obystage", Context.MODE_PRIVATE);
+        this.isDebuggable = (this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         libraryStore = new PresetStore(new File(this.context.getFilesDir(), "library"), 2);
         libraryIndex = new LibraryIndex(libraryStore);
         libraryAnalyzing = n0.p_2.s(Boolean.TRUE);
@@ -520,7 +519,6 @@ public final class StageViewModel {
                     SampleRequest request = (SampleRequest) item;
                     sampleBank.requestLoad(request.note, request.layer, false);
                 }
-                requests.size();
                 return;
             }
         }
@@ -863,8 +861,8 @@ public final class StageViewModel {
             return;
         }
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-        int filter = 1;
-        int previousFilter = prefs.getInt("focusPreviousFilter", 1);
+        int filter = NotificationManager.INTERRUPTION_FILTER_ALL;
+        int previousFilter = prefs.getInt("focusPreviousFilter", NotificationManager.INTERRUPTION_FILTER_ALL);
         if (previousFilter > 0) {
             filter = previousFilter;
         }

@@ -91,8 +91,7 @@ public final class TaskRunnable implements Runnable {
                             // The read grant lets the installer open the content URI.
                             final Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                            // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-                            intent.addFlags(268435457);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                             launchResult = Unit.INSTANCE;
                         } catch (Throwable th2) {

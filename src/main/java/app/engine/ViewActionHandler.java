@@ -2,6 +2,7 @@ package app.engine;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import app.audio.FocusEvent;
@@ -65,8 +66,8 @@ public final class ViewActionHandler implements Function1 {
                     StageViewModel stageViewModel2 = this.viewModel;
                     Context context = stageViewModel2.context;
                     try {
-                        // Flag 1 asks only for persisted read access to the tree.
-                        context.getContentResolver().takePersistableUriPermission(uri, 1);
+                        // Only persisted read access to the tree is asked for.
+                        context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (Throwable th) {
                         // the permission is optional; a failure is ignored
                         ResultKt.createFailure(th);
