@@ -23,16 +23,14 @@ public final class ProgressTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                StageViewModel stageViewModel = this.viewModel;
-                stageViewModel.importProgress.setValue(Float.valueOf(this.progress));
+                this.viewModel.importProgress.setValue(Float.valueOf(this.progress));
                 // The percent is truncated: a progress of 0.456 prints 45, for example "3 / 10
                 // archivos · 45 %".
-                stageViewModel.setImportProgressText(this.current + " / " + this.total + " archivos · " + ((int) (this.progress * 100)) + " %");
+                this.viewModel.setImportProgressText(this.current + " / " + this.total + " archivos · " + ((int) (this.progress * 100)) + " %");
                 return;
             default:
-                StageViewModel stageViewModel2 = this.viewModel;
-                stageViewModel2.importProgress.setValue(Float.valueOf(this.progress));
-                stageViewModel2.setImportProgressText("Verificando " + this.current + " / " + this.total);
+                this.viewModel.importProgress.setValue(Float.valueOf(this.progress));
+                this.viewModel.setImportProgressText("Verificando " + this.current + " / " + this.total);
                 return;
         }
     }

@@ -19,8 +19,7 @@ public final class StatusTextTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                String str = this.text;
-                this.viewModel.midiStatus.setValue(str);
+                this.viewModel.midiStatus.setValue(this.text);
                 return;
             default:
                 this.viewModel.setImportError(this.text);
