@@ -50,19 +50,19 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Object obj = this.result;
+                Object downloaded = this.result;
                 StageViewModel playerViewModel = (StageViewModel) this.viewModel;
                 UpdateInfo updateInfo = (UpdateInfo) this.info;
                 File file = (File) this.file;
-                if (!(obj instanceof Failure)) {
-                    File file2 = (File) obj;
+                if (!(downloaded instanceof Failure)) {
+                    File apk = (File) downloaded;
                     // The user cancelled during the download. The finished file is deleted and the
                     // gate released, so a retry can start.
                     if (playerViewModel.updateCancelled) {
                         try {
                             // Delete errors are wrapped and dropped; cancellation goes ahead
                             // either way.
-                            file2.delete();
+                            apk.delete();
                         } catch (Throwable th) {
                             ResultUtils.failure(th);
                         }
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                             // The authority is the package name plus ".updates". getUriForFile
                             // throws for a file outside the provider's paths, and that lands in
                             // the failure branch below.
-                            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".updates", file2);
+                            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".updates", apk);
                             // Written before startActivity, so it stays stored even if launching
                             // the installer throws.
                             playerViewModel.prefs.edit().putInt("pendingUpdateVersion", updateInfo.versionCode).apply();
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // This is non-null only when the download itself failed. The success path above
                 // reaches this point and simply returns.
-                final Throwable exceptionOrNull2 = ResultBox.exceptionOrNull(obj);
+                final Throwable exceptionOrNull2 = ResultBox.exceptionOrNull(downloaded);
                 if (exceptionOrNull2 != null) {
                     playerViewModel.updateResult.setValue(null);
                     try {

@@ -52,7 +52,7 @@ public final class ViewModelTask implements Function0 {
 
     @Override // app.function.Function0
     public final Object execute() {
-        String str;
+        String message;
         switch (this.kind) {
             case 0: {
                 StageViewModel playerViewModel = this.viewModel;
@@ -310,13 +310,13 @@ public final class ViewModelTask implements Function0 {
             case 24:
                 StageViewModel playerViewModel10 = this.viewModel;
                 PresetStore presetStore = playerViewModel10.programStore;
-                File file2 = presetStore.directory;
+                File programsDir = presetStore.directory;
                 // Invalid presets are moved into a "corrupt" subfolder, not deleted.
                 ArrayList findInvalidPresets = presetStore.findInvalidPresets();
-                int i = 0;
+                int moved = 0;
                 if (!findInvalidPresets.isEmpty()) {
-                    File file3 = new File(file2, "corrupt");
-                    file3.mkdirs();
+                    File corruptDir = new File(programsDir, "corrupt");
+                    corruptDir.mkdirs();
                     // Each moved file is named name-yyyyMMdd-HHmmss.json, so repeated quarantines
                     // of the same name do not collide. Locale.US keeps the digits ASCII whatever
                     // the device locale.
@@ -324,22 +324,22 @@ public final class ViewModelTask implements Function0 {
                     Iterator it = findInvalidPresets.iterator();
                     while (it.hasNext()) {
                         PresetFile presetFile = (PresetFile) it.next();
-                        File file4 = new File(file2, presetFile.name.concat(".json"));
+                        File presetJson = new File(programsDir, presetFile.name.concat(".json"));
                         // Only files that existed and were actually renamed are counted. A failed
                         // rename leaves the file in place, uncounted.
-                        if (file4.isFile() && file4.renameTo(new File(file3, presetFile.name + "-" + format + ".json"))) {
-                            i++;
+                        if (presetJson.isFile() && presetJson.renameTo(new File(corruptDir, presetFile.name + "-" + format + ".json"))) {
+                            moved++;
                         }
                     }
                 }
                 // The list is refreshed even when nothing was moved.
                 playerViewModel10.refreshPresetList();
-                if (i <= 0) {
-                    str = "No hay presets dañados.";
+                if (moved <= 0) {
+                    message = "No hay presets dañados.";
                 } else {
-                    str = i + " preset(s) dañado(s) movidos a cuarentena.";
+                    message = moved + " preset(s) dañado(s) movidos a cuarentena.";
                 }
-                playerViewModel10.setNotice(str);
+                playerViewModel10.setNotice(message);
                 return Unit.INSTANCE;
             case 25:
                 this.viewModel.setActiveDialog(SavePresetState.INSTANCE);
