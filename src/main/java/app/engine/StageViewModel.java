@@ -638,7 +638,7 @@ public final class StageViewModel {
             busyResult = r4.s_2.k(failure);
         }
         Set busyIds = (Set) (busyResult instanceof p5.i_2 ? q5.u_2.d : busyResult);
-        String defaultInst = getActiveInstrument();
+        String activeId = getActiveInstrument();
         int appVersion = this.appVersionCode;
         Iterable entries = catalog.entries;
         ArrayList items = new ArrayList<>(q5.m_2.O(entries, 10));
@@ -686,7 +686,7 @@ public final class StageViewModel {
                 state = InstallState.INCOMPATIBLE;
             } else if (installed != null && !installed.equals(version)) {
                 state = InstallState.UPDATE_AVAILABLE;
-            } else if (installed != null && id.equals(defaultInst)) {
+            } else if (installed != null && id.equals(activeId)) {
                 state = InstallState.ACTIVE;
             } else if (installed != null) {
                 state = InstallState.INSTALLED;
@@ -744,16 +744,16 @@ public final class StageViewModel {
         }
         hasQueuedDownload.setValue(hasQueued);
         // Lista solo si el banco activo está instalado
-        CatalogEntry grandEntry = catalog.findEntry(getActiveInstrument());
-        boolean grandInstalled = grandEntry != null ? installedVersions.containsKey(grandEntry.packId) : false;
-        boolean allInstalled = !installedVersions.isEmpty() && grandInstalled;
+        CatalogEntry activeEntry = catalog.findEntry(getActiveInstrument());
+        boolean activeInstalled = activeEntry != null ? installedVersions.containsKey(activeEntry.packId) : false;
+        boolean allInstalled = !installedVersions.isEmpty() && activeInstalled;
         this.libraryReady.setValue(allInstalled);
         // Sincronizar el nombre del banco activo con el catálogo
-        CatalogEntry defEntry = catalog.findEntry(getActiveInstrument());
+        CatalogEntry bankEntry = catalog.findEntry(getActiveInstrument());
         SampleLibrary sampleBank = this.sampleBank;
         String instrumentName;
-        if (defEntry != null && installedVersions.containsKey(defEntry.packId)) {
-            instrumentName = defEntry.id;
+        if (bankEntry != null && installedVersions.containsKey(bankEntry.packId)) {
+            instrumentName = bankEntry.id;
         } else {
             instrumentName = getActiveInstrument();
         }
