@@ -175,7 +175,7 @@ class SwitchTask(
                                 // Checked before every read. Because the whole download runs in
                                 // runCatching, the CancellationException becomes a failed result
                                 // rather than escaping.
-                                if (viewModel.closed) {
+                                if (viewModel.updateCancelled) {
                                     throw CancellationException()
                                 }
                                 val read = stream.read(buffer)
@@ -477,7 +477,7 @@ class SwitchTask(
                 if (existing != null) {
                     val id = existing.id
                     val existingName = existing.name
-                    viewModel.setLibraryAction(ConfirmReplace(id, existingName))
+                    viewModel.setActiveDialog(ConfirmReplace(id, existingName))
                 } else {
                     val saved = presets.savePreset(viewModel.getActivePatch().copy(name = name))
                     val savedName = saved.name
@@ -494,7 +494,7 @@ class SwitchTask(
                         viewModel.setPresetModified(false)
                         // apply() writes the preference asynchronously.
                         viewModel.prefs.edit().putString("lastPreset", id).apply()
-                        viewModel.setLibraryAction(null)
+                        viewModel.setActiveDialog(null)
                         viewModel.setNotice("Guardado como \u00ab$savedName\u00bb.")
                     }
                 }

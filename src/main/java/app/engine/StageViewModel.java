@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -129,7 +130,7 @@ public final class StageViewModel {
     public long statsTimestamp;
     public long statsBaseline;
     public y_2 autoResumeTask;
-    public volatile boolean closed;
+    public volatile boolean updateCancelled;
     public boolean ready;
     public final Context context;
     public final SampleLibrary sampleBank;
@@ -143,13 +144,13 @@ public final class StageViewModel {
     public final e1_2 updateState;
     public final e1_2 downloadProgress;
     public final e1_2 hasQueuedDownload;
-    public final b4.p_2 updateCheckGate;
-    public final e1_2 librarySource;
+    public final b4.p_2 updateGate;
+    public final e1_2 catalogSource;
     public final e1_2 libraryReady;
     public final e1_2 firstLaunch;
     public final Catalog bundledCatalog;
     public final e1_2 catalogItems;
-    public final e1_2 defaultInstrument;
+    public final e1_2 activeInstrument;
     public final StageEngine audioEngine;
     public final PresetStore programStore;
     public final Handler mainHandler;
@@ -181,7 +182,7 @@ public final class StageViewModel {
     public final e1_2 audioStatusInfo;
     public final e1_2 defaultVelocity;
     public final e1_2 sustainPedal;
-    public final e1_2 libraryAction;
+    public final e1_2 activeDialog;
     public final e1_2 errorMessage;
     public final e1_2 sentCount;
     public final e1_2 droppedCount;
@@ -209,7 +210,7 @@ public final class StageViewModel {
     public final MidiController midi;
     public final b4.p_2 playbackState;
     public final AudioFocusController audioFocusController;
-    public final TourProgress taskScheduler;
+    public final TourProgress tourProgress;
     public final e1_2 dndRequested;
     public final e1_2 dndAccessGranted;
     public final e1_2 focusModeActive;
@@ -235,7 +236,6 @@ public final class StageViewModel {
         } catch (Throwable e) {
             versionResult = r4.s_2.k(e);
         }
-        boolean debuggable = true;
         Integer one = 1;
         appVersionCode = ((Number) (versionResult instanceof p5.i_2 ? one : versionResult)).intValue();
         packManager = new PackManager(packStorage, new ViewModelTask(this, 2), appVersionCode);
@@ -249,8 +249,8 @@ public final class StageViewModel {
         hasQueuedDownload = n0.p_2.s(no);
         b4.p_2 gate = new b4.p_2();
         gate.b = new Object();
-        updateCheckGate = gate;
-        librarySource = n0.p_2.s("empaquetado");
+        updateGate = gate;
+        catalogSource = n0.p_2.s("empaquetado");
         this.libraryReady = n0.p_2.s(Boolean.TRUE);
         firstLaunch = n0.p_2.s(no);
         // Catálogo incluido en los assets, leído y cerrado como "use {}"
@@ -273,15 +273,14 @@ public final class StageViewModel {
         bundledCatalog = (Catalog) (catalogResult instanceof p5.i_2 ? null : catalogResult);
         q5.s_2 emptyList = q5.s_2.d;
         catalogItems = n0.p_2.s(emptyList);
-        defaultInstrument = n0.p_2.s("grand-piano");
+        activeInstrument = n0.p_2.s("grand-piano");
         StageEngine engine = new StageEngine();
         engine.context = this.context.getApplicationContext();
         audioEngine = engine;
         programStore = new PresetStore(new File(this.context.getFilesDir(), "programs"));
         mainHandler = new Handler(Looper.getMainLooper());
-        prefs = this.context.getSharedPreferences("obystage", 0);
-        // FLAG_DEBUGGABLE
-        this.isDebuggable = (this.context.getApplicationInfo().flags & 2) == 0 ? false : debuggable;
+        prefs = this.context.getSharedPreferences("obystage", Context.MODE_PRIVATE);
+        this.isDebuggable = (this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         libraryStore = new PresetStore(new File(this.context.getFilesDir(), "library"), 2);
         libraryIndex = new LibraryIndex(libraryStore);
         libraryAnalyzing = n0.p_2.s(Boolean.TRUE);
@@ -310,7 +309,7 @@ public final class StageViewModel {
         audioStatusInfo = n0.p_2.s(null);
         defaultVelocity = n0.p_2.s(96);
         sustainPedal = n0.p_2.s(off);
-        libraryAction = n0.p_2.s(null);
+        activeDialog = n0.p_2.s(null);
         errorMessage = n0.p_2.s(null);
         sentCount = n0.p_2.s(zeroLong);
         droppedCount = n0.p_2.s(zeroLong);
@@ -341,7 +340,7 @@ public final class StageViewModel {
         state.b = PlaybackState.IDLE;
         playbackState = state;
         audioFocusController = new AudioFocusController(this.context, new ViewActionHandler(this, 1));
-        taskScheduler = new TourProgress();
+        tourProgress = new TourProgress();
         dndRequested = n0.p_2.s(off);
         dndAccessGranted = n0.p_2.s(off);
         focusModeActive = n0.p_2.s(off);
@@ -384,17 +383,8 @@ public final class StageViewModel {
     /** Completa el total esperado de archivos cuando el estado aún no lo conoce */
     public static LibraryState withExpectedFiles(LibraryState state, int expected) {
         if (state.expected == 0 && expected > 0) {
-            VerifyResult status = state.status;
-            int presentFiles = state.imported;
-            int missingFiles = state.verified;
-            int invalidFiles = state.missing;
-            int extraFiles = state.mismatched;
-            long totalBytes = state.bytes;
-            long expectedBytes = state.lastCheckMs;
-            long checkedAt = state.lastImportMs;
-            String origin = state.origin;
-            return new LibraryState(status, expected, presentFiles, missingFiles, invalidFiles, extraFiles, totalBytes,
-                    expectedBytes, checkedAt, origin);
+            return new LibraryState(state.status, expected, state.imported, state.verified, state.missing, state.mismatched,
+                    state.bytes, state.lastCheckMs, state.lastImportMs, state.origin);
         }
         return state;
     }
@@ -529,7 +519,6 @@ public final class StageViewModel {
                     SampleRequest request = (SampleRequest) item;
                     sampleBank.requestLoad(request.note, request.layer, false);
                 }
-                requests.size();
                 return;
             }
         }
@@ -649,7 +638,7 @@ public final class StageViewModel {
             busyResult = r4.s_2.k(failure);
         }
         Set busyIds = (Set) (busyResult instanceof p5.i_2 ? q5.u_2.d : busyResult);
-        String defaultInst = getDefaultInstrument();
+        String activeId = getActiveInstrument();
         int appVersion = this.appVersionCode;
         Iterable entries = catalog.entries;
         ArrayList items = new ArrayList<>(q5.m_2.O(entries, 10));
@@ -697,7 +686,7 @@ public final class StageViewModel {
                 state = InstallState.INCOMPATIBLE;
             } else if (installed != null && !installed.equals(version)) {
                 state = InstallState.UPDATE_AVAILABLE;
-            } else if (installed != null && id.equals(defaultInst)) {
+            } else if (installed != null && id.equals(activeId)) {
                 state = InstallState.ACTIVE;
             } else if (installed != null) {
                 state = InstallState.INSTALLED;
@@ -755,18 +744,18 @@ public final class StageViewModel {
         }
         hasQueuedDownload.setValue(hasQueued);
         // Lista solo si el banco activo está instalado
-        CatalogEntry grandEntry = catalog.findEntry(getDefaultInstrument());
-        boolean grandInstalled = grandEntry != null ? installedVersions.containsKey(grandEntry.packId) : false;
-        boolean allInstalled = !installedVersions.isEmpty() && grandInstalled;
+        CatalogEntry activeEntry = catalog.findEntry(getActiveInstrument());
+        boolean activeInstalled = activeEntry != null ? installedVersions.containsKey(activeEntry.packId) : false;
+        boolean allInstalled = !installedVersions.isEmpty() && activeInstalled;
         this.libraryReady.setValue(allInstalled);
         // Sincronizar el nombre del banco activo con el catálogo
-        CatalogEntry defEntry = catalog.findEntry(getDefaultInstrument());
+        CatalogEntry bankEntry = catalog.findEntry(getActiveInstrument());
         SampleLibrary sampleBank = this.sampleBank;
         String instrumentName;
-        if (defEntry != null && installedVersions.containsKey(defEntry.packId)) {
-            instrumentName = defEntry.id;
+        if (bankEntry != null && installedVersions.containsKey(bankEntry.packId)) {
+            instrumentName = bankEntry.id;
         } else {
-            instrumentName = getDefaultInstrument();
+            instrumentName = getActiveInstrument();
         }
         sampleBank.instrumentName = instrumentName;
         // A pack installed since the last refresh is indexed and preloaded now, as an import's end does.
@@ -803,7 +792,7 @@ public final class StageViewModel {
             Patch reloaded = store.loadPreset(savedId);
             savedPatch = reloaded == null ? savedPatch : reloaded;
             setPresetModified(false);
-            setLibraryAction(null);
+            setActiveDialog(null);
             setNotice("El preset de f\u00e1brica no se modifica: se guard\u00f3 \u00ab" + name + "\u00bb.");
             return;
         }
@@ -828,7 +817,7 @@ public final class StageViewModel {
                 setPresetModified(false);
                 prefs.edit().putString("lastPreset", id).apply();
                 refreshPresetList();
-                setLibraryAction(null);
+                setActiveDialog(null);
                 setNotice("\u00ab" + name + "\u00bb actualizado.");
                 return;
             }
@@ -858,7 +847,7 @@ public final class StageViewModel {
                 setCurrentPresetName(newName);
             }
             refreshPresetList();
-            setLibraryAction(null);
+            setActiveDialog(null);
             setNotice("Renombrado a \u00ab" + newName + "\u00bb.");
         }
     }
@@ -872,8 +861,8 @@ public final class StageViewModel {
             return;
         }
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-        int filter = 1;
-        int previousFilter = prefs.getInt("focusPreviousFilter", 1);
+        int filter = NotificationManager.INTERRUPTION_FILTER_ALL;
+        int previousFilter = prefs.getInt("focusPreviousFilter", NotificationManager.INTERRUPTION_FILTER_ALL);
         if (previousFilter > 0) {
             filter = previousFilter;
         }
@@ -934,8 +923,8 @@ public final class StageViewModel {
         currentPresetName.setValue(v);
     }
 
-    public final void setLibraryAction(DialogState v) {
-        libraryAction.setValue(v);
+    public final void setActiveDialog(DialogState v) {
+        activeDialog.setValue(v);
     }
 
     public final void setAudioReadyLabel(String v) {
@@ -1303,7 +1292,7 @@ public final class StageViewModel {
 
     public final void checkForUpdates() {
         // Evita comprobaciones simultáneas
-        b4.p_2 gate = this.updateCheckGate;
+        b4.p_2 gate = this.updateGate;
         boolean shouldStart;
         synchronized (gate.b) {
             if (gate.a_3) {
@@ -1559,7 +1548,7 @@ public final class StageViewModel {
                         lookupVoices(event.first, event.second, true, true);
                     }
                     recent.items.addAll(events);
-                    recent.time = Math.max(recent.time, now + 60L);
+                    recent.deadline = Math.max(recent.deadline, now + 60L);
                     scheduleDrain();
                     return;
                 }
@@ -1622,8 +1611,8 @@ public final class StageViewModel {
         }
     }
 
-    public final String getDefaultInstrument() {
-        return (String) defaultInstrument.getValue();
+    public final String getActiveInstrument() {
+        return (String) activeInstrument.getValue();
     }
 
     public final boolean isImporting() {
@@ -1776,7 +1765,7 @@ public final class StageViewModel {
         prefs.edit().putString("lastPreset", id).apply();
         audioEngine.applyPatch(patch);
         midiSession.collectActiveIds();
-        setLibraryAction(null);
+        setActiveDialog(null);
     }
 
     public final void cyclePreset(int delta) {

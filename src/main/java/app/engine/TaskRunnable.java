@@ -50,25 +50,25 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Object obj = this.result;
+                Object downloaded = this.result;
                 StageViewModel playerViewModel = (StageViewModel) this.viewModel;
                 UpdateInfo updateInfo = (UpdateInfo) this.info;
                 File file = (File) this.file;
-                if (!(obj instanceof Failure)) {
-                    File file2 = (File) obj;
+                if (!(downloaded instanceof Failure)) {
+                    File apk = (File) downloaded;
                     // The user cancelled during the download. The finished file is deleted and the
                     // gate released, so a retry can start.
-                    if (playerViewModel.closed) {
+                    if (playerViewModel.updateCancelled) {
                         try {
                             // Delete errors are wrapped and dropped; cancellation goes ahead
                             // either way.
-                            file2.delete();
+                            apk.delete();
                         } catch (Throwable th) {
                             ResultUtils.failure(th);
                         }
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
-                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        b4.p_2 gate = playerViewModel.updateGate;
                         synchronized (gate.b) {
                             gate.a_3 = false;
                         }
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                             // The authority is the package name plus ".updates". getUriForFile
                             // throws for a file outside the provider's paths, and that lands in
                             // the failure branch below.
-                            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".updates", file2);
+                            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".updates", apk);
                             // Written before startActivity, so it stays stored even if launching
                             // the installer throws.
                             playerViewModel.prefs.edit().putInt("pendingUpdateVersion", updateInfo.versionCode).apply();
@@ -91,8 +91,7 @@ public final class TaskRunnable implements Runnable {
                             // The read grant lets the installer open the content URI.
                             final Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                            // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-                            intent.addFlags(268435457);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                             launchResult = Unit.INSTANCE;
                         } catch (Throwable th2) {
@@ -104,7 +103,7 @@ public final class TaskRunnable implements Runnable {
                             playerViewModel.setUpdateStatus("No se pudo abrir el instalador: " + exceptionOrNull.getMessage());
                         }
                         // The gate is released whether or not the installer opened.
-                        b4.p_2 gate = playerViewModel.updateCheckGate;
+                        b4.p_2 gate = playerViewModel.updateGate;
                         synchronized (gate.b) {
                             gate.a_3 = false;
                         }
@@ -112,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // This is non-null only when the download itself failed. The success path above
                 // reaches this point and simply returns.
-                final Throwable exceptionOrNull2 = ResultBox.exceptionOrNull(obj);
+                final Throwable exceptionOrNull2 = ResultBox.exceptionOrNull(downloaded);
                 if (exceptionOrNull2 != null) {
                     playerViewModel.updateResult.setValue(null);
                     try {
@@ -122,14 +121,14 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A CancellationException or an earlier cancel request is reported as
                     // cancelled, not as failed.
-                    if (!playerViewModel.closed && !(exceptionOrNull2 instanceof CancellationException)) {
+                    if (!playerViewModel.updateCancelled && !(exceptionOrNull2 instanceof CancellationException)) {
                         playerViewModel.updateState.setValue(UpdateStatus.FAILED);
                         playerViewModel.setUpdateStatus("Actualización fallida: " + exceptionOrNull2.getMessage());
                     } else {
                         playerViewModel.updateState.setValue(UpdateStatus.CANCELLED);
                         playerViewModel.setUpdateStatus("Descarga cancelada. Puedes reintentarlo.");
                     }
-                    b4.p_2 gate = playerViewModel.updateCheckGate;
+                    b4.p_2 gate = playerViewModel.updateGate;
                     synchronized (gate.b) {
                         gate.a_3 = false;
                     }

@@ -45,14 +45,14 @@ public final class ViewModelTask implements Function0 {
     public final int kind;
     public final StageViewModel viewModel;
 
-    public ViewModelTask(StageViewModel playerViewModel, int kind) {
+    public ViewModelTask(StageViewModel viewModel, int kind) {
         this.kind = kind;
-        this.viewModel = playerViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override // app.function.Function0
     public final Object execute() {
-        String str;
+        String message;
         switch (this.kind) {
             case 0: {
                 StageViewModel playerViewModel = this.viewModel;
@@ -81,7 +81,7 @@ public final class ViewModelTask implements Function0 {
                 // cached copy apart from a fresh remote one.
                 String source = pair == null ? "empaquetado (sin red)"
                         : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
-                playerViewModel.librarySource.setValue(source);
+                playerViewModel.catalogSource.setValue(source);
                 playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
                 return Unit.INSTANCE;
             }
@@ -107,14 +107,14 @@ public final class ViewModelTask implements Function0 {
                 // no preset gets applied and only the error callback is posted.
                 try {
                     String string = playerViewModel3.prefs.getString("activeInstrument", "grand-piano");
-                    // Falls back again when getString yields null, so defaultInstrument is never
+                    // Falls back again when getString yields null, so activeInstrument is never
                     // set to null.
                     String instrument = string != null ? string : defaultInstrument;
-                    playerViewModel3.defaultInstrument.setValue(instrument);
+                    playerViewModel3.activeInstrument.setValue(instrument);
                     SampleLibrary sampleBank = playerViewModel3.sampleBank;
                     // The instrument id is assigned before loadInstrument runs, so the load uses
                     // the instrument just restored from prefs.
-                    sampleBank.instrumentName = playerViewModel3.getDefaultInstrument();
+                    sampleBank.instrumentName = playerViewModel3.getActiveInstrument();
                     playerViewModel3.sampleBank.loadInstrument();
                     Manifest manifest = playerViewModel3.sampleBank.loadManifest();
                     LibraryState status = playerViewModel3.libraryIndex.readState();
@@ -176,7 +176,7 @@ public final class ViewModelTask implements Function0 {
             case 4: {
                 StageViewModel playerViewModel2 = this.viewModel;
                 playerViewModel2.refreshCatalog();
-                playerViewModel2.setLibraryAction(MidiLearning.INSTANCE);
+                playerViewModel2.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -186,25 +186,25 @@ public final class ViewModelTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6:
-                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                this.viewModel.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
                 this.viewModel.checkForUpdates();
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 10:
                 this.viewModel.refreshCatalog();
                 return Unit.INSTANCE;
             case 11:
                 StageViewModel playerViewModel4 = this.viewModel;
-                // While an import runs, the library action is left untouched.
+                // While an import runs, the active dialog is left untouched.
                 if (!playerViewModel4.isImporting()) {
-                    playerViewModel4.setLibraryAction(null);
+                    playerViewModel4.setActiveDialog(null);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -234,25 +234,25 @@ public final class ViewModelTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 15:
-                this.viewModel.setLibraryAction(null);
+                this.viewModel.setActiveDialog(null);
                 return Unit.INSTANCE;
             case 16:
-                this.viewModel.setLibraryAction(MidiMap.INSTANCE);
+                this.viewModel.setActiveDialog(MidiMap.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
                 this.viewModel.refreshCatalog();
-                this.viewModel.setLibraryAction(MidiLearning.INSTANCE);
+                this.viewModel.setActiveDialog(MidiLearning.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.viewModel.setLibraryAction(SampleLibraryState.INSTANCE);
+                this.viewModel.setActiveDialog(SampleLibraryState.INSTANCE);
                 return Unit.INSTANCE;
             case 19: {
-                TourProgress taskScheduler = this.viewModel.taskScheduler;
-                taskScheduler.active.setValue(Boolean.TRUE);
-                taskScheduler.progress.setValue(0);
+                TourProgress tourProgress = this.viewModel.tourProgress;
+                tourProgress.active.setValue(Boolean.TRUE);
+                tourProgress.progress.setValue(0);
                 return Unit.INSTANCE;
             }
             case 20:
@@ -262,9 +262,9 @@ public final class ViewModelTask implements Function0 {
                 StageViewModel playerViewModel7 = this.viewModel;
                 UpdateStatus updateStatus = (UpdateStatus) playerViewModel7.updateState.getValue();
                 // Cancel applies only while downloading or verifying. The completion handler
-                // (TaskRunnable kind 0) reads closed and then discards the file.
+                // (TaskRunnable kind 0) reads updateCancelled and then discards the file.
                 if (updateStatus == UpdateStatus.DOWNLOADING || updateStatus == UpdateStatus.VERIFYING) {
-                    playerViewModel7.closed = true;
+                    playerViewModel7.updateCancelled = true;
                     playerViewModel7.setUpdateStatus("Cancelando…");
                 }
                 return Unit.INSTANCE;
@@ -274,7 +274,7 @@ public final class ViewModelTask implements Function0 {
                 // Nothing happens when no update is selected.
                 if (value != null) {
                     UpdateInfo updateInfo = value.info;
-                    b4.p_2 gate = playerViewModel8.updateCheckGate;
+                    b4.p_2 gate = playerViewModel8.updateGate;
                     boolean acquired;
                     // Only one download may run at a time
                     synchronized (gate.b) {
@@ -287,9 +287,9 @@ public final class ViewModelTask implements Function0 {
                     }
                     // A repeat request while busy is silently ignored.
                     if (acquired) {
-                        // closed is reset before scheduling, so a cancel from a previous attempt
-                        // cannot discard this download.
-                        playerViewModel8.closed = false;
+                        // updateCancelled is reset before scheduling, so a cancel from a previous
+                        // attempt cannot discard this download.
+                        playerViewModel8.updateCancelled = false;
                         playerViewModel8.updateState.setValue(UpdateStatus.DOWNLOADING);
                         playerViewModel8.updateResult.setValue(Integer.valueOf(0));
                         playerViewModel8.setUpdateStatus("Descargando " + updateInfo.versionName + "…");
@@ -310,13 +310,13 @@ public final class ViewModelTask implements Function0 {
             case 24:
                 StageViewModel playerViewModel10 = this.viewModel;
                 PresetStore presetStore = playerViewModel10.programStore;
-                File file2 = presetStore.directory;
+                File programsDir = presetStore.directory;
                 // Invalid presets are moved into a "corrupt" subfolder, not deleted.
                 ArrayList findInvalidPresets = presetStore.findInvalidPresets();
-                int i = 0;
+                int moved = 0;
                 if (!findInvalidPresets.isEmpty()) {
-                    File file3 = new File(file2, "corrupt");
-                    file3.mkdirs();
+                    File corruptDir = new File(programsDir, "corrupt");
+                    corruptDir.mkdirs();
                     // Each moved file is named name-yyyyMMdd-HHmmss.json, so repeated quarantines
                     // of the same name do not collide. Locale.US keeps the digits ASCII whatever
                     // the device locale.
@@ -324,25 +324,25 @@ public final class ViewModelTask implements Function0 {
                     Iterator it = findInvalidPresets.iterator();
                     while (it.hasNext()) {
                         PresetFile presetFile = (PresetFile) it.next();
-                        File file4 = new File(file2, presetFile.name.concat(".json"));
+                        File presetJson = new File(programsDir, presetFile.name.concat(".json"));
                         // Only files that existed and were actually renamed are counted. A failed
                         // rename leaves the file in place, uncounted.
-                        if (file4.isFile() && file4.renameTo(new File(file3, presetFile.name + "-" + format + ".json"))) {
-                            i++;
+                        if (presetJson.isFile() && presetJson.renameTo(new File(corruptDir, presetFile.name + "-" + format + ".json"))) {
+                            moved++;
                         }
                     }
                 }
                 // The list is refreshed even when nothing was moved.
                 playerViewModel10.refreshPresetList();
-                if (i <= 0) {
-                    str = "No hay presets dañados.";
+                if (moved <= 0) {
+                    message = "No hay presets dañados.";
                 } else {
-                    str = i + " preset(s) dañado(s) movidos a cuarentena.";
+                    message = moved + " preset(s) dañado(s) movidos a cuarentena.";
                 }
-                playerViewModel10.setNotice(str);
+                playerViewModel10.setNotice(message);
                 return Unit.INSTANCE;
             case 25:
-                this.viewModel.setLibraryAction(SavePresetState.INSTANCE);
+                this.viewModel.setActiveDialog(SavePresetState.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
                 StageViewModel playerViewModel11 = this.viewModel;

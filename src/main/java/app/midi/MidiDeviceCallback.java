@@ -4,7 +4,7 @@ import android.media.midi.MidiDevice;
 import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 
-import app.engine.ViewModelTask2;
+import app.engine.StatusTextTask;
 import app.engine.StageViewModel;
 
 import app.audio.BooleanResult;
@@ -56,6 +56,6 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         viewModel.sustainPedal.setValue(Boolean.FALSE);
         events.push(new BooleanResult(false));
         // The status text is posted to the main thread, not set directly.
-        viewModel.mainHandler.post(new ViewModelTask2(viewModel, "MIDI: dispositivo desconectado", 0));
+        viewModel.mainHandler.post(new StatusTextTask(viewModel, "MIDI: dispositivo desconectado", 0));
     }
 }

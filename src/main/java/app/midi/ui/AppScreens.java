@@ -201,7 +201,7 @@ public abstract class AppScreens {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             // A null state, or a state this chain does not list (such as MidiMap or MidiLearning),
             // falls through to the last branch and draws no dialog.
-            DialogState dialog = (DialogState) viewModel.libraryAction.getValue();
+            DialogState dialog = (DialogState) viewModel.activeDialog.getValue();
             if (dialog instanceof SavePresetState) {
                 // Each branch opens with its own key through composer.a0 and closes with
                 // composer.p(false). A new dialog branch needs the same pair, with a key its
@@ -627,12 +627,12 @@ public abstract class AppScreens {
 
     /**
      * This is the root screen: a background box holds the header column, the optional panels, and
-     * a message overlay. The active dialog and, when taskScheduler.e() holds, the status indicator
+     * a message overlay. The active dialog and, when tourProgress.e() holds, the status indicator
      * are emitted after that box is closed.
      */
     public static final void stageScreen(StageViewModel viewModel, n0.e0_2 composer, int changed) {
         f6.k_2.e(viewModel, "c");
-        e1_2 dialogState = viewModel.libraryAction;
+        e1_2 dialogState = viewModel.activeDialog;
         composer.b0(818895325);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2);
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
@@ -774,9 +774,9 @@ public abstract class AppScreens {
             dialogHost(viewModel, (e6.a_2) onPickSamples, composer, childChanged);
             // The four callbacks use selectors 10, 13, 15 and 17. Each is rebuilt only when the
             // viewModel bits or composer.h(viewModel) mark a change.
-            if (viewModel.taskScheduler.e()) {
+            if (viewModel.tourProgress.e()) {
                 composer.a0(298868060);
-                TourProgress tasks = viewModel.taskScheduler;
+                TourProgress tasks = viewModel.tourProgress;
                 int primaryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object primaryCallback = composer.P();
                 if (primaryInvalid != 0 || primaryCallback == empty) {
