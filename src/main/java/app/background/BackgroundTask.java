@@ -23,8 +23,6 @@ import app.patch.Patch;
 import presets.model.Preset;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -42,22 +40,22 @@ public final class BackgroundTask implements Runnable {
     public final Object secondary;
     public final Object tertiary;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public BackgroundTask(Object primary, Object secondary, Object tertiary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     /**
-     * This constructor swaps the order: the String goes to secondary and obj2 to tertiary, which
-     * is where cases 0 and 4 read them.
+     * This constructor swaps the order: the String goes to secondary and the second argument to
+     * tertiary, which is where cases 0 and 4 read them.
      */
-    public BackgroundTask(Object obj, Object obj2, String str, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.tertiary = obj2;
-        this.secondary = str;
+    public BackgroundTask(Object primary, Object tertiary, String secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.tertiary = tertiary;
+        this.secondary = secondary;
     }
 
     /**
@@ -199,7 +197,7 @@ public final class BackgroundTask implements Runnable {
                 // "%.0f" rounds to whole numbers; for example, 157286400 bytes shows as "150".
                 if (result.insufficientSpace) {
                     Locale locale = Locale.US;
-                    message = "Espacio insuficiente: hacen falta " + String.format(locale, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(result.requiredBytes / 1048576.0d)}, 1)) + " MB y hay " + String.format(locale, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(result.freeBytes / 1048576.0d)}, 1)) + " MB libres.";
+                    message = "Espacio insuficiente: hacen falta " + String.format(locale, "%.0f", result.requiredBytes / 1048576.0d) + " MB y hay " + String.format(locale, "%.0f", result.freeBytes / 1048576.0d) + " MB libres.";
                 } else {
                     if (result.cancelled) {
                         message = "Importación cancelada. Se conserva lo copiado: puedes reanudarla.";
@@ -207,16 +205,16 @@ public final class BackgroundTask implements Runnable {
                         String error = result.error;
                         if (error != null) {
                             message = "No se pudo importar: ".concat(error);
-                        } else if (!((Collection) result.corruptFiles).isEmpty()) {
-                            message = b.b_2.k("Importación con ", ((List) result.corruptFiles).size(), " archivo(s) de integridad incorrecta.");
-                        } else if (((Collection) result.missingFiles).isEmpty()) {
+                        } else if (!result.corruptFiles.isEmpty()) {
+                            message = b.b_2.k("Importación con ", result.corruptFiles.size(), " archivo(s) de integridad incorrecta.");
+                        } else if (result.missingFiles.isEmpty()) {
                             VerifyResult verifyResult = result.state.status;
                             int imported = result.state.imported;
                             // Only a VALIDA status reports completion. Otherwise the text shows
                             // imported of expected.
                             message = verifyResult == VerifyResult.VALIDA ? operation + " completada: " + imported + " archivos verificados." : operation + ": " + imported + " de " + result.state.expected + " archivos.";
                         } else {
-                            message = b.b_2.k("Faltan ", ((List) result.missingFiles).size(), " archivo(s) en la carpeta elegida.");
+                            message = b.b_2.k("Faltan ", result.missingFiles.size(), " archivo(s) en la carpeta elegida.");
                         }
                     }
                 }
