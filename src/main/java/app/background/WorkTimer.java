@@ -24,11 +24,11 @@ public final class WorkTimer {
      * The stop entry is dropped only when a timeout was registered. Otherwise this does nothing
      * and logs nothing.
      */
-    public final void stopTimer(j_2 workerContext) {
+    public final void stopTimer(j_2 workId) {
         synchronized (this.lock) {
-            if (((TimeoutRecord) this.timeouts.remove(workerContext)) != null) {
-                u_2.e().a(TAG, "Stopping timer for " + workerContext);
-                this.timerStops.remove(workerContext);
+            if (((TimeoutRecord) this.timeouts.remove(workId)) != null) {
+                u_2.e().a(TAG, "Stopping timer for " + workId);
+                this.timerStops.remove(workId);
             }
         }
     }
