@@ -59,7 +59,7 @@ public final class AppInitializer {
 
         try {
             // Tracks the chain of classes being initialized, for cycle detection.
-            HashSet<Class<?>> components = new HashSet<>();
+            HashSet<Class<?>> initializing = new HashSet<>();
 
             for (String key : metaData.keySet()) {
                 String value = metaData.getString(key, null);
@@ -75,7 +75,7 @@ public final class AppInitializer {
             }
 
             for (Class<?> component : _discovered) {
-                initializeComponent(component, components);
+                initializeComponent(component, initializing);
             }
 
         } catch (ClassNotFoundException e) {
@@ -84,7 +84,7 @@ public final class AppInitializer {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object initializeComponent(Class<?> classToInit, HashSet<Class<?>> init
+    public final Object initializeComponent(Class<?> classToInit, HashSet<Class<?>> initializing
     ) {
         boolean tracing = CompatUtils.isTraceEnabled();
         try {
@@ -94,7 +94,7 @@ public final class AppInitializer {
             }
 
             // Meeting a class already in the chain means a dependency cycle.
-            if (init.contains(classToInit)) {
+            if (initializing.contains(classToInit)) {
                 String message = String.format("Cannot initialize %s." +
                         " Cycle detected.", classToInit.getName());
                 throw new IllegalStateException(message);
@@ -105,12 +105,11 @@ public final class AppInitializer {
             if (!_components.containsKey(classToInit)) {
                 // The class is added to the chain before its dependencies run, so a dependency
                 // that leads back to it is detected.
-                init.add(classToInit);
+                initializing.add(classToInit);
                 Constructor<?> ctor;
                 try {
                     ctor = classToInit.getDeclaredConstructor();
-                    Object obj = ctor.newInstance();
-                    Initializer initializer = (Initializer) obj;
+                    Initializer initializer = (Initializer) ctor.newInstance();
                     List<Class<?>> dependencies =
                             initializer.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -118,7 +117,7 @@ public final class AppInitializer {
                             // Dependencies are created depth-first, before this initializer's
                             // create runs.
                             if (!_components.containsKey(clazz)) {
-                                initializeComponent(clazz, init);
+                                initializeComponent(clazz, initializing);
                             }
                         }
                     }
@@ -126,7 +125,7 @@ public final class AppInitializer {
 
                     // The class leaves the chain only after it succeeds, and is cached at that
                     // point.
-                    init.remove(classToInit);
+                    initializing.remove(classToInit);
                     _components.put(classToInit, component);
 
                 } catch (Throwable throwable) {
