@@ -69,24 +69,18 @@ public final class JsonParser {
     }
 
     public final boolean peekIs(char expected) {
-        int currentPos = this.pos;
-        String input = this.input;
-        return currentPos < input.length() && input.charAt(pos) == expected;
+        return pos < input.length() && input.charAt(pos) == expected;
     }
 
     public final char peek() throws JsonException {
         switch (mode) {
             case 1:
-                int currentPos = this.pos;
-                String input = this.input;
-                return currentPos < input.length() ? input.charAt(pos) : '\u0000';
+                return pos < input.length() ? input.charAt(pos) : '\u0000';
             default:
-                int currentPos2 = this.pos;
-                String input2 = this.input;
-                if (currentPos2 >= input2.length()) {
+                if (pos >= input.length()) {
                     throw new JsonException("fin inesperado");
                 }
-                return input2.charAt(pos);
+                return input.charAt(pos);
         }
     }
 
@@ -361,13 +355,13 @@ public final class JsonParser {
     }
 
     public final int readInt(String delimiters) {
-        String str = readUntilAny(delimiters);
-        Integer i = n6.l_2.g0(str);
-        if (i == null) {
+        String text = readUntilAny(delimiters);
+        Integer value = n6.l_2.g0(text);
+        if (value == null) {
             fail("expected int");
             throw null;
         }
-        return i.intValue();
+        return value.intValue();
     }
 
     public final String readUntilAny(String delimiters) {
@@ -425,31 +419,30 @@ public final class JsonParser {
                                 if (value == null) {
                                     throw new JsonException("entero fuera de rango: ".concat(number), 2);
                                 }
-                                long jsonNumber = value.longValue();
-                                return new JsonNumber(jsonNumber);
+                                return new JsonNumber(value.longValue());
                             }
                             expectChar('{');
-                            LinkedHashMap obj = new LinkedHashMap();
+                            LinkedHashMap members = new LinkedHashMap();
                             skipWhitespace();
                             if (peek() == '}') {
                                 this.pos++;
-                                return new JsonObject(obj);
+                                return new JsonObject(members);
                             }
                             while (true) {
                                 skipWhitespace();
                                 String key = readQuotedString();
-                                if (obj.containsKey(key)) {
+                                if (members.containsKey(key)) {
                                     throw new JsonException("clave duplicada: ".concat(key), 2);
                                 }
                                 skipWhitespace();
                                 expectChar(':');
-                                obj.put(key, readManifest());
+                                members.put(key, readManifest());
                                 skipWhitespace();
                                 if (peek() == ',') {
                                     this.pos++;
                                 } else {
                                     expectChar('}');
-                                    return new JsonObject(obj);
+                                    return new JsonObject(members);
                                 }
                             }
                         }
@@ -466,25 +459,24 @@ public final class JsonParser {
                 return token3;
             }
             expectChar('[');
-            ArrayList obj2 = new ArrayList();
+            ArrayList elements = new ArrayList();
             skipWhitespace();
             if (peek() == ']') {
                 this.pos++;
-                return new JsonArray(obj2);
+                return new JsonArray(elements);
             }
             while (true) {
-                obj2.add(readManifest());
+                elements.add(readManifest());
                 skipWhitespace();
                 if (peek() == ',') {
                     this.pos++;
                 } else {
                     expectChar(']');
-                    return new JsonArray(obj2);
+                    return new JsonArray(elements);
                 }
             }
         }
-        String value2 = readQuotedString();
-        return new JsonString(value2);
+        return new JsonString(readQuotedString());
     }
 
     // Throws the given exception without declaring it
