@@ -112,13 +112,13 @@ public final class LayerRenderer implements v_2 {
             }
             int allCount = items.d();
             for (int index = 0; index < allCount; index++) {
-                u_2 item2 = (u_2) items.e(index);
-                if (allInactive || t_2.b(item2)) {
-                    ((h0_2) this.host).z(item2.c, hits, item2.i, true);
+                u_2 item = (u_2) items.e(index);
+                if (allInactive || t_2.b(item)) {
+                    ((h0_2) this.host).z(item.c, hits, item.i, true);
                     // hits is shared across items and cleared after each use, so every item starts
                     // from an empty buffer.
                     if (!hits.d.h()) {
-                        sink.a(item2.a, hits, t_2.b(item2));
+                        sink.a(item.a, hits, t_2.b(item));
                         hits.clear();
                     }
                 }
@@ -127,8 +127,8 @@ public final class LayerRenderer implements v_2 {
             boolean changedEffect = false;
             int changedCount = items.d();
             for (int index = 0; index < changedCount; index++) {
-                u_2 item3 = (u_2) items.e(index);
-                if (!j1.b_2.b(t_2.g(item3, true), 0L) && item3.b()) {
+                u_2 item = (u_2) items.e(index);
+                if (!j1.b_2.b(t_2.g(item, true), 0L) && item.b()) {
                     changedEffect = true;
                     break;
                 }
