@@ -14,5 +14,5 @@ public abstract class Step {
 		this.to = to;
 	}
 
-	public abstract void process(Painter p);
+	public abstract void process(Painter painter);
 }
