@@ -35,7 +35,7 @@ class MainActivity : ComponentActivity() {
         // The controller lives on the application, so a recreated activity reuses the same
         // instance instead of building a new one.
         controller = app.controller
-            ?: StageViewModel(applicationContext.applicationContext).also { app.controller = it }
+            ?: StageViewModel(applicationContext).also { app.controller = it }
 
         // El arranque en segundo plano se lanza una sola vez.
         if (!controller.ready) {
@@ -159,7 +159,7 @@ class MainActivity : ComponentActivity() {
                 append("biblioteca=").append(controller.libraryStatus.value).append('\n')
             }
             val reportFile = File(controller.context.filesDir, "session-summary.txt")
-            reportFile.writeText(report.toString())
+            reportFile.writeText(report)
         } catch (e: Exception) {
         }
 
