@@ -118,7 +118,6 @@ public final class BackgroundJob implements e6.a_2 {
                     PresetStore layout = importCollectionUseCase.layout;
                     Manifest manifest = importCollectionUseCase.manifest;
                     List<ManifestEntry> entries = manifest.entries;
-                    System.currentTimeMillis();
                     ArrayList<String> errors = new ArrayList<>();
                     ArrayList<String> missing = new ArrayList<>();
                     ArrayList<String> unrecognized = new ArrayList<>();
@@ -149,9 +148,6 @@ public final class BackgroundJob implements e6.a_2 {
                             String message = "no se pudo leer la carpeta de origen: " + ex.getClass().getSimpleName()
                                     + ": " + ex.getMessage();
                             long freeBytes = ((Number) freeSpace.a()).longValue();
-                            entries.size();
-                            manifest.totalBytes();
-                            System.currentTimeMillis();
                             importReport = new ImportReport(message, false, false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
                             break scan;
                         }
@@ -243,12 +239,6 @@ public final class BackgroundJob implements e6.a_2 {
                                         LibraryState fallback = new LibraryState();
                                         state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
                                     }
-                                    entries.size();
-                                    importCollectionUseCase.countValid(journal);
-                                    entries.size();
-                                    pending.size();
-                                    manifest.totalBytes();
-                                    System.currentTimeMillis();
                                     // Reports insufficient space with the required byte count. The
                                     // journal is compacted but no state is saved.
                                     importReport = new ImportReport(null, false, true, required, freeBytes, emptyList, emptyList, unrecognized, state);
@@ -269,11 +259,6 @@ public final class BackgroundJob implements e6.a_2 {
                                     progressCallback.report(index, total, "");
                                     LibraryState state = importCollectionUseCase.runImport(journal, errors,
                                             importCollectionUseCase.countValid(journal) - (entries.size() - pending.size()), archiveSource.describe());
-                                    entries.size();
-                                    entries.size();
-                                    pending.size();
-                                    manifest.totalBytes();
-                                    System.currentTimeMillis();
                                     importReport = new ImportReport(null, false, false, totalSize, freeBytes, errors, missing, unrecognized, state);
                                     break;
                                 }
@@ -285,12 +270,6 @@ public final class BackgroundJob implements e6.a_2 {
                                 if (stageViewModel.scanCancelled.get()) {
                                     LibraryState state = importCollectionUseCase.runImport(journal, errors,
                                             importCollectionUseCase.countValid(journal) - (entries.size() - pending.size()), "");
-                                    entries.size();
-                                    importCollectionUseCase.countValid(journal);
-                                    entries.size();
-                                    pending.size();
-                                    manifest.totalBytes();
-                                    System.currentTimeMillis();
                                     importReport = new ImportReport(null, true, false, totalSize, freeBytes, errors, emptyList, unrecognized, state);
                                     break;
                                 }
@@ -458,9 +437,6 @@ public final class BackgroundJob implements e6.a_2 {
                                 state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
                             }
                             long freeBytes = ((Number) freeSpace.a()).longValue();
-                            entries.size();
-                            manifest.totalBytes();
-                            System.currentTimeMillis();
                             importReport = new ImportReport("no se pudo crear el almacenamiento de la biblioteca", false,
                                     false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
                         }
