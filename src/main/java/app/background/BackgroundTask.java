@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 8: {
-                r4.e_2 scheduler = (r4.e_2) this.primary;
+                r4.e_2 processor = (r4.e_2) this.primary;
                 e3.l_2 futureHolder = (e3.l_2) this.secondary;
                 r4.e0_2 workItem = (r4.e0_2) this.tertiary;
                 // If waiting on the future fails or is interrupted, reschedule stays true.
@@ -277,19 +277,19 @@ public final class BackgroundTask implements Runnable {
                     reschedule = ((Boolean) futureHolder.e.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
-                synchronized (scheduler.k) {
+                synchronized (processor.k) {
                     z4.j_2 workId = s3.a_2.c(workItem.a_3);
                     String workSpecId = workId.a;
                     // The entry is removed only if it still maps to this work item, so a newer
                     // item under the same id is kept.
-                    if (scheduler.c(workSpecId) == workItem) {
-                        scheduler.b(workSpecId);
+                    if (processor.c(workSpecId) == workItem) {
+                        processor.b(workSpecId);
                     }
                     q4.u_2.e().a(r4.e_2.l, r4.e_2.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
-                    ArrayList listeners = scheduler.j;
+                    ArrayList listeners = processor.j;
                     int size = listeners.size();
                     int index = 0;
-                    // Listeners are notified while the scheduler lock is held.
+                    // Listeners are notified while the processor lock is held.
                     while (index < size) {
                         Object listener = listeners.get(index);
                         index++;
@@ -299,20 +299,20 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 9: {
-                z4.l_2 processor = (z4.l_2) this.primary;
+                z4.l_2 startWorkRunnable = (z4.l_2) this.primary;
                 r4.j_2 task = (r4.j_2) this.secondary;
                 q4.j_2 executionResult = (q4.j_2) this.tertiary;
-                ((r4.e_2) processor.a).f(task, executionResult);
+                ((r4.e_2) startWorkRunnable.a).f(task, executionResult);
                 break;
             }
             default: {
-                q.a_2 renderPlanner = (q.a_2) this.primary;
-                s3.a_2 workSpecFactory = (s3.a_2) this.secondary;
+                q.a_2 loader = (q.a_2) this.primary;
+                s3.a_2 loaderCallback = (s3.a_2) this.secondary;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.tertiary;
-                // Any failure, including a missing font provider, is passed to workSpecFactory.g
+                // Any failure, including a missing font provider, is passed to loaderCallback.g
                 // and the executor is shut down.
                 try {
-                    t3.s_2 provider = t2.j_2.e((Context) renderPlanner.a_3);
+                    t3.s_2 provider = t2.j_2.e((Context) loader.a_3);
                     if (provider == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -321,10 +321,10 @@ public final class BackgroundTask implements Runnable {
                     synchronized (emojiFontHolder.d) {
                         emojiFontHolder.f = threadPoolExecutor;
                     }
-                    provider.a.a(new t3.l_2(workSpecFactory, threadPoolExecutor));
+                    provider.a.a(new t3.l_2(loaderCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable error) {
-                    workSpecFactory.g(error);
+                    loaderCallback.g(error);
                     threadPoolExecutor.shutdown();
                     break;
                 }
