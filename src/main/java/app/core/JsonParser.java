@@ -450,13 +450,13 @@ public final class JsonParser {
                         expectLiteral("true", token);
                         return token;
                     }
-                    JsonNull token2 = JsonNull.INSTANCE;
-                    expectLiteral("null", token2);
-                    return token2;
+                    JsonNull token = JsonNull.INSTANCE;
+                    expectLiteral("null", token);
+                    return token;
                 }
-                JsonBoolean token3 = new JsonBoolean(false);
-                expectLiteral("false", token3);
-                return token3;
+                JsonBoolean token = new JsonBoolean(false);
+                expectLiteral("false", token);
+                return token;
             }
             expectChar('[');
             ArrayList elements = new ArrayList();
