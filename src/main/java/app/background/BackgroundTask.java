@@ -23,8 +23,6 @@ import app.patch.Patch;
 import presets.model.Preset;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -42,22 +40,22 @@ public final class BackgroundTask implements Runnable {
     public final Object secondary;
     public final Object tertiary;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public BackgroundTask(Object primary, Object secondary, Object tertiary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     /**
-     * This constructor swaps the order: the String goes to secondary and obj2 to tertiary, which
-     * is where cases 0 and 4 read them.
+     * This constructor swaps the order: the String goes to secondary and the second argument to
+     * tertiary, which is where cases 0 and 4 read them.
      */
-    public BackgroundTask(Object obj, Object obj2, String str, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.tertiary = obj2;
-        this.secondary = str;
+    public BackgroundTask(Object primary, Object tertiary, String secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.tertiary = tertiary;
+        this.secondary = secondary;
     }
 
     /**
@@ -199,7 +197,7 @@ public final class BackgroundTask implements Runnable {
                 // "%.0f" rounds to whole numbers; for example, 157286400 bytes shows as "150".
                 if (result.insufficientSpace) {
                     Locale locale = Locale.US;
-                    message = "Espacio insuficiente: hacen falta " + String.format(locale, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(result.requiredBytes / 1048576.0d)}, 1)) + " MB y hay " + String.format(locale, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(result.freeBytes / 1048576.0d)}, 1)) + " MB libres.";
+                    message = "Espacio insuficiente: hacen falta " + String.format(locale, "%.0f", result.requiredBytes / 1048576.0d) + " MB y hay " + String.format(locale, "%.0f", result.freeBytes / 1048576.0d) + " MB libres.";
                 } else {
                     if (result.cancelled) {
                         message = "Importación cancelada. Se conserva lo copiado: puedes reanudarla.";
@@ -207,16 +205,16 @@ public final class BackgroundTask implements Runnable {
                         String error = result.error;
                         if (error != null) {
                             message = "No se pudo importar: ".concat(error);
-                        } else if (!((Collection) result.corruptFiles).isEmpty()) {
-                            message = b.b_2.k("Importación con ", ((List) result.corruptFiles).size(), " archivo(s) de integridad incorrecta.");
-                        } else if (((Collection) result.missingFiles).isEmpty()) {
+                        } else if (!result.corruptFiles.isEmpty()) {
+                            message = b.b_2.k("Importación con ", result.corruptFiles.size(), " archivo(s) de integridad incorrecta.");
+                        } else if (result.missingFiles.isEmpty()) {
                             VerifyResult verifyResult = result.state.status;
                             int imported = result.state.imported;
                             // Only a VALIDA status reports completion. Otherwise the text shows
                             // imported of expected.
                             message = verifyResult == VerifyResult.VALIDA ? operation + " completada: " + imported + " archivos verificados." : operation + ": " + imported + " de " + result.state.expected + " archivos.";
                         } else {
-                            message = b.b_2.k("Faltan ", ((List) result.missingFiles).size(), " archivo(s) en la carpeta elegida.");
+                            message = b.b_2.k("Faltan ", result.missingFiles.size(), " archivo(s) en la carpeta elegida.");
                         }
                     }
                 }
@@ -270,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 8: {
-                r4.e_2 scheduler = (r4.e_2) this.primary;
+                r4.e_2 processor = (r4.e_2) this.primary;
                 e3.l_2 futureHolder = (e3.l_2) this.secondary;
                 r4.e0_2 workItem = (r4.e0_2) this.tertiary;
                 // If waiting on the future fails or is interrupted, reschedule stays true.
@@ -279,19 +277,19 @@ public final class BackgroundTask implements Runnable {
                     reschedule = ((Boolean) futureHolder.e.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
-                synchronized (scheduler.k) {
+                synchronized (processor.k) {
                     z4.j_2 workId = s3.a_2.c(workItem.a_3);
                     String workSpecId = workId.a;
                     // The entry is removed only if it still maps to this work item, so a newer
                     // item under the same id is kept.
-                    if (scheduler.c(workSpecId) == workItem) {
-                        scheduler.b(workSpecId);
+                    if (processor.c(workSpecId) == workItem) {
+                        processor.b(workSpecId);
                     }
                     q4.u_2.e().a(r4.e_2.l, r4.e_2.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
-                    ArrayList listeners = scheduler.j;
+                    ArrayList listeners = processor.j;
                     int size = listeners.size();
                     int index = 0;
-                    // Listeners are notified while the scheduler lock is held.
+                    // Listeners are notified while the processor lock is held.
                     while (index < size) {
                         Object listener = listeners.get(index);
                         index++;
@@ -301,20 +299,20 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 9: {
-                z4.l_2 processor = (z4.l_2) this.primary;
+                z4.l_2 startWorkRunnable = (z4.l_2) this.primary;
                 r4.j_2 task = (r4.j_2) this.secondary;
                 q4.j_2 executionResult = (q4.j_2) this.tertiary;
-                ((r4.e_2) processor.a).f(task, executionResult);
+                ((r4.e_2) startWorkRunnable.a).f(task, executionResult);
                 break;
             }
             default: {
-                q.a_2 renderPlanner = (q.a_2) this.primary;
-                s3.a_2 workSpecFactory = (s3.a_2) this.secondary;
+                q.a_2 loader = (q.a_2) this.primary;
+                s3.a_2 loaderCallback = (s3.a_2) this.secondary;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.tertiary;
-                // Any failure, including a missing font provider, is passed to workSpecFactory.g
+                // Any failure, including a missing font provider, is passed to loaderCallback.g
                 // and the executor is shut down.
                 try {
-                    t3.s_2 provider = t2.j_2.e((Context) renderPlanner.a_3);
+                    t3.s_2 provider = t2.j_2.e((Context) loader.a_3);
                     if (provider == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -323,10 +321,10 @@ public final class BackgroundTask implements Runnable {
                     synchronized (emojiFontHolder.d) {
                         emojiFontHolder.f = threadPoolExecutor;
                     }
-                    provider.a.a(new t3.l_2(workSpecFactory, threadPoolExecutor));
+                    provider.a.a(new t3.l_2(loaderCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable error) {
-                    workSpecFactory.g(error);
+                    loaderCallback.g(error);
                     threadPoolExecutor.shutdown();
                     break;
                 }
