@@ -34,9 +34,9 @@ public final class ListFormatter {
             engine.gainArray[0] = s.grandOn ? s.grandVolume : 0f;
             engine.delayLine.enabled = s.eqOn;
             System.arraycopy(s.eqDb, 0, engine.delayLine.targets, 0, 4);
-            engine.equalizer.running = s.filterOn;
-            engine.equalizer.targetCutoff = s.cutoffHz;
-            engine.equalizer.targetResonance = s.resonance;
+            engine.lowPass.running = s.filterOn;
+            engine.lowPass.targetCutoff = s.cutoffHz;
+            engine.lowPass.targetResonance = s.resonance;
             engine.chorus.mix = s.reverbOn ? s.reverbAmount : 0f;
         } else if (event instanceof PlayBatch) {
             for (Object item : ((PlayBatch) event).items) {

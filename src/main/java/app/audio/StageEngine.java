@@ -144,7 +144,7 @@ public final class StageEngine {
             for (Voice v : mixer.voices) if (v.active) armed++;
             mixer.render(L, R, gainArray);
             delayLine.process(L, R);
-            equalizer.process(L, R);
+            lowPass.process(L, R);
             chorus.process(L, R);
             // One-pole ramp that closes 6% of the gap per buffer, e.g. 0.8 toward 0.0 gives 0.752,
             // then 0.707.
@@ -324,7 +324,7 @@ public final class StageEngine {
             Arrays.fill(R, 0f);
             mixer.render(L, R, gainArray);
             delayLine.process(L, R);
-            equalizer.process(L, R);
+            lowPass.process(L, R);
             chorus.process(L, R);
             for (int i = 0; i < 256; i++) {
                 // Uses a fixed gain of 0.8 instead of currentGain, so the gain ramp is left
@@ -343,7 +343,7 @@ public final class StageEngine {
             delay.levels[i] = 0f;
         }
         delay.cleared = true;
-        ResonantFilter eq = equalizer;
+        ResonantFilter eq = lowPass;
         eq.firstBand.clear();
         eq.secondBand.clear();
         eq.thirdBand.clear();
@@ -455,7 +455,7 @@ public final class StageEngine {
     public volatile int maxConsecutiveSlow;
     public final VoiceBank mixer = new VoiceBank();
     public final DelayLine delayLine = new DelayLine();
-    public final ResonantFilter equalizer = new ResonantFilter();
+    public final ResonantFilter lowPass = new ResonantFilter();
     public final Chorus chorus = new Chorus();
     public volatile float targetGain = 0.8f;
     public volatile float currentGain = 0.8f;
