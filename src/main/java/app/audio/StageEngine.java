@@ -40,9 +40,9 @@ public final class StageEngine {
      * buffers (about 23.8 s at 5804 µs each), and then stay as they are until resetStats.
      */
     public final long[] timeHistory = new long[4096];
-    public final int[] underrunHistory = new int[4096];
-    public final byte[] clipHistory = new byte[4096];
-    public final byte[] levelHistory = new byte[4096];
+    public final int[] voiceHistory = new int[4096];
+    public final byte[] noteStartHistory = new byte[4096];
+    public final byte[] eventHistory = new byte[4096];
     public final int[] queueHistory = new int[4096];
     public volatile int histogramCount;
     public volatile long peakWorkTime;
@@ -69,11 +69,11 @@ public final class StageEngine {
      * same buffer.
      */
     public StageStats snapshot() {
-        boolean r = running.get();
+        boolean isRunning = running.get();
         int active = 0;
         for (Voice v : mixer.voices) if (v.active) active++;
-        long fz = mixer.stolenCount;
-        long em = mixer.droppedCount;
+        long stolen = mixer.stolenCount;
+        long dropped = mixer.droppedCount;
         int underruns = 0;
         // getUnderrunCount may throw, for example on a released track; the count is then reported
         // as 0.
@@ -84,10 +84,10 @@ public final class StageEngine {
         }
         catch (Exception ignored) {
         }
-        float pl = peakLevel;
-        int lp = loadPercent;
+        float peak = peakLevel;
+        int load = loadPercent;
         String error = errorMessage;
-        return new StageStats(r, active, fz, em, underruns, pl, lp, error);
+        return new StageStats(isRunning, active, stolen, dropped, underruns, peak, load, error);
     }
 
     public void renderLoop(AudioTrack t) {
@@ -139,7 +139,7 @@ public final class StageEngine {
             }
             // This counts buffers that left events behind, not how many events were left.
             if (drained >= 512 && !pending.isEmpty()) ((AtomicLong) queues.overflowCount).incrementAndGet();
-            // Voices active before this buffer renders; the count is stored in underrunHistory.
+            // Voices active before this buffer renders; the count is stored in voiceHistory.
             int armed = 0;
             for (Voice v : mixer.voices) if (v.active) armed++;
             mixer.render(L, R, gainArray);
@@ -241,7 +241,7 @@ public final class StageEngine {
             long writeMicros = (wn - w0) / 1000;
             if (writeMicros > maxWriteDuration) maxWriteDuration = writeMicros;
             if (busyMicros > maxWorkDuration) maxWorkDuration = busyMicros;
-            boolean clipped = ev.d > 0;
+            boolean notesStarted = ev.d > 0;
             int depth = ((AtomicInteger) queues.size).get();
             if (depth < 0) depth = 0;
             // For example, 350 µs of work lands in bin 3.
@@ -251,7 +251,7 @@ public final class StageEngine {
             frameCount++;
             if (busyMicros > budgetMicros) {
                 slowFrameCount++;
-                if (clipped) slowFlaggedCount++;
+                if (notesStarted) slowFlaggedCount++;
                 // Tracks the longest run of over-budget buffers in a row.
                 if (++consecutiveSlowFrames > maxConsecutiveSlow) maxConsecutiveSlow = consecutiveSlowFrames;
             } else {
@@ -260,9 +260,9 @@ public final class StageEngine {
             if (frameCount > warmupFrames && busyMicros > peakLatency) peakLatency = busyMicros;
             if (histogramCount < 4096) {
                 timeHistory[histogramCount] = busyMicros;
-                underrunHistory[histogramCount] = armed;
-                clipHistory[histogramCount] = clipped ? (byte) 1 : (byte) 0;
-                levelHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
+                voiceHistory[histogramCount] = armed;
+                noteStartHistory[histogramCount] = notesStarted ? (byte) 1 : (byte) 0;
+                eventHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
                 queueHistory[histogramCount] = depth;
                 if (busyMicros > peakWorkTime) peakWorkTime = busyMicros;
                 histogramCount++;
@@ -343,12 +343,12 @@ public final class StageEngine {
             delay.levels[i] = 0f;
         }
         delay.cleared = true;
-        ResonantFilter eq = lowPass;
-        eq.firstBand.clear();
-        eq.secondBand.clear();
-        eq.thirdBand.clear();
-        eq.fourthBand.clear();
-        eq.coefficientsDirty = true;
+        ResonantFilter filter = lowPass;
+        filter.firstBand.clear();
+        filter.secondBand.clear();
+        filter.thirdBand.clear();
+        filter.fourthBand.clear();
+        filter.coefficientsDirty = true;
         Chorus ch = chorus;
         Iterator leftLines = ch.leftLines.iterator();
         while (leftLines.hasNext()) q5.k_2.l0((float[]) leftLines.next());
