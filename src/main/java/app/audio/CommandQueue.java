@@ -10,15 +10,15 @@ import java.util.concurrent.atomic.AtomicLong;
  * events behind. push, post, offer and submit are the one enqueue under the names callers use.
  */
 public class CommandQueue {
-    public final Object queue = new ConcurrentLinkedQueue();
-    public final Object size = new AtomicInteger();
-    public final Object overflowCount = new AtomicLong();
-    public final Object items = queue;
-    public final Object count = size;
+    public final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
+    public final AtomicInteger size = new AtomicInteger();
+    public final AtomicLong overflowCount = new AtomicLong();
+    public final ConcurrentLinkedQueue items = queue;
+    public final AtomicInteger count = size;
 
     public final void push(EngineEvent event) {
-        ((ConcurrentLinkedQueue) queue).offer(event);
-        ((AtomicInteger) size).incrementAndGet();
+        queue.offer(event);
+        size.incrementAndGet();
     }
 
     public final void post(EngineEvent event) {

@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class StageEngine {
@@ -94,11 +93,11 @@ public final class StageEngine {
         int tid = Process.myTid();
         Object hint = null;
         if (hintsEnabled) {
-            // -16 is THREAD_PRIORITY_AUDIO. If setting it fails, the failure is swallowed and
-            // threadBoosted is still set.
-            try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+            // If setting the audio priority fails, the failure is swallowed and threadBoosted is
+            // still set.
+            try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
             threadBoosted = true;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Performance hint session targeting one buffer's duration in nanoseconds
                 Context ctx = context;
                 // Hint target in nanoseconds: 5804 µs becomes 5,804,000 ns.
@@ -127,18 +126,18 @@ public final class StageEngine {
             Arrays.fill(R, 0f);
             f6.s_2 ev = new f6.s_2();
             ListFormatter handler = new ListFormatter(ev, this);
-            ConcurrentLinkedQueue pending = (ConcurrentLinkedQueue) queues.queue;
+            ConcurrentLinkedQueue pending = queues.queue;
             // At most 512 queued events are applied per buffer
             int drained = 0;
             while (drained < 512) {
                 EngineEvent event = (EngineEvent) pending.poll();
                 if (event == null) break;
-                ((AtomicInteger) queues.size).decrementAndGet();
+                queues.size.decrementAndGet();
                 drained++;
                 handler.handle(event);
             }
             // This counts buffers that left events behind, not how many events were left.
-            if (drained >= 512 && !pending.isEmpty()) ((AtomicLong) queues.overflowCount).incrementAndGet();
+            if (drained >= 512 && !pending.isEmpty()) queues.overflowCount.incrementAndGet();
             // Voices active before this buffer renders; the count is stored in voiceHistory.
             int armed = 0;
             for (Voice v : mixer.voices) if (v.active) armed++;
@@ -168,7 +167,7 @@ public final class StageEngine {
                 // While hints are enabled and no session exists, creation is retried every buffer,
                 // e.g. after hints are switched back on.
                 if (hint == null) {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Context ctx = context;
                         long target = budgetMicros * 1000L;
                         if (ctx != null && tid > 0 && target > 0L) {
@@ -182,7 +181,7 @@ public final class StageEngine {
                         }
                     }
                 }
-                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     long actual = busyMicros * 1000;
                     PerformanceHintManager.Session session;
                     if (hint instanceof PerformanceHintManager.Session) {
@@ -197,13 +196,13 @@ public final class StageEngine {
                     }
                 }
                 if (!threadBoosted) {
-                    try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+                    try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
                     threadBoosted = true;
                 }
             } else {
                 // With hints switched off, the session is closed once and the priority drops back
                 // to 0.
-                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PerformanceHintManager.Session session;
                     if (hint instanceof PerformanceHintManager.Session) {
                         session = (PerformanceHintManager.Session) hint;
@@ -242,7 +241,7 @@ public final class StageEngine {
             if (writeMicros > maxWriteDuration) maxWriteDuration = writeMicros;
             if (busyMicros > maxWorkDuration) maxWorkDuration = busyMicros;
             boolean notesStarted = ev.d > 0;
-            int depth = ((AtomicInteger) queues.size).get();
+            int depth = queues.size.get();
             if (depth < 0) depth = 0;
             // For example, 350 µs of work lands in bin 3.
             int bin = (int) (busyMicros / 100);
@@ -267,12 +266,12 @@ public final class StageEngine {
                 if (busyMicros > peakWorkTime) peakWorkTime = busyMicros;
                 histogramCount++;
             }
-            // Work time as a share of one buffer's duration, in tenths of a percent
-            loadPercent = r4.s_2.h((int) (busyMicros * 100 / (256 * 1000000000L / 44100 / 1000)), 0, 999);
+            // Work time as a share of one buffer's duration, in percent, capped at 999
+            loadPercent = r4.s_2.h((int) (busyMicros * 100 / budgetMicros), 0, 999);
             loopCount++;
         }
         // Runs once after the loop exits, whichever way it ended.
-        if (hint != null && Build.VERSION.SDK_INT >= 31) {
+        if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PerformanceHintManager.Session session;
             if (hint instanceof PerformanceHintManager.Session) {
                 session = (PerformanceHintManager.Session) hint;
@@ -437,8 +436,8 @@ public final class StageEngine {
         track = null;
         // Unapplied events are dropped and the size counter kept matching, so the next run starts
         // at depth 0.
-        while (((ConcurrentLinkedQueue) queues.queue).poll() != null) {
-            ((AtomicInteger) queues.size).decrementAndGet();
+        while (queues.queue.poll() != null) {
+            queues.size.decrementAndGet();
         }
         mixer.reset();
         duckGain = 1.0f;
