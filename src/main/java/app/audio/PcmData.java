@@ -4,11 +4,11 @@ package app.audio;
  * The sample array is stored as passed, not copied.
  */
 public final class PcmData {
-    public final int sampleRate;
+    public final int frameCount;
     public final short[] samples;
 
-    public PcmData(int i, short[] sArr) {
-        this.sampleRate = i;
-        this.samples = sArr;
+    public PcmData(int frameCount, short[] samples) {
+        this.frameCount = frameCount;
+        this.samples = samples;
     }
 }

@@ -5,13 +5,13 @@ package app.audio;
  */
 public final class SampleBlock {
     public final short[] samples;
-    public final int offset;
-    public final long timestamp;
+    public final int frames;
+    public final long sizeBytes;
     public final short[] pcm;
     public final int frameCount;
 
-    public SampleBlock(short[] samples, int offset, long timestamp) {
-        this.samples = samples; this.offset = offset; this.timestamp = timestamp;
-        this.pcm = samples; this.frameCount = offset;
+    public SampleBlock(short[] samples, int frames, long sizeBytes) {
+        this.samples = samples; this.frames = frames; this.sizeBytes = sizeBytes;
+        this.pcm = samples; this.frameCount = frames;
     }
 }

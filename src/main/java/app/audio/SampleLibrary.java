@@ -66,8 +66,8 @@ public final class SampleLibrary {
      * every parsed index.
      */
     public static final List VELOCITY_LAYERS = CollectionUtils.listOf(new String[]{"040", "050", "058", "066", "074", "083", "092", "105", "118", "127"});
-    public long timestamp;
-    public volatile long lastSyncTime;
+    public long cachedBytes;
+    public volatile long slowestDecodeMicros;
     public int loadedGrandCount;
     public int loadedEpCount;
     public Manifest cachedManifest;
@@ -77,12 +77,12 @@ public final class SampleLibrary {
     public final ExecutorService loadExecutor;
     public final Map pendingLoads;
     public final ExecutorService preloadExecutor;
-    public final int[] velocityCounts;
-    public final AtomicInteger hitCount;
+    public final int[] decodeMillisCounts;
+    public final AtomicInteger decodedCount;
     public final AtomicInteger requestCount;
     public final AtomicInteger missCount;
     public final AtomicInteger errorCount;
-    public final CopyOnWriteArrayList grandVelocities;
+    public final CopyOnWriteArrayList grandNotes;
     public final CopyOnWriteArrayList availableKeys;
     public final ConcurrentHashMap grandFiles;
     public final ConcurrentHashMap epFiles;
@@ -104,19 +104,19 @@ public final class SampleLibrary {
         this.loadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
         this.pendingLoads = Collections.synchronizedMap(new HashMap());
         this.preloadExecutor = Executors.newFixedThreadPool(2, new NamedThreadFactory(2));
-        this.velocityCounts = new int[65];
-        this.hitCount = new AtomicInteger();
+        this.decodeMillisCounts = new int[65];
+        this.decodedCount = new AtomicInteger();
         this.requestCount = new AtomicInteger();
         this.missCount = new AtomicInteger();
         this.errorCount = new AtomicInteger();
-        this.grandVelocities = new CopyOnWriteArrayList();
+        this.grandNotes = new CopyOnWriteArrayList();
         this.availableKeys = new CopyOnWriteArrayList();
         this.grandFiles = new ConcurrentHashMap();
         this.epFiles = new ConcurrentHashMap();
         this.epAssetNames = new ConcurrentHashMap();
         this.assetRoot = "samples/grand";
         this.instrumentName = "grand-piano";
-        this.availableNotes = this.grandVelocities;
+        this.availableNotes = this.grandNotes;
         this.sampleCache = this.samples = this.loadedKeys = this.memoryCache;
     }
 
@@ -125,7 +125,7 @@ public final class SampleLibrary {
     }
 
     public final Integer nearestSampleNote(int note) {
-        return nearestVelocity(note);
+        return nearestGrandNote(note);
     }
 
     public final void loadInstrument() {
@@ -277,11 +277,11 @@ public final class SampleLibrary {
      * Returns the scanned grand key nearest to i. It returns null when there are no keys or the
      * instrument is not the grand. Ties keep the earlier entry: keys [60, 64] with i = 62 give 60.
      */
-    public final Integer nearestVelocity(int i) {
+    public final Integer nearestGrandNote(int i) {
         if (!Objects.equals(this.instrumentName, "grand-piano")) {
             return null;
         }
-        Iterator it = this.grandVelocities.iterator();
+        Iterator it = this.grandNotes.iterator();
         Object objNext = null;
         if (it.hasNext()) {
             objNext = it.next();
@@ -375,7 +375,7 @@ public final class SampleLibrary {
      */
     public final void scanSamples() {
         System.currentTimeMillis();
-        this.grandVelocities.clear();
+        this.grandNotes.clear();
         this.availableKeys.clear();
         this.grandFiles.clear();
         this.epFiles.clear();
@@ -445,7 +445,7 @@ public final class SampleLibrary {
         // keySet() is called through AbstractMap rather than ConcurrentHashMap.
         Set setKeySet = ((AbstractMap) this.grandFiles).keySet();
         // These are grandFiles keys, which are parsed note numbers, in the map's iteration order.
-        this.grandVelocities.addAll(ListUtils.toList(setKeySet));
+        this.grandNotes.addAll(ListUtils.toList(setKeySet));
         File file4 = new File(getLibraryDir(), "ep");
         File externalFilesDir2 = context.getExternalFilesDir(null);
         File externalLibrary2;

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class SampleLoader implements e6.a_2 {
-    public final SampleLibrary loader;
-    public final int bankIndex;
-    public final int sampleIndex;
+    public final SampleLibrary library;
+    public final int note;
+    public final int layer;
 
-    public SampleLoader(SampleLibrary loader, int bankIndex, int sampleIndex) {
-        this.loader = loader;
-        this.bankIndex = bankIndex;
-        this.sampleIndex = sampleIndex;
+    public SampleLoader(SampleLibrary library, int note, int layer) {
+        this.library = library;
+        this.note = note;
+        this.layer = layer;
     }
 
     /**
@@ -25,13 +25,13 @@ public final class SampleLoader implements e6.a_2 {
      */
     @Override
     public final Object a() {
-        SampleLibrary library = this.loader;
-        int bank = this.bankIndex;
-        int sample = this.sampleIndex;
+        SampleLibrary library = this.library;
+        int note = this.note;
+        int layer = this.layer;
         if (!f6.k_2.a(library.instrumentName, "grand-piano")) {
             return null;
         }
-        String key = HashUtils.join(bank, sample, "g:", ":");
+        String key = HashUtils.join(note, layer, "g:", ":");
         SampleBlock cached = (SampleBlock) library.memoryCache.get(key);
         if (cached != null) {
             return cached;
@@ -39,11 +39,11 @@ public final class SampleLoader implements e6.a_2 {
         long decodeStart = System.nanoTime();
         File resolved = null;
         PcmData pcm = null;
-        File[] files = (File[]) library.grandFiles.get(bank);
-        // An out-of-range sample index leaves resolved null, so the asset path is used if the bank
-        // is listed.
-        if (files != null && sample >= 0 && sample < files.length) {
-            resolved = files[sample];
+        File[] files = (File[]) library.grandFiles.get(note);
+        // An out-of-range layer leaves resolved null, so the asset path is used if the note is
+        // listed.
+        if (files != null && layer >= 0 && layer < files.length) {
+            resolved = files[layer];
         }
         if (resolved != null) {
             // Decode from a downloaded file; any failure yields no sample
@@ -61,11 +61,11 @@ public final class SampleLoader implements e6.a_2 {
                 result = r4.s_2.k(th);
             }
             pcm = (PcmData) (result instanceof p5.i_2 ? null : result);
-        } else if (library.grandFiles.containsKey(bank)) {
+        } else if (library.grandFiles.containsKey(note)) {
             // Fall back to the bundled asset
             Object result;
             try {
-                InputStream stream = library.context.getAssets().open(library.assetRoot + "/" + SampleLibrary.grandFileName(bank, sample));
+                InputStream stream = library.context.getAssets().open(library.assetRoot + "/" + SampleLibrary.grandFileName(note, layer));
                 try {
                     result = r4.s_2.n(stream);
                 } catch (Throwable th) {
@@ -82,34 +82,32 @@ public final class SampleLoader implements e6.a_2 {
             return null;
         }
         long latencyMicros = (System.nanoTime() - decodeStart) / 1000;
-        // Decode time in whole milliseconds selects the velocityCounts slot, e.g. 12,500 µs goes
+        // Decode time in whole milliseconds selects the decodeMillisCounts slot, e.g. 12,500 µs goes
         // to slot 12.
-        int velocity = r4.s_2.h((int) (latencyMicros / 1000), 0, 64);
-        synchronized (library.velocityCounts) {
-            library.velocityCounts[velocity] = library.velocityCounts[velocity] + 1;
+        int slot = r4.s_2.h((int) (latencyMicros / 1000), 0, 64);
+        synchronized (library.decodeMillisCounts) {
+            library.decodeMillisCounts[slot] = library.decodeMillisCounts[slot] + 1;
         }
-        library.hitCount.incrementAndGet();
-        // lastSyncTime keeps the slowest decode seen, in µs.
-        if (latencyMicros > library.lastSyncTime) {
-            library.lastSyncTime = latencyMicros;
+        library.decodedCount.incrementAndGet();
+        if (latencyMicros > library.slowestDecodeMicros) {
+            library.slowestDecodeMicros = latencyMicros;
         }
         short[] audio = pcm.samples;
         // Samples are 16-bit, so each one counts as 2 bytes.
         long sizeBytes = audio.length * 2L;
-        SampleBlock block = new SampleBlock(audio, pcm.sampleRate, sizeBytes);
+        SampleBlock block = new SampleBlock(audio, pcm.frameCount, sizeBytes);
         synchronized (library) {
             library.memoryCache.put(key, block);
-            // timestamp holds the running byte total of all cached blocks.
-            library.timestamp += sizeBytes;
+            library.cachedBytes += sizeBytes;
             // Evict other entries until the cache fits its byte budget
             Iterator iterator = library.memoryCache.entrySet().iterator();
             // The new key is never evicted, so a single block larger than maxCacheBytes stays
             // cached and the total can remain over budget. Other entries go in the map's iteration
             // order.
-            while (library.timestamp > library.maxCacheBytes && iterator.hasNext()) {
+            while (library.cachedBytes > library.maxCacheBytes && iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (!f6.k_2.a(entry.getKey(), key)) {
-                    library.timestamp -= ((SampleBlock) entry.getValue()).timestamp;
+                    library.cachedBytes -= ((SampleBlock) entry.getValue()).sizeBytes;
                     iterator.remove();
                 }
             }

@@ -35,10 +35,10 @@ public class WavDecoderTest {
     @Test
     public void stereoAndMonoComeOutAsInterleavedStereoFrames() throws IOException {
         PcmData stereo = decode(wav(1, 2, 44100, 16, true, (short) 1, (short) -2, (short) 32767, (short) -32768));
-        assertEquals(2, stereo.sampleRate);
+        assertEquals(2, stereo.frameCount);
         assertArrayEquals(new short[]{1, -2, 32767, -32768}, stereo.samples);
         PcmData mono = decode(wav(1, 1, 44100, 16, false, (short) 5, (short) -7, (short) 9));
-        assertEquals(3, mono.sampleRate);
+        assertEquals(3, mono.frameCount);
         assertArrayEquals(new short[]{5, 5, -7, -7, 9, 9}, mono.samples);
     }
 
