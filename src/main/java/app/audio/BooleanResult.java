@@ -6,7 +6,7 @@ package app.audio;
 public class BooleanResult extends RenderEvent {
     public final boolean value;
 
-    public BooleanResult(boolean z) {
-        this.value = z;
+    public BooleanResult(boolean value) {
+        this.value = value;
     }
 }

@@ -6,7 +6,7 @@ package app.audio;
 public final class DoubleResult extends RenderEvent {
     public final double value;
 
-    public DoubleResult(double d) {
-        this.value = d;
+    public DoubleResult(double value) {
+        this.value = value;
     }
 }

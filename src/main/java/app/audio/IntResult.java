@@ -6,7 +6,7 @@ package app.audio;
 public final class IntResult extends RenderEvent {
     public final int value;
 
-    public IntResult(int i) {
-        this.value = i;
+    public IntResult(int value) {
+        this.value = value;
     }
 }

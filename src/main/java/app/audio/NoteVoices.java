@@ -9,8 +9,8 @@ public final class NoteVoices {
     public final int note;
     public final ArrayList voices;
 
-    public NoteVoices(int i, ArrayList arrayList) {
-        this.note = i;
-        this.voices = arrayList;
+    public NoteVoices(int note, ArrayList voices) {
+        this.note = note;
+        this.voices = voices;
     }
 }

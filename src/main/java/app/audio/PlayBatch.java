@@ -9,8 +9,8 @@ public final class PlayBatch extends RenderEvent {
     public final ArrayList items;
     public final long timestamp;
 
-    public PlayBatch(ArrayList arrayList, long j) {
-        this.items = arrayList;
-        this.timestamp = j;
+    public PlayBatch(ArrayList items, long timestamp) {
+        this.items = items;
+        this.timestamp = timestamp;
     }
 }

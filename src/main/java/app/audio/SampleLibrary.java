@@ -340,33 +340,33 @@ public final class SampleLibrary {
     }
 
     /**
-     * Passing z sends the load to the preload pool, skips the 256-entry pending cap, and records 1
-     * instead of 0.
+     * Passing urgent sends the load to the preload pool, skips the 256-entry pending cap, and
+     * records 1 instead of 0.
      */
-    public final void requestLoad(int bankLsb, int bankMsb, boolean z) {
+    public final void requestLoad(int note, int layer, boolean urgent) {
         if (!Objects.equals(this.instrumentName, "grand-piano")) {
             return;
         }
-        String keyBuilder = HashUtils.buildKey(bankLsb, bankMsb, "g:", ":");
-        SampleLoader sampleLoader = new SampleLoader(this, bankLsb, bankMsb);
+        String loadKey = HashUtils.buildKey(note, layer, "g:", ":");
+        SampleLoader sampleLoader = new SampleLoader(this, note, layer);
         synchronized (this) {
-            if (this.memoryCache.containsKey(keyBuilder)) {
+            if (this.memoryCache.containsKey(loadKey)) {
                 return;
             }
-            if (!z && this.pendingLoads.size() >= 256) {
+            if (!urgent && this.pendingLoads.size() >= 256) {
                 return;
             }
-            Integer num = (Integer) this.pendingLoads.get(keyBuilder);
+            Integer num = (Integer) this.pendingLoads.get(loadKey);
             // A pending preload blocks every request. A pending normal load blocks another normal
             // load, but a preload upgrades it and queues a second task for the same key.
-            if (num != null && num.intValue() >= (z ? 1 : 0)) {
+            if (num != null && num.intValue() >= (urgent ? 1 : 0)) {
                 return;
             }
-            this.pendingLoads.put(keyBuilder, Integer.valueOf(z ? 1 : 0));
+            this.pendingLoads.put(loadKey, Integer.valueOf(urgent ? 1 : 0));
         }
         // The counter is bumped outside the lock, only after the request was accepted.
         this.requestCount.incrementAndGet();
-        (z ? this.preloadExecutor : this.loadExecutor).execute(new BackgroundTask(sampleLoader, this, keyBuilder, 5));
+        (urgent ? this.preloadExecutor : this.loadExecutor).execute(new BackgroundTask(sampleLoader, this, loadKey, 5));
     }
 
     /**

@@ -5,6 +5,6 @@ package app.audio;
  */
 public final class SampleRequest {
         public final int note, layer;
-        // the third argument is not stored
-        public SampleRequest(int f, int s, long s2) { note = f; layer = s; }
+        // the third argument (the file's size) is not stored
+        public SampleRequest(int note, int layer, long size) { this.note = note; this.layer = layer; }
     }

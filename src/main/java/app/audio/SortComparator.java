@@ -11,8 +11,8 @@ import java.util.Comparator;
 public final class SortComparator implements Comparator {
     public final int sortKind;
 
-    public SortComparator(final int n) {
-        this.sortKind = n;
+    public SortComparator(final int sortKind) {
+        this.sortKind = sortKind;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class StateReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object owner;
 
-    public StateReceiver(int i, Object owner) {
-        this.kind = i;
+    public StateReceiver(int kind, Object owner) {
+        this.kind = kind;
         this.owner = owner;
     }
 

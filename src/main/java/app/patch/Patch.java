@@ -249,7 +249,7 @@ public final class Patch {
      * The bound is strict and absolute, so it does not scale with magnitude; callers rescale, as
      * isSimilarTo does for cutoffHz.
      */
-    public static final boolean approxEqual(float f, float f2) {
-        return Math.abs(f - f2) < 1.0E-4f;
+    public static final boolean approxEqual(float a, float b) {
+        return Math.abs(a - b) < 1.0E-4f;
     }
 }
