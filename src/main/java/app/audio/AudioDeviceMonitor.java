@@ -25,8 +25,8 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
         controller.updateOutputName();
         if (removedDevices != null) {
             for (AudioDeviceInfo device : removedDevices) {
-                // Wired headset, wired headphones, Bluetooth A2DP or USB headset
-                if (device.getType() == 4 || device.getType() == 3 || device.getType() == 8 || device.getType() == 22) {
+                if (device.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || device.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET
+                        || device.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || device.getType() == AudioDeviceInfo.TYPE_USB_HEADSET) {
                     controller.listener.invoke(FocusEvent.BECOMING_NOISY);
                     return;
                 }

@@ -35,9 +35,9 @@ public final class AudioFocusController {
     public AudioFocusController(android.content.Context context, ViewActionHandler listener) {
         this.context = context;
         this.listener = listener;
-        Object obj3 = context.getSystemService(Context.AUDIO_SERVICE);
+        Object service = context.getSystemService(Context.AUDIO_SERVICE);
         // This stays null when the service isn't an AudioManager. Every use checks for that.
-        this.audioManager = ((obj3 instanceof AudioManager) ? (AudioManager) obj3 : null);
+        this.audioManager = ((service instanceof AudioManager) ? (AudioManager) service : null);
         this.outputName = "salida del sistema";
     }
 
@@ -97,7 +97,7 @@ public final class AudioFocusController {
             CharSequence productName = found.getProductName();
             if (productName != null) {
                 String text = productName.toString();
-                // Only a non-null product name that passes the q0 check replaces the default.
+                // Only a product name that is neither null nor blank replaces the default.
                 if (text != null && !n6.e_2.q0(text)) {
                     name = text;
                 }
@@ -115,7 +115,7 @@ public final class AudioFocusController {
         this.registered = true;
         try {
             CompatUtils.registerReceiver(this.context, this.noisyReceiver,
-                    new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), 4);
+                    new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Throwable e) {
             // registration failures are ignored
         }
