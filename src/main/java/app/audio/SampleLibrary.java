@@ -135,16 +135,14 @@ public final class SampleLibrary {
     /**
      * Out-of-range layer indexes fall back to "092", so (60, 99) and (60, 6) name the same file.
      */
-    public static String grandFileName(int i, int i2) {
-        String str;
-        String str2;
-        if (i2 >= 0 && i2 < VELOCITY_LAYERS.size()) {
-            str = (String) VELOCITY_LAYERS.get(i2);
+    public static String grandFileName(int note, int layer) {
+        String tag;
+        if (layer >= 0 && layer < VELOCITY_LAYERS.size()) {
+            tag = (String) VELOCITY_LAYERS.get(layer);
         } else {
-            str = "092";
+            tag = "092";
         }
-        str2 = "Grand Imperial Damped " + StringOps.padStart(String.valueOf(i), 3) + " " + str + ".wav";
-        return str2;
+        return "Grand Imperial Damped " + StringOps.padStart(String.valueOf(note), 3) + " " + tag + ".wav";
     }
 
     /**
