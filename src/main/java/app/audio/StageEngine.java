@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class StageEngine {
@@ -40,9 +39,9 @@ public final class StageEngine {
      * buffers (about 23.8 s at 5804 µs each), and then stay as they are until resetStats.
      */
     public final long[] timeHistory = new long[4096];
-    public final int[] underrunHistory = new int[4096];
-    public final byte[] clipHistory = new byte[4096];
-    public final byte[] levelHistory = new byte[4096];
+    public final int[] voiceHistory = new int[4096];
+    public final byte[] noteStartHistory = new byte[4096];
+    public final byte[] eventHistory = new byte[4096];
     public final int[] queueHistory = new int[4096];
     public volatile int histogramCount;
     public volatile long peakWorkTime;
@@ -69,11 +68,11 @@ public final class StageEngine {
      * same buffer.
      */
     public StageStats snapshot() {
-        boolean r = running.get();
+        boolean isRunning = running.get();
         int active = 0;
         for (Voice v : mixer.voices) if (v.active) active++;
-        long fz = mixer.stolenCount;
-        long em = mixer.droppedCount;
+        long stolen = mixer.stolenCount;
+        long dropped = mixer.droppedCount;
         int underruns = 0;
         // getUnderrunCount may throw, for example on a released track; the count is then reported
         // as 0.
@@ -84,21 +83,21 @@ public final class StageEngine {
         }
         catch (Exception ignored) {
         }
-        float pl = peakLevel;
-        int lp = loadPercent;
+        float peak = peakLevel;
+        int load = loadPercent;
         String error = errorMessage;
-        return new StageStats(r, active, fz, em, underruns, pl, lp, error);
+        return new StageStats(isRunning, active, stolen, dropped, underruns, peak, load, error);
     }
 
     public void renderLoop(AudioTrack t) {
         int tid = Process.myTid();
         Object hint = null;
         if (hintsEnabled) {
-            // -16 is THREAD_PRIORITY_AUDIO. If setting it fails, the failure is swallowed and
-            // threadBoosted is still set.
-            try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+            // If setting the audio priority fails, the failure is swallowed and threadBoosted is
+            // still set.
+            try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
             threadBoosted = true;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Performance hint session targeting one buffer's duration in nanoseconds
                 Context ctx = context;
                 // Hint target in nanoseconds: 5804 µs becomes 5,804,000 ns.
@@ -127,24 +126,24 @@ public final class StageEngine {
             Arrays.fill(R, 0f);
             f6.s_2 ev = new f6.s_2();
             ListFormatter handler = new ListFormatter(ev, this);
-            ConcurrentLinkedQueue pending = (ConcurrentLinkedQueue) queues.queue;
+            ConcurrentLinkedQueue pending = queues.queue;
             // At most 512 queued events are applied per buffer
             int drained = 0;
             while (drained < 512) {
                 EngineEvent event = (EngineEvent) pending.poll();
                 if (event == null) break;
-                ((AtomicInteger) queues.size).decrementAndGet();
+                queues.size.decrementAndGet();
                 drained++;
                 handler.handle(event);
             }
             // This counts buffers that left events behind, not how many events were left.
-            if (drained >= 512 && !pending.isEmpty()) ((AtomicLong) queues.overflowCount).incrementAndGet();
-            // Voices active before this buffer renders; the count is stored in underrunHistory.
+            if (drained >= 512 && !pending.isEmpty()) queues.overflowCount.incrementAndGet();
+            // Voices active before this buffer renders; the count is stored in voiceHistory.
             int armed = 0;
             for (Voice v : mixer.voices) if (v.active) armed++;
             mixer.render(L, R, gainArray);
             delayLine.process(L, R);
-            equalizer.process(L, R);
+            lowPass.process(L, R);
             chorus.process(L, R);
             // One-pole ramp that closes 6% of the gap per buffer, e.g. 0.8 toward 0.0 gives 0.752,
             // then 0.707.
@@ -168,7 +167,7 @@ public final class StageEngine {
                 // While hints are enabled and no session exists, creation is retried every buffer,
                 // e.g. after hints are switched back on.
                 if (hint == null) {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Context ctx = context;
                         long target = budgetMicros * 1000L;
                         if (ctx != null && tid > 0 && target > 0L) {
@@ -182,7 +181,7 @@ public final class StageEngine {
                         }
                     }
                 }
-                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     long actual = busyMicros * 1000;
                     PerformanceHintManager.Session session;
                     if (hint instanceof PerformanceHintManager.Session) {
@@ -197,13 +196,13 @@ public final class StageEngine {
                     }
                 }
                 if (!threadBoosted) {
-                    try { Process.setThreadPriority(-16); } catch (Throwable th) { r4.s_2.k(th); }
+                    try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
                     threadBoosted = true;
                 }
             } else {
                 // With hints switched off, the session is closed once and the priority drops back
                 // to 0.
-                if (hint != null && Build.VERSION.SDK_INT >= 31) {
+                if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PerformanceHintManager.Session session;
                     if (hint instanceof PerformanceHintManager.Session) {
                         session = (PerformanceHintManager.Session) hint;
@@ -241,8 +240,8 @@ public final class StageEngine {
             long writeMicros = (wn - w0) / 1000;
             if (writeMicros > maxWriteDuration) maxWriteDuration = writeMicros;
             if (busyMicros > maxWorkDuration) maxWorkDuration = busyMicros;
-            boolean clipped = ev.d > 0;
-            int depth = ((AtomicInteger) queues.size).get();
+            boolean notesStarted = ev.d > 0;
+            int depth = queues.size.get();
             if (depth < 0) depth = 0;
             // For example, 350 µs of work lands in bin 3.
             int bin = (int) (busyMicros / 100);
@@ -251,7 +250,7 @@ public final class StageEngine {
             frameCount++;
             if (busyMicros > budgetMicros) {
                 slowFrameCount++;
-                if (clipped) slowFlaggedCount++;
+                if (notesStarted) slowFlaggedCount++;
                 // Tracks the longest run of over-budget buffers in a row.
                 if (++consecutiveSlowFrames > maxConsecutiveSlow) maxConsecutiveSlow = consecutiveSlowFrames;
             } else {
@@ -260,19 +259,19 @@ public final class StageEngine {
             if (frameCount > warmupFrames && busyMicros > peakLatency) peakLatency = busyMicros;
             if (histogramCount < 4096) {
                 timeHistory[histogramCount] = busyMicros;
-                underrunHistory[histogramCount] = armed;
-                clipHistory[histogramCount] = clipped ? (byte) 1 : (byte) 0;
-                levelHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
+                voiceHistory[histogramCount] = armed;
+                noteStartHistory[histogramCount] = notesStarted ? (byte) 1 : (byte) 0;
+                eventHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
                 queueHistory[histogramCount] = depth;
                 if (busyMicros > peakWorkTime) peakWorkTime = busyMicros;
                 histogramCount++;
             }
-            // Work time as a share of one buffer's duration, in tenths of a percent
-            loadPercent = r4.s_2.h((int) (busyMicros * 100 / (256 * 1000000000L / 44100 / 1000)), 0, 999);
+            // Work time as a share of one buffer's duration, in percent, capped at 999
+            loadPercent = r4.s_2.h((int) (busyMicros * 100 / budgetMicros), 0, 999);
             loopCount++;
         }
         // Runs once after the loop exits, whichever way it ended.
-        if (hint != null && Build.VERSION.SDK_INT >= 31) {
+        if (hint != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PerformanceHintManager.Session session;
             if (hint instanceof PerformanceHintManager.Session) {
                 session = (PerformanceHintManager.Session) hint;
@@ -324,7 +323,7 @@ public final class StageEngine {
             Arrays.fill(R, 0f);
             mixer.render(L, R, gainArray);
             delayLine.process(L, R);
-            equalizer.process(L, R);
+            lowPass.process(L, R);
             chorus.process(L, R);
             for (int i = 0; i < 256; i++) {
                 // Uses a fixed gain of 0.8 instead of currentGain, so the gain ramp is left
@@ -343,12 +342,12 @@ public final class StageEngine {
             delay.levels[i] = 0f;
         }
         delay.cleared = true;
-        ResonantFilter eq = equalizer;
-        eq.firstBand.clear();
-        eq.secondBand.clear();
-        eq.thirdBand.clear();
-        eq.fourthBand.clear();
-        eq.coefficientsDirty = true;
+        ResonantFilter filter = lowPass;
+        filter.firstBand.clear();
+        filter.secondBand.clear();
+        filter.thirdBand.clear();
+        filter.fourthBand.clear();
+        filter.coefficientsDirty = true;
         Chorus ch = chorus;
         Iterator leftLines = ch.leftLines.iterator();
         while (leftLines.hasNext()) q5.k_2.l0((float[]) leftLines.next());
@@ -437,8 +436,8 @@ public final class StageEngine {
         track = null;
         // Unapplied events are dropped and the size counter kept matching, so the next run starts
         // at depth 0.
-        while (((ConcurrentLinkedQueue) queues.queue).poll() != null) {
-            ((AtomicInteger) queues.size).decrementAndGet();
+        while (queues.queue.poll() != null) {
+            queues.size.decrementAndGet();
         }
         mixer.reset();
         duckGain = 1.0f;
@@ -455,7 +454,7 @@ public final class StageEngine {
     public volatile int maxConsecutiveSlow;
     public final VoiceBank mixer = new VoiceBank();
     public final DelayLine delayLine = new DelayLine();
-    public final ResonantFilter equalizer = new ResonantFilter();
+    public final ResonantFilter lowPass = new ResonantFilter();
     public final Chorus chorus = new Chorus();
     public volatile float targetGain = 0.8f;
     public volatile float currentGain = 0.8f;
