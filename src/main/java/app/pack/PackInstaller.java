@@ -88,7 +88,7 @@ public final class PackInstaller {
   * Range), verifica tamaño + SHA-256 y renombra al destino final. El
   * reintento lo orquesta downloadWithRetry.
   */
- public static long downloadPart(PackFile entry, String baseUrl, Map<String, String> urls, File packDir, long finalSize, long totalLen, PackFilter cancelled, DispatchLambda onProgress)
+ public static long downloadPart(PackFile entry, String baseUrl, Map<String, String> urls, File packDir, long doneBefore, long totalBytes, PackFilter cancelled, DispatchLambda onProgress)
      throws IOException,
      NoSuchAlgorithmException,
      CancelledException,
@@ -96,7 +96,7 @@ public final class PackInstaller {
      DownloadException {
 
   File dest = new File(packDir, entry.path);
-  String fileUrl = (String) urls.get(entry.path);
+  String fileUrl = urls.get(entry.path);
   boolean httpsOk = false;
   if (fileUrl != null) {
    String trim = StringOps.trim(fileUrl).toString();
@@ -140,25 +140,25 @@ public final class PackInstaller {
    int status = resp.statusCode;
    // Append to the .part only when resuming. This flag is cleared if the server sends the whole
    // file instead.
-   boolean reanudandoSiNoRango = done > 0;
+   boolean append = done > 0;
    if (status == 206 && done > 0) {
-    String cr = resp.contentRange;
+    String contentRange = resp.contentRange;
     Pattern pat = Pattern.compile("^bytes\\s+(\\d+)-(\\d+)/(\\d+|\\*)$");
-    RegexMatch m = null;
-    if (cr != null) {
-     String trim = StringOps.trim(cr).toString();
+    RegexMatch match = null;
+    if (contentRange != null) {
+     String trim = StringOps.trim(contentRange).toString();
      if (trim != null) {
       Matcher matcher = pat.matcher(trim);
-      m = !matcher.find(0)
+      match = !matcher.find(0)
           ? null
           : new RegexMatch(matcher, trim);
      }
     }
 
     Long desde = null;
-    if (m != null) {
+    if (match != null) {
      desde = StringConversions.toLongOrNull(
-            (String) ((GroupList) m
+            (String) ((GroupList) match
                 .groups())
                 .get(1));
     }
@@ -176,9 +176,9 @@ public final class PackInstaller {
     // El servidor ignoró el Range (200 completo): reiniciar el .part
     part.delete();
     downloaded.value = 0L;
-    reanudandoSiNoRango = false;
+    append = false;
    }
-   writeChunks(part, cancelled, downloaded, entry, onProgress, finalSize, totalLen, stream, reanudandoSiNoRango);
+   writeChunks(part, cancelled, downloaded, entry, onProgress, doneBefore, totalBytes, stream, append);
   } catch (Throwable th) {
    try {
     throw th;
@@ -189,10 +189,10 @@ public final class PackInstaller {
   InstallResult.closeFinally(resp, null);
 
   // Validación de tamaño y SHA-256
-  long w = part.length();
+  long partLength = part.length();
   // A size mismatch throws DownloadException, and downloadWithRetry then deletes the .part.
-  if (w != entry.size) {
-   throw new DownloadException("tamaño incompleto: " + w + " ≠ " + entry.size);
+  if (partLength != entry.size) {
+   throw new DownloadException("tamaño incompleto: " + partLength + " ≠ " + entry.size);
   }
   if (!StringConversions.textEquals(
       ResultUtils.sha256Hex(part), entry.sha256)) {
@@ -205,9 +205,9 @@ public final class PackInstaller {
        dest, FileReader.readBytes(part));
    part.delete();
   }
-  // finalSize is the caller's running byte total, so this returns the new running total. Example:
+  // doneBefore is the caller's running byte total, so this returns the new running total. Example:
   // 10 MB done before, plus a 5 MB file resumed from 3 MB, returns 15 MB.
-  return finalSize + downloaded.value;
+  return doneBefore + downloaded.value;
  }
 
  /**
@@ -217,8 +217,8 @@ public final class PackInstaller {
   */
  public static final void writeChunks(
      final File part, final PackFilter cancelled, final Ref downloaded, final PackFile entry,
-     final DispatchLambda onProgress, final long finalSize,
-     final long totalLen, final InputStream stream,
+     final DispatchLambda onProgress, final long doneBefore,
+     final long totalBytes, final InputStream stream,
      final boolean append
  ) throws IOException, CancelledException, DownloadException {
   byte[] buf = new byte[65536];
@@ -247,8 +247,8 @@ public final class PackInstaller {
     // every 16 reads. Shorter reads can skip a report or repeat one.
     if (reportado % 1048576 < 65536) {
      onProgress.invoke(
-            finalSize + downloaded.value,
-            totalLen,
+            doneBefore + downloaded.value,
+            totalBytes,
             entry.path);
     }
    }
@@ -267,14 +267,14 @@ public final class PackInstaller {
   * Un reintento tras una pausa ante errores transitorios; los errores HTTP
   * 4xx (salvo 408/429) se propagan sin reintentar.
   */
- public static long downloadWithRetry(final PackFile entry, final String baseUrl, final Map urls, final File packDir, final long finalSize, final long totalLen, final PackFilter cancelled, final DispatchLambda onProgress) {
+ public static long downloadWithRetry(final PackFile entry, final String baseUrl, final Map urls, final File packDir, final long doneBefore, final long totalBytes, final PackFilter cancelled, final DispatchLambda onProgress) {
   try {
    Exception last = null;
    // At most two attempts, with an 800 ms pause only after the first. Cancellation always
    // propagates at once.
    for (int attempt = 0; attempt < 2; attempt++) {
     try {
-     return downloadPart(entry, baseUrl, urls, packDir, finalSize, totalLen, cancelled, onProgress);
+     return downloadPart(entry, baseUrl, urls, packDir, doneBefore, totalBytes, cancelled, onProgress);
     } catch (CancelledException e) {
      throw e;
     } catch (DownloadException e) {
@@ -309,11 +309,11 @@ public final class PackInstaller {
  // ---- pipeline -----------------------------------------------------------
 
  public final Outcome install(final String manifestUrl, final String baseUrl, final File stagingDir, final String expectedPackId, final int appVersion, final TrustedKeys trustedKeys, final Map urls, final PackFilter cancelled, final DispatchLambda onProgress) throws JsonException, IOException {
-  byte[] zipBytes;
+  byte[] manifestBytes;
   try {
    HttpResponse response = CatalogParser.fetch(manifestUrl, 0L);
    try {
-    zipBytes = Outcome.readBytes(response.body);
+    manifestBytes = Outcome.readBytes(response.body);
    } catch (Throwable th) {
     try {
      throw th;
@@ -329,10 +329,10 @@ public final class PackInstaller {
    return new Rejected("manifiesto: " + e.getMessage(), true);
   }
 
-  PackVerifier catalogVerifier = new PackVerifier(trustedKeys);
+  PackVerifier manifestVerifier = new PackVerifier(trustedKeys);
   PackManifest manifest;
   try {
-   manifest = catalogVerifier.verifyManifest(zipBytes).manifest;
+   manifest = manifestVerifier.verifyManifest(manifestBytes).manifest;
   } catch (Exception e) {
    return new Rejected("manifiesto inválido: " + e.getMessage(), false);
   }
@@ -347,7 +347,7 @@ public final class PackInstaller {
   } else if (appVersion < manifest.minAppVersion) {
    return new Rejected("minAppVersion " + manifest.minAppVersion + " > app " + appVersion, false);
   } else {
-   InstallContext ctx = (InstallContext) manifestReader.apply(catalogVerifier);
+   InstallContext ctx = (InstallContext) manifestReader.apply(manifestVerifier);
    PackVerifier verifier = ctx.verifier;
    PackStore store = ctx.store;
    int ctxAppVersion = ctx.appVersion;
@@ -367,13 +367,13 @@ public final class PackInstaller {
      }
 
      FileReader.writeText(marker, version);
-     File localCatalog = new File(stagingDir, "manifest.json");
+     File stagedManifest = new File(stagingDir, "manifest.json");
      // The verified manifest bytes are kept beside the files and rewritten only when they differ.
-     if (!localCatalog.exists() || !Arrays.equals(FileReader.readBytes(localCatalog), zipBytes)) {
-      FileReader.writeBytes(localCatalog, zipBytes);
+     if (!stagedManifest.exists() || !Arrays.equals(FileReader.readBytes(stagedManifest), manifestBytes)) {
+      FileReader.writeBytes(stagedManifest, manifestBytes);
      }
 
-     long finalSize = manifest.totalBytes;
+     long totalBytes = manifest.totalBytes;
      long already = 0;
      ArrayList upToDate = new ArrayList<>();
 
@@ -390,7 +390,7 @@ public final class PackInstaller {
      long free = stagingDir.getUsableSpace();
      // Only the missing bytes plus a 64 MiB margin are required. Example: 500 MiB total with 200
      // MiB current needs 364 MiB free.
-     long required = finalSize - already + FREE_SPACE_MARGIN;
+     long required = totalBytes - already + FREE_SPACE_MARGIN;
      if (free < required) {
       return new Rejected("espacio insuficiente: faltan " + (required - free) / 1048576L + " MB", false);
      } else {
@@ -439,7 +439,7 @@ public final class PackInstaller {
        return new Rejected(urlError, false);
       } else {
        // The first progress report counts files already current as done.
-       onProgress.invoke(already, finalSize, "");
+       onProgress.invoke(already, totalBytes, "");
 
        for (Object element : files) {
         PackFile entry = (PackFile) element;
@@ -460,7 +460,7 @@ public final class PackInstaller {
           if (false) {
            throw (DownloadException) null;
           }
-          already = downloadWithRetry(entry, baseUrl, urls, stagingDir, already, finalSize, cancelled, onProgress);
+          already = downloadWithRetry(entry, baseUrl, urls, stagingDir, already, totalBytes, cancelled, onProgress);
          } catch (CancelledException e) {
           return Cancelled.INSTANCE;
          } catch (HttpException e) {
@@ -476,7 +476,7 @@ public final class PackInstaller {
        }
 
        // Checks the whole staging directory against the manifest once all downloads finish.
-       DirectoryVerification check = PackVerifier.verifyDirectory(catalogVerifier, stagingDir, manifest);
+       DirectoryVerification check = PackVerifier.verifyDirectory(manifestVerifier, stagingDir, manifest);
        if (!check.ok) {
         return new Rejected("verificación final: " + ListUtils.join(check.errors), false);
        } else {
