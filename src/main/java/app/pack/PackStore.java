@@ -41,18 +41,18 @@ public class PackStore {
   File currentFile = new File(packDir(packId), "current.json");
   if (currentFile.isFile()) {
    try {
-    JsonParser readable = new JsonParser(new String(FileReader.readBytes(currentFile), StandardCharsets.UTF_8), 2);
-    JsonElement side = readable.readManifest();
-    readable.skipWhitespace();
-    if (!readable.isDone()) {
+    JsonParser parser = new JsonParser(new String(FileReader.readBytes(currentFile), StandardCharsets.UTF_8), 2);
+    JsonElement current = parser.readManifest();
+    parser.skipWhitespace();
+    if (!parser.isDone()) {
      throw new JsonException("contenido extra tras el JSON");
     }
-    String version = side.stringField("version");
+    String version = current.stringField("version");
     if (version == null) {
      return null;
     }
     Pattern pattern = Pattern.compile("^\\d+\\.\\d+\\.\\d+$");
-    if (!pattern.matcher(version).matches() || !Objects.equals(side.stringField("packId"), packId)) {
+    if (!pattern.matcher(version).matches() || !Objects.equals(current.stringField("packId"), packId)) {
      return null;
     }
     return version;
