@@ -43,7 +43,7 @@ public class PackRepository {
      */
     public final PackStatus getStatus(String packId) {
         PackStore layout = this.layout;
-        PackState packState = PackState.INVALID;
+        PackState invalid = PackState.INVALID;
 
         File packDir;
         try {
@@ -51,13 +51,13 @@ public class PackRepository {
             packDir = layout.packDir(packId);
         } catch (Throwable e) {
             // Mask 32 forces samplesDir to null; mask 48 also replaces errors with s_2.d.
-            return new PackStatus(packId, null, packState, null, a.a_2.B("packId inválido"), null, 32);
+            return new PackStatus(packId, null, invalid, null, a.a_2.B("packId inválido"), null, 32);
         }
 
-        PackState packState2 = PackState.MISSING;
+        PackState missing = PackState.MISSING;
 
         if (!packDir.isDirectory()) {
-            return new PackStatus(packId, null, packState2, null, null, null, 48);
+            return new PackStatus(packId, null, missing, null, null, null, 48);
         }
 
         String currentVersion = layout.readCurrentVersion(packId);
@@ -94,12 +94,12 @@ public class PackRepository {
 
         if (currentVersion == null) {
             if (sortedVersions.isEmpty()) {
-                return new PackStatus(packId, null, packState2, null, null, null, 48);
+                return new PackStatus(packId, null, missing, null, null, null, 48);
             }
             PackStore layout2 = this.layout;
-            String readCurrentVersion = (String) sortedVersions.get(sortedVersions.size() - 1);
+            String newestVersion = (String) sortedVersions.get(sortedVersions.size() - 1);
             File installedDir;
-            if (readCurrentVersion == null || !(installedDir = layout2.versionDir(packId, readCurrentVersion)).isDirectory()) {
+            if (newestVersion == null || !(installedDir = layout2.versionDir(packId, newestVersion)).isDirectory()) {
                 installedDir = null;
             }
             return new PackStatus(packId, null, PackState.INSTALLED, null, null, installedDir, 16);
@@ -107,10 +107,10 @@ public class PackRepository {
 
         File versionDir = this.layout.versionDir(packId, currentVersion);
         if (!new File(versionDir, "manifest.json").isFile()) {
-            return new PackStatus(packId, currentVersion, packState, null, a.a_2.B("falta manifest.json"), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, null, a.a_2.B("falta manifest.json"), null, 32);
         }
 
-        Object verified;
+        VerifiedManifest verified;
         try {
             // The trust store is queried again here; a null result falls back to
             // TrustedKeys(q5.t_2.d).
@@ -124,19 +124,19 @@ public class PackRepository {
             if (message == null) {
                 message = e.getClass().getSimpleName();
             }
-            return new PackStatus(packId, currentVersion, packState, null, a.a_2.B(message), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, null, a.a_2.B(message), null, 32);
         }
 
-        PackManifest packManifest = ((VerifiedManifest) verified).manifest;
+        PackManifest packManifest = verified.manifest;
         // The manifest must name the same id and version as its directory, so a manifest copied
         // into another pack or version directory is rejected.
         if (!packManifest.packId.equals(packId) || !packManifest.packVersion.equals(currentVersion)) {
-            return new PackStatus(packId, currentVersion, packState, packManifest, a.a_2.B("manifiesto incoherente con la ruta"), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, packManifest, a.a_2.B("manifiesto incoherente con la ruta"), null, 32);
         }
 
         // An app version equal to minAppVersion is accepted.
         if (this.appVersion < packManifest.minAppVersion) {
-            return new PackStatus(packId, currentVersion, packState, packManifest, a.a_2.B("minAppVersion " + packManifest.minAppVersion + " > app " + this.appVersion), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, packManifest, a.a_2.B("minAppVersion " + packManifest.minAppVersion + " > app " + this.appVersion), null, 32);
         }
 
         File versionDir2 = this.layout.versionDir(packId, currentVersion);
@@ -154,12 +154,12 @@ public class PackRepository {
         // status.
         Set uniqueIds = new LinkedHashSet(packIds);
         Iterable dedupedIds = q5.l_2.d0(uniqueIds);
-        ArrayList list = new ArrayList(q5.m_2.O(dedupedIds, 10));
+        ArrayList statuses = new ArrayList(q5.m_2.O(dedupedIds, 10));
         Iterator it = dedupedIds.iterator();
         while (it.hasNext()) {
-            list.add(getStatus((String) it.next()));
+            statuses.add(getStatus((String) it.next()));
         }
-        return list;
+        return statuses;
     }
 
     /**
