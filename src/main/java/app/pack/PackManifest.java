@@ -60,7 +60,7 @@ public final class PackManifest {
     /**
      * Exactly 64 lowercase hex characters; uppercase hex does not match.
      */
-    public static final Regex KEY_ID_PATTERN = new Regex("^[0-9a-f]{64}$");
+    public static final Regex SHA256_PATTERN = new Regex("^[0-9a-f]{64}$");
 
     /**
      * UTC with a literal Z and no fractional seconds or offset; only digit shapes are checked, so

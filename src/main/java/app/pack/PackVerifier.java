@@ -9,7 +9,6 @@ import b6.FileReader;
 import b6.FileTree;
 import b6.TraversalOrder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.PublicKey;
@@ -192,7 +191,6 @@ public final class PackVerifier {
             }
         }
 
-        Regex pattern = PackManifest.PACK_ID_PATTERN;
         List errors = new ArrayList();
 
         // From here each field must be present with the right JSON type. The first missing or
@@ -404,7 +402,7 @@ public final class PackVerifier {
                 errors.add("ruta oculta no permitida: " + path);
                 continue;
             }
-            if (!PackManifest.KEY_ID_PATTERN.matches(pf.sha256)) {
+            if (!PackManifest.SHA256_PATTERN.matches(pf.sha256)) {
                 errors.add("sha256 inválido para " + path);
             }
             // Size must be 1 to 536870912 bytes (2^29). An out-of-range size is still added to
