@@ -83,7 +83,6 @@ public final class PackDownloadWorker extends CoroutineWorker {
     @Override
     public final Object doWork(WorkContinuation continuation) {
         Object fileUrls;
-        File file;
         // packId, manifestUrl and baseUrl are required. Each missing one fails at once, before any
         // file or install work.
         String packId = b.b.c("packId");
@@ -101,14 +100,14 @@ public final class PackDownloadWorker extends CoroutineWorker {
         // fileUrlsPath is optional. Each line containing a tab splits at the first tab into key
         // and value, so "a.bin\tx/y" maps a.bin to x/y. Lines without a tab are dropped, and a
         // later duplicate key overwrites an earlier one.
-        String filePath = b.b.c("fileUrlsPath");
-        if (filePath != null) {
+        String fileUrlsPath = b.b.c("fileUrlsPath");
+        if (fileUrlsPath != null) {
             Object result;
             try {
-                file = new File(filePath);
+                File urlsFile = new File(fileUrlsPath);
                 Charset charset = Charsets.DEFAULT;
                 ArrayList lines = new ArrayList();
-                FileReader.forEachLine(file, charset, new LineCollector(0, lines));
+                FileReader.forEachLine(urlsFile, charset, new LineCollector(0, lines));
                 ArrayList entries = new ArrayList();
                 for (Object entry : lines) {
                     if (StringOps.contains((String) entry, "\t", false)) {
@@ -163,7 +162,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
         PackInstaller installer =
                 new PackInstaller(packStore, new VersionProvider(packStore, appVersionInt));
         // Staging goes to packs/.staging/<packId> under the app files directory.
-        file = new File(new File(packStore.root, ".staging"), packId);
+        File stagingDir = new File(new File(packStore.root, ".staging"), packId);
         // Shared progress fields are reset and marked updating for this pack before the install
         // starts.
         DownloadProgress.packId = packId;
@@ -176,7 +175,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
                     installer.install(
                             manifestUrl,
                             baseUrl,
-                            file,
+                            stagingDir,
                             packId,
                             appVersionInt,
                             trustedKeys,
