@@ -190,7 +190,7 @@ class DispatchLambda(
             val owner = second as w2.c_2
             val span = p1 as o2.e0_2
 
-            val size = p2 as Int
+            val start = p2 as Int
             val end = p3 as Int
 
             val fontFamily =
@@ -231,11 +231,11 @@ class DispatchLambda(
                 resolved.d as Typeface
             }
 
-            // size and end are the span's start and end; with SPAN_EXCLUSIVE_EXCLUSIVE, text
+            // start and end are the span's edges; with SPAN_EXCLUSIVE_EXCLUSIVE, text
             // inserted at either edge stays outside the span.
             text.setSpan(
                 r2.b_2(1, type),
-                size,
+                start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
