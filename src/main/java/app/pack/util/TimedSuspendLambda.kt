@@ -32,10 +32,10 @@ class TimedSuspendLambda private constructor(
                 val duration = timeMillis
                 // The wait is split in two. For timeMillis 100 it waits 92 ms and then 8 ms,
                 // totalling timeMillis.
-                val undoTimeoutMillis = 8L
+                val finalDelayMillis = 8L
 
-                o6.u_2.f(duration - undoTimeoutMillis)
-                o6.u_2.f(undoTimeoutMillis)
+                o6.u_2.f(duration - finalDelayMillis)
+                o6.u_2.f(finalDelayMillis)
 
                 val job = owner as x1.g0_2
 
