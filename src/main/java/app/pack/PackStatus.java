@@ -20,14 +20,14 @@ public final class PackStatus {
      * Bit 16 replaces the given list with s_2.d and bit 32 forces samplesDir to null. Whatever is
      * passed in a slot whose bit is set is ignored.
      */
-    public PackStatus(String packId, String version, PackState state, PackManifest packManifest, List list, File file, int mask) {
-        List errorList = (mask & 16) != 0 ? s_2.d : list;
+    public PackStatus(String packId, String version, PackState state, PackManifest manifest, List errors, File samplesDir, int mask) {
+        List errorList = (mask & 16) != 0 ? s_2.d : errors;
         this.packId = packId;
         this.version = version;
         this.state = state;
-        this.manifest = packManifest;
+        this.manifest = manifest;
         this.errors = errorList;
-        this.samplesDir = (mask & 32) != 0 ? null : file;
+        this.samplesDir = (mask & 32) != 0 ? null : samplesDir;
     }
 
     @Override
