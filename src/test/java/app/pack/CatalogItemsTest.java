@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 14 and 15 in the view model: catalog items, download, progress, the instrument chosen. */
+/** The view model's catalog items, pack download and progress, and the instrument chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogItemsTest {
     private Application app;

@@ -26,7 +26,7 @@ import static com.brinorio.obystage.StartedApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 and 15 from the start: the served catalog, a signed pack downloaded with its progress, installed, in use and played. */
+/** A pack from the start: the served catalog, a signed pack downloaded with its progress, installed, in use and played. */
 @RunWith(RobolectricTestRunner.class)
 public class PackFromStartTest {
     private static InstallState state(StageViewModel viewModel) {
