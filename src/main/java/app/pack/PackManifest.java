@@ -109,18 +109,18 @@ public final class PackManifest {
     public final int hashCode() {
         // Every field compared in equals feeds the hash in declaration order; a new field must be
         // added to both methods.
-        int h = Integer.hashCode(this.schemaVersion) * 31;
-        int i = HashUtils.mixString(h, 31, this.packId);
-        int i2 = HashUtils.mixString(i, 31, this.packVersion);
-        int i3 = HashUtils.mixInt(this.packFormat, i2, 31);
-        int i4 = HashUtils.mixBoolean(HashUtils.mixString(HashUtils.mixInt(this.minAppVersion, i3, 31), 31, this.instrument), 31, this.required);
-        int i5 = HashUtils.mixInt(this.sampleRate, i4, 31);
-        int i6 = HashUtils.mixInt(this.channels, i5, 31);
-        int i7 = HashUtils.mixLong(HashUtils.mixInt(this.bits, i6, 31), 31, this.totalBytes);
-        int i8 = HashUtils.mixString(HashUtils.mixString(HashUtils.mixInt(this.fileCount, i7, 31), 31, this.createdAt), 31, this.keyId);
+        int result = Integer.hashCode(this.schemaVersion) * 31;
+        result = HashUtils.mixString(result, 31, this.packId);
+        result = HashUtils.mixString(result, 31, this.packVersion);
+        result = HashUtils.mixInt(this.packFormat, result, 31);
+        result = HashUtils.mixBoolean(HashUtils.mixString(HashUtils.mixInt(this.minAppVersion, result, 31), 31, this.instrument), 31, this.required);
+        result = HashUtils.mixInt(this.sampleRate, result, 31);
+        result = HashUtils.mixInt(this.channels, result, 31);
+        result = HashUtils.mixLong(HashUtils.mixInt(this.bits, result, 31), 31, this.totalBytes);
+        result = HashUtils.mixString(HashUtils.mixString(HashUtils.mixInt(this.fileCount, result, 31), 31, this.createdAt), 31, this.keyId);
         // The files hash is added last rather than multiplied, so list order still matters only
         // through the list's own hashCode.
-        return this.files.hashCode() + i8;
+        return this.files.hashCode() + result;
     }
 
     @Override
