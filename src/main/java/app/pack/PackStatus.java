@@ -47,15 +47,12 @@ public final class PackStatus {
     public final int hashCode() {
         // packId, state and errors must be non-null, while version, manifest and samplesDir may be
         // null, matching the checks below.
-        int result = this.packId.hashCode();
-        int hash1 = result * 31;
-        String verStr = this.version;
-        int hash2 = (hash1 + (verStr != null ? verStr.hashCode() : 0)) * 31;
-        int hash3 = (hash2 + this.state.hashCode()) * 31;
-        PackManifest manifestVal = this.manifest;
-        int hash4 = (hash3 + (manifestVal != null ? manifestVal.hashCode() : 0)) * 31;
-        int hash5 = (hash4 + this.errors.hashCode()) * 31;
-        return hash5 + (this.samplesDir != null ? this.samplesDir.hashCode() : 0);
+        int result = this.packId.hashCode() * 31;
+        result = (result + (this.version != null ? this.version.hashCode() : 0)) * 31;
+        result = (result + this.state.hashCode()) * 31;
+        result = (result + (this.manifest != null ? this.manifest.hashCode() : 0)) * 31;
+        result = (result + this.errors.hashCode()) * 31;
+        return result + (this.samplesDir != null ? this.samplesDir.hashCode() : 0);
     }
 
     @Override
