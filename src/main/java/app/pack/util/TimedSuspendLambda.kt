@@ -29,18 +29,17 @@ class TimedSuspendLambda private constructor(
             }
 
             else -> {
-                val duration = timeMillis
                 // The wait is split in two. For timeMillis 100 it waits 92 ms and then 8 ms,
                 // totalling timeMillis.
                 val finalDelayMillis = 8L
 
-                o6.u_2.f(duration - finalDelayMillis)
+                o6.u_2.f(timeMillis - finalDelayMillis)
                 o6.u_2.f(finalDelayMillis)
 
                 val job = owner as x1.g0_2
 
                 // Resume the waiting handler with a timeout failure
-                job.f?.i(Result.failure<Any?>(x1.n_2(duration)))
+                job.f?.i(Result.failure<Any?>(x1.n_2(timeMillis)))
             }
         }
         return Unit
