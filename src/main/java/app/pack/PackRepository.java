@@ -96,10 +96,9 @@ public class PackRepository {
             if (sortedVersions.isEmpty()) {
                 return new PackStatus(packId, null, missing, null, null, null, 48);
             }
-            PackStore layout2 = this.layout;
             String newestVersion = (String) sortedVersions.get(sortedVersions.size() - 1);
             File installedDir;
-            if (newestVersion == null || !(installedDir = layout2.versionDir(packId, newestVersion)).isDirectory()) {
+            if (newestVersion == null || !(installedDir = layout.versionDir(packId, newestVersion)).isDirectory()) {
                 installedDir = null;
             }
             return new PackStatus(packId, null, PackState.INSTALLED, null, null, installedDir, 16);
