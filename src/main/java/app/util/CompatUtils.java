@@ -445,11 +445,11 @@ public abstract class CompatUtils {
             }
         }
         if (!list.isEmpty()) {
-            final boolean boundsTight = isBoundsTight(list);
-            // When isBoundsTight is true, the collection is one row with one column per item;
+            final boolean horizontallyStacked = isHorizontallyStacked(list);
+            // When isHorizontallyStacked is true, the collection is one row with one column per item;
             // otherwise it is one column with one row per item. It is not hierarchical and uses
             // selection mode 0.
-            NodeInfoCompat.wrapped.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(boundsTight ? 1 : list.size(), boundsTight ? list.size() : 1, false, 0));
+            NodeInfoCompat.wrapped.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(horizontallyStacked ? 1 : list.size(), horizontallyStacked ? list.size() : 1, false, 0));
         }
     }
 
@@ -483,18 +483,18 @@ public abstract class CompatUtils {
                     }
                 }
                 if (!list.isEmpty()) {
-                    final boolean boundsTight = isBoundsTight(list);
+                    final boolean horizontallyStacked = isHorizontallyStacked(list);
                     final Object selected = idleState.config().props.get(EmptyState.SELECTABLE_KEY);
-                    // The index goes in the column when isBoundsTight is true and in the row
+                    // The index goes in the column when isHorizontallyStacked is true and in the row
                     // otherwise, matching applyCollectionInfo. Spans are 1, and a missing
                     // selection value reads as not selected.
-                    NodeInfoCompat.wrapped.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(boundsTight ? 0 : index, 1, boundsTight ? index : 0, 1, false, ((Boolean)(selected == null ? Boolean.FALSE : selected)).booleanValue()));
+                    NodeInfoCompat.wrapped.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(horizontallyStacked ? 0 : index, 1, horizontallyStacked ? index : 0, 1, false, ((Boolean)(selected == null ? Boolean.FALSE : selected)).booleanValue()));
                 }
             }
         }
     }
 
-    public static void setLightSystemBars(final Window window, final boolean b) {
+    public static void setDecorFitsSystemWindows(final Window window, final boolean b) {
         if (Build.VERSION.SDK_INT >= 35) {
             CompatApi.setLightBars35(window, b);
         }
@@ -748,11 +748,11 @@ public abstract class CompatUtils {
     }
 
     // Inserts into the max-heap unless the value is already at its root or its end.
-    public static final void pushMinInt(final IntList list, final int n) {
+    public static final void pushMaxInt(final IntList list, final int n) {
         if (list.size != 0 && (list.get(0) == n || list.get(list.size - 1) == n)) {
             return;
         }
-        // Equal values elsewhere in the heap are still inserted. popMinInt removes every copy once
+        // Equal values elsewhere in the heap are still inserted. popMaxInt removes every copy once
         // that value reaches the root.
         int size = list.size;
         list.add(n);
@@ -773,7 +773,7 @@ public abstract class CompatUtils {
     }
 
     // Removes every copy of the heap's root value and returns it.
-    public static final int popMinInt(final IntList list) {
+    public static final int popMaxInt(final IntList list) {
         final int value = list.get(0);
         while (list.size != 0 && list.get(0) == value) {
             int last = list.size;
@@ -916,7 +916,7 @@ public abstract class CompatUtils {
      * consecutive pair's packed bounds per half, folds the differences with FlagUtils.combine, and
      * returns true only when the result's low half is below its high half.
      */
-    public static final boolean isBoundsTight(final ArrayList list) {
+    public static final boolean isHorizontallyStacked(final ArrayList list) {
         if (list.size() >= 2) {
             List map;
             if (list.size() <= 1) {
@@ -980,7 +980,7 @@ public abstract class CompatUtils {
      * clamped third argument when the fourth is Integer.MAX_VALUE, and the tier limits the first
      * two arguments. Integer.MAX_VALUE marks an unbounded value and is never clamped.
      */
-    public static long computeWindowSize(final int min, final int n, final int n2, final int n3) {
+    public static long fitPrioritizingHeight(final int min, final int n, final int n2, final int n3) {
         int maxSize = 262142;
         final int min2 = Math.min(n2, 262142);
         int n4;
@@ -1024,7 +1024,7 @@ public abstract class CompatUtils {
      * Same tiering with the roles swapped: the second argument, or the clamped first, picks the
      * tier, and the last two arguments are limited.
      */
-    public static long computeWindowSizeReversed(final int min, final int n, final int n2, final int n3) {
+    public static long fitPrioritizingWidth(final int min, final int n, final int n2, final int n3) {
         int maxSize = 262142;
         final int min2 = Math.min(min, 262142);
         int min3;
