@@ -2,8 +2,6 @@ package app.util;
 
 import unit.FloatBits;
 import unit.SizeLimits;
-import unit.Table;
-import unit.Tables;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -653,18 +651,12 @@ public abstract class CompatUtils {
         stream.close();
         final byte[] hash = digest.digest();
         final StringBuilder builder = new StringBuilder();
-        builder.append("");
-        int count = 0;
         for (int i = 0; i < hash.length; i++) {
             final byte value = hash[i];
-            if (++count > 1) {
-                builder.append("");
-            }
             // %02x formats a negative Byte as its unsigned value, so -1 becomes "ff" and each byte
             // yields exactly two characters.
             builder.append(String.format("%02x", Byte.valueOf(value)));
         }
-        builder.append("");
         return builder.toString();
     }
 
@@ -1074,9 +1066,7 @@ public abstract class CompatUtils {
 
     public static final long packFloatBits(final long n, final float n2) {
         // The float's bits are masked to 32 so sign extension cannot overwrite the high half.
-        final long n3 = n | ((long)Float.floatToRawIntBits(n2) & 0xFFFFFFFFL);
-        final Table[] entries = Tables.ENTRIES;
-        return n3;
+        return n | ((long)Float.floatToRawIntBits(n2) & 0xFFFFFFFFL);
     }
 
     /**
@@ -1322,8 +1312,7 @@ public abstract class CompatUtils {
         if (s.length() <= 127) {
             return s;
         }
-        final String substring = s.substring(0, 127);
-        return substring;
+        return s.substring(0, 127);
     }
 
     /**
@@ -1463,7 +1452,6 @@ public abstract class CompatUtils {
             }
             Patch o2;
             try {
-                final Patch default1 = Patch.DEFAULT;
                 final Iterable iterable = (Iterable) map2.entrySet();
                 final int mapCapacity = CollectionUtils2.mapCapacity(Iterables.collectionSizeOrDefault(iterable, 10));
                 int n4;
