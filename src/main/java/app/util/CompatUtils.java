@@ -324,17 +324,17 @@ public abstract class CompatUtils {
      */
     public static final long requireLong(final Map map, final String s) {
         final Object value = map.get(s);
-        Number r1;
+        Number number;
         if (value instanceof Number) {
-            r1 = (Number)value;
+            number = (Number)value;
         }
         else {
-            r1 = null;
+            number = null;
         }
-        if (r1 == null) {
+        if (number == null) {
             throw new IllegalArgumentException("falta ".concat(s));
         }
-        return r1.longValue();
+        return number.longValue();
     }
 
     /**
@@ -1321,9 +1321,9 @@ public abstract class CompatUtils {
      * holds both entries and errors.
      */
     public static ManifestParseResult parseFileList(final String s) {
-        final ArrayList c = new ArrayList();
-        final ArrayList list = new ArrayList();
-        final HashSet set = new HashSet();
+        final ArrayList entries = new ArrayList();
+        final ArrayList errors = new ArrayList();
+        final HashSet names = new HashSet();
         final LineIterator lines = new LineIterator(s);
         int i = 0;
         while (lines.hasNext()) {
@@ -1336,40 +1336,40 @@ public abstract class CompatUtils {
             }
             final String s2 = StringOps.trim((String) next).toString();
             if (s2.length() != 0 && !StringConversions.startsWith(s2, "#", false)) {
-                final List split = StringOps.split(s2, new char[] { '\t' });
+                final List columns = StringOps.split(s2, new char[] { '\t' });
                 // Fewer than four columns is an error. Columns after the fourth are ignored.
-                if (split.size() < 4) {
-                    list.add("l\u00ednea " + n + ": " + split.size() + " columnas");
+                if (columns.size() < 4) {
+                    errors.add("l\u00ednea " + n + ": " + columns.size() + " columnas");
                 }
                 else {
-                    final String str = StringOps.trim((String) split.get(0)).toString();
-                    final Long longOrNull = StringConversions.toLongOrNull(StringOps.trim((String) split.get(1)).toString());
+                    final String name = StringOps.trim((String) columns.get(0)).toString();
+                    final Long size = StringConversions.toLongOrNull(StringOps.trim((String) columns.get(1)).toString());
                     final Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps lowercasing independent of the device locale, such as the
                     // Turkish dotless i.
-                    final String lowerCase = StringOps.trim((String) split.get(2)).toString().toLowerCase(locale);
-                    final String lowerCase2 = StringOps.trim((String) split.get(3)).toString().toLowerCase(locale);
+                    final String sha256 = StringOps.trim((String) columns.get(2)).toString().toLowerCase(locale);
+                    final String family = StringOps.trim((String) columns.get(3)).toString().toLowerCase(locale);
                     // The size must parse as a long above 0.
-                    if (str.length() == 0 || longOrNull == null || longOrNull <= 0L) {
-                        list.add("l\u00ednea " + n + ": nombre o tama\u00f1o inv\u00e1lido");
+                    if (name.length() == 0 || size == null || size <= 0L) {
+                        errors.add("l\u00ednea " + n + ": nombre o tama\u00f1o inv\u00e1lido");
                     }
-                    else if (!Manifest.SHA256_PATTERN.matches(lowerCase)) {
-                        list.add("l\u00ednea " + n + ": sha256 inv\u00e1lido");
+                    else if (!Manifest.SHA256_PATTERN.matches(sha256)) {
+                        errors.add("l\u00ednea " + n + ": sha256 inv\u00e1lido");
                     }
-                    else if (!lowerCase2.equals("grand") && !lowerCase2.equals("ep")) {
-                        list.add("l\u00ednea " + n + ": familia desconocida \u00ab" + lowerCase2 + "\u00bb");
+                    else if (!family.equals("grand") && !family.equals("ep")) {
+                        errors.add("l\u00ednea " + n + ": familia desconocida \u00ab" + family + "\u00bb");
                     }
-                    else if (!set.add(str)) {
-                        list.add("l\u00ednea " + n + ": nombre repetido \u00ab" + str + "\u00bb");
+                    else if (!names.add(name)) {
+                        errors.add("l\u00ednea " + n + ": nombre repetido \u00ab" + name + "\u00bb");
                     }
                     else {
-                        c.add(new ManifestEntry(str, longOrNull.longValue(), lowerCase, lowerCase2));
+                        entries.add(new ManifestEntry(name, size.longValue(), sha256, family));
                     }
                 }
             }
             i = n;
         }
-        return new ManifestParseResult(c, list);
+        return new ManifestParseResult(entries, errors);
     }
 
     /**
@@ -1450,7 +1450,7 @@ public abstract class CompatUtils {
             if (map2 == null) {
                 throw new IllegalArgumentException(HashUtils.surroundInt("programa ", n3, " sin patch"));
             }
-            Patch o2;
+            Patch patch;
             try {
                 final Iterable iterable = (Iterable) map2.entrySet();
                 final int mapCapacity = CollectionUtils2.mapCapacity(Iterables.collectionSizeOrDefault(iterable, 10));
@@ -1467,30 +1467,30 @@ public abstract class CompatUtils {
                     // LinkedHashMap.
                     m.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                o2 = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
+                patch = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
             }
             catch (Exception ex2) {
                 throw new IllegalArgumentException("programa " + n3 + " inv\u00e1lido: " + ex2.getMessage());
             }
             final Object value4 = map.get("id");
-            String s2;
+            String id;
             if (value4 instanceof String) {
-                s2 = (String)value4;
+                id = (String)value4;
             }
             else {
-                s2 = null;
+                id = null;
             }
-            String s3 = s2;
-            if (s2 != null) {
+            String validId = id;
+            if (id != null) {
                 // An id must start with a lowercase letter or digit, contain only those and
                 // hyphens, and be at most 64 characters. For example, "pad-2" is kept and "Pad"
                 // becomes null. A bad or missing id does not drop the program.
                 final Pattern compile = Pattern.compile("^[a-z0-9][a-z0-9-]{0,63}$");
-                if (!compile.matcher(s2).matches()) {
-                    s3 = null;
+                if (!compile.matcher(id).matches()) {
+                    validId = null;
                 }
             }
-            list2.add(new Pair(s3, o2));
+            list2.add(new Pair(validId, patch));
             n2 = n3;
         }
         return list2;
@@ -1526,8 +1526,8 @@ public abstract class CompatUtils {
             return EmptyLists.EMPTY;
         }
         final ArrayList list2 = new ArrayList(list.size());
-        final HashSet set = new HashSet();
-        final HashSet set2 = new HashSet();
+        final HashSet usedParams = new HashSet();
+        final HashSet usedControls = new HashSet();
         for (final Object next : list) {
             Map map;
             if (next instanceof Map) {
@@ -1625,7 +1625,7 @@ public abstract class CompatUtils {
             if (n2 == null) {
                 continue;
             }
-            final int intValue = n2.intValue();
+            final int channel = n2.intValue();
             final Object value7 = map.get("number");
             Number n3;
             if (value7 instanceof Number) {
@@ -1637,20 +1637,20 @@ public abstract class CompatUtils {
             if (n3 == null) {
                 continue;
             }
-            final int intValue2 = n3.intValue();
+            final int number = n3.intValue();
             // Channel must be 0..15 and number 0..127, the MIDI channel and 7-bit controller
             // ranges.
-            if (intValue < 0 || intValue >= 16 || intValue2 < 0 || intValue2 >= 128) {
+            if (channel < 0 || channel >= 16 || number < 0 || number >= 128) {
                 continue;
             }
-            final ControlId controlId = new ControlId(controlKind, intValue, intValue2);
+            final ControlId controlId = new ControlId(controlKind, channel, number);
             // The first entry wins for each param and each control. The param is claimed before
             // the control is checked, so an entry dropped for a duplicate control still blocks its
             // param. With A(X, 1), B(Y, 1), C(Y, 2), only A is kept.
-            if (!set.add(controlParam)) {
+            if (!usedParams.add(controlParam)) {
                 continue;
             }
-            if (!set2.add(controlId.packedKey())) {
+            if (!usedControls.add(controlId.packedKey())) {
                 continue;
             }
             list2.add(new Mapping(controlParam, controlId, mappingMode));
@@ -1678,16 +1678,16 @@ public abstract class CompatUtils {
         else {
             n = null;
         }
-        int intValue;
+        int schemaVersion;
         if (n != null) {
-            intValue = n.intValue();
+            schemaVersion = n.intValue();
         }
         else {
-            intValue = 0;
+            schemaVersion = 0;
         }
         // Only schemaVersion 1 is accepted. A missing value reads as 0 and is rejected.
-        if (intValue < 1 || intValue > 1) {
-            throw new IllegalArgumentException(HashUtils.format("schemaVersion no soportada: ", intValue));
+        if (schemaVersion < 1 || schemaVersion > 1) {
+            throw new IllegalArgumentException(HashUtils.format("schemaVersion no soportada: ", schemaVersion));
         }
         final Object value2 = json.get("latest");
         Map map;
@@ -1711,15 +1711,15 @@ public abstract class CompatUtils {
         if (map2 == null) {
             throw new IllegalArgumentException("falta latest.apk");
         }
-        final String requireString = requireString(map2, "sha256");
+        final String apkSha256 = requireString(map2, "sha256");
         // The hash must be exactly 64 lowercase hex characters. Uppercase is rejected because
         // nothing lowercases it first.
         final Pattern compile = Pattern.compile("^[0-9a-f]{64}$");
-        if (!compile.matcher(requireString).matches()) {
+        if (!compile.matcher(apkSha256).matches()) {
             throw new IllegalArgumentException("sha256 inv\u00e1lido");
         }
-        final String requireString2 = requireString(map2, "url");
-        if (!StringConversions.startsWith(requireString2, "https://", false)) {
+        final String apkUrl = requireString(map2, "url");
+        if (!StringConversions.startsWith(apkUrl, "https://", false)) {
             throw new IllegalArgumentException("url debe ser https");
         }
         final Object value4 = map.get("releaseNotes");
@@ -1746,10 +1746,10 @@ public abstract class CompatUtils {
         else {
             list = null;
         }
-        List c;
+        List releaseNotes;
         if (list != null) {
             final ArrayList notes = new ArrayList();
-            c = notes;
+            releaseNotes = notes;
             for (final Object next : list) {
                 String s2;
                 if (next instanceof String) {
@@ -1765,7 +1765,7 @@ public abstract class CompatUtils {
             }
         }
         else {
-            c = EmptyLists.EMPTY;
+            releaseNotes = EmptyLists.EMPTY;
         }
         // appId and distribution come from the top level; the other fields come from latest.
         final Object value6 = json.get("appId");
@@ -1776,13 +1776,13 @@ public abstract class CompatUtils {
         else {
             s3 = null;
         }
-        String s4 = s3;
+        String appId = s3;
         if (s3 == null) {
-            s4 = "com.example.examplelive";
+            appId = "com.example.examplelive";
         }
-        final String requireString3 = requireString(map, "versionName");
+        final String versionName = requireString(map, "versionName");
         // The cast keeps only the low 32 bits, so a versionCode beyond the int range wraps.
-        final int n2 = (int)requireLong(map, "versionCode");
+        final int versionCode = (int)requireLong(map, "versionCode");
         final Object value7 = map.get("minSupportedVersionCode");
         Number n3;
         if (value7 instanceof Number) {
@@ -1791,12 +1791,12 @@ public abstract class CompatUtils {
         else {
             n3 = null;
         }
-        int intValue2;
+        int minSupportedVersionCode;
         if (n3 != null) {
-            intValue2 = n3.intValue();
+            minSupportedVersionCode = n3.intValue();
         }
         else {
-            intValue2 = 0;
+            minSupportedVersionCode = 0;
         }
         final Object value8 = map.get("publishedAt");
         String s5;
@@ -1806,18 +1806,18 @@ public abstract class CompatUtils {
         else {
             s5 = null;
         }
-        String s6 = s5;
+        String publishedAt = s5;
         if (s5 == null) {
-            s6 = "";
+            publishedAt = "";
         }
-        final long requireLong = requireLong(map2, "sizeBytes");
+        final long apkSize = requireLong(map2, "sizeBytes");
         final Object value9 = map.get("releaseNotesUrl");
-        String s7;
+        String releaseNotesUrl;
         if (value9 instanceof String) {
-            s7 = (String)value9;
+            releaseNotesUrl = (String)value9;
         }
         else {
-            s7 = null;
+            releaseNotesUrl = null;
         }
         final Object value10 = map.get("mandatory");
         Boolean b;
@@ -1827,12 +1827,12 @@ public abstract class CompatUtils {
         else {
             b = null;
         }
-        boolean booleanValue;
+        boolean mandatory;
         if (b != null) {
-            booleanValue = b;
+            mandatory = b;
         }
         else {
-            booleanValue = false;
+            mandatory = false;
         }
         final Object value11 = json.get("distribution");
         Map map4;
@@ -1849,17 +1849,17 @@ public abstract class CompatUtils {
         else {
             value12 = null;
         }
-        String s8;
+        String distributionState;
         if (value12 instanceof String) {
-            s8 = (String)value12;
+            distributionState = (String)value12;
         }
         else {
-            s8 = null;
+            distributionState = null;
         }
-        if (s8 == null) {
-            s8 = "web-only";
+        if (distributionState == null) {
+            distributionState = "web-only";
         }
-        return new UpdateInfo(intValue, s4, requireString3, n2, intValue2, s6, requireLong, requireString, requireString2, s7, booleanValue, s8, c);
+        return new UpdateInfo(schemaVersion, appId, versionName, versionCode, minSupportedVersionCode, publishedAt, apkSize, apkSha256, apkUrl, releaseNotesUrl, mandatory, distributionState, releaseNotes);
     }
 
     // Rethrows a checked exception without declaring it.
