@@ -33,24 +33,24 @@ public abstract class PlayerViewModel {
             // Leaves whose vertical extents overlap are grouped into the same line.
             for (int i2 = 0; i2 <= lastIndex; i2++) {
                 IdleState leaf = (IdleState) leaves.get(i2);
-                float felt = leaf.debugVisual().top;
-                float beneath = leaf.debugVisual().bottom;
+                float leafTop = leaf.debugVisual().top;
+                float leafBottom = leaf.debugVisual().bottom;
                 // A leaf with no positive height never joins a line, and a line it starts never
                 // takes other leaves.
-                boolean vertical = felt >= beneath;
+                boolean noHeight = leafTop >= leafBottom;
                 boolean added = false;
                 int lastIndex2 = util.CollectionUtils.lastIndex(lines);
                 if (lastIndex2 >= 0) {
                     for (int i3 = 0; i3 <= lastIndex2; i3++) {
                         Rect2 line = (Rect2) ((tuple.Pair) lines.get(i3)).first;
-                        float left = line.top;
-                        float right = line.bottom;
+                        float lineTop = line.top;
+                        float lineBottom = line.bottom;
                         // Overlap is strict: a line spanning 0–10 takes a leaf at 5–15 but not one
                         // at 10–20.
-                        if (!vertical && !(left >= right) && Math.max(felt, left) < Math.min(beneath, right)) {
+                        if (!noHeight && !(lineTop >= lineBottom) && Math.max(leafTop, lineTop) < Math.min(leafBottom, lineBottom)) {
                             // The band shrinks to the overlap, 5–10 in that case, so later leaves
                             // must overlap the narrower band.
-                            Rect2 merged = new Rect2(Math.max(line.left, 0.0f), Math.max(line.top, felt), Math.min(line.right, Float.POSITIVE_INFINITY), Math.min(right, beneath));
+                            Rect2 merged = new Rect2(Math.max(line.left, 0.0f), Math.max(line.top, leafTop), Math.min(line.right, Float.POSITIVE_INFINITY), Math.min(lineBottom, leafBottom));
                             lines.set(i3, new tuple.Pair(merged, ((tuple.Pair) lines.get(i3)).second));
                             ((List) ((tuple.Pair) lines.get(i3)).second).add(leaf);
                             added = true;
