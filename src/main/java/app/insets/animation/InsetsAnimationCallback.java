@@ -79,8 +79,8 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
             animationList.add(animationInfo);
         }
         WindowInsetsState windowInsetsCompat = WindowInsetsState.wrap(null, windowInsets);
-        WindowInsetsState windowInsetsBuilder = callback.progress(windowInsetsCompat, this.runningAnimations);
-        return windowInsetsBuilder.build();
+        WindowInsetsState progressInsets = callback.progress(windowInsetsCompat, this.runningAnimations);
+        return progressInsets.build();
     }
 
     @Override

@@ -74,8 +74,7 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
         WindowInsetsState windowInsetsCompat2 = lastInsets;
         // Walk every single-bit inset type and sort it into growing or shrinking.
         for (int i = 1; i <= 512; i <<= 1) {
-            InsetsImpl implAtI = impl;
-            InsetValues currentInsets = implAtI.getInsets(i);
+            InsetValues currentInsets = impl.getInsets(i);
             InsetValues previousInsets = windowInsetsCompat2.impl.getInsets(i);
             int currentLeft = currentInsets.left;
             int currentBottom = currentInsets.bottom;
@@ -107,8 +106,7 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
                 if (increased) {
                     start[0] |= i;
                 } else {
-                    int isAnimation = end[0];
-                    end[0] = isAnimation | i;
+                    end[0] |= i;
                 }
             }
         }
