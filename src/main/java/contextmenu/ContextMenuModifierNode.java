@@ -7,8 +7,6 @@ import nodes.NodeCoordinator;
 import snapshot.MutableState;
 import snapshot.Policies;
 
-import pointer.PointerEvent;
-import pointer.PointerEvents;
 import pointer.PointerInputNode;
 
 public final class ContextMenuModifierNode extends nodes.DelegatingNode implements nodes.LocalConsumerNode, nodes.PlacementAwareNode {
@@ -24,10 +22,8 @@ public final class ContextMenuModifierNode extends nodes.DelegatingNode implemen
 		menuState = new MutableState(null, policy);
 		var handler =
 				new PointerHandler(0, this);
-		PointerEvent modifier =
-				PointerEvents.EMPTY;
-		PointerInputNode jVar = new PointerInputNode(null, null, null, handler);
-		delegate(jVar);
+		PointerInputNode pointerInputNode = new PointerInputNode(null, null, null, handler);
+		delegate(pointerInputNode);
 	}
 
 	/**

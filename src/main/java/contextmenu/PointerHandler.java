@@ -72,12 +72,12 @@ public final class PointerHandler implements PointerInputEventHandler {
 								p1,
 								awaitEachGesture,
 								p2);
-				Object aX = Unit.INSTANCE;
-				Object aVarX = SuspendState.COROUTINE_SUSPENDED;
-				if (obj != aVarX) {
-					obj = aX;
+				Object unit = Unit.INSTANCE;
+				Object suspended = SuspendState.COROUTINE_SUSPENDED;
+				if (obj != suspended) {
+					obj = unit;
 				}
-				return obj == aVarX ? obj : aX;
+				return obj == suspended ? obj : unit;
 			}
 			case 1: {
 				var capture = (DragCapture) payload;
@@ -115,8 +115,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 				return withContext == coroutineSingletons ? withContext : unit;
 			}
 			case 4: {
-				Object p = payload;
-				var state = (TapState) p;
+				var state = (TapState) payload;
 				Object object =
 						BiquadDesigner.awaitGestures(
 								p1, new GestureBlock(state, null, 2), p2);
@@ -130,7 +129,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 				var node = (Function0) payload;
 				Object object =
 						TapDetector.detect(
-								p1, new ClickLambda((Function0)node, 2), p2);
+								p1, new ClickLambda(node, 2), p2);
 				if (object != SuspendState.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
