@@ -144,7 +144,7 @@ public final class EventActionFunction extends BoundReference implements Functio
 					SelectionCache session = textInputSession.selectionCache;
 					boolean editable = textInputSession.editable;
 					int action = keyEvent.getAction();
-					boolean z = true;
+					boolean handled = true;
 					CommitText replacement;
 					// Only key-down events carrying a non-control character can commit text.
 					if (action == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
@@ -191,7 +191,7 @@ public final class EventActionFunction extends BoundReference implements Functio
 							textInputSession.apply(CollectionUtils.listOf(replacement));
 							session.cachedX = null;
 						} else {
-							z = false;
+							handled = false;
 						}
 					} else if (KeyEvents.type(keyEvent) == 2) {
 						KeyCommand keyCommand = textInputSession.keyMapping.map(keyEvent);
@@ -214,19 +214,19 @@ public final class EventActionFunction extends BoundReference implements Functio
 
 							// Any mapped command sets forceNextSnapshot, even one that changed
 							// nothing.
-							UndoTracker listener = textInputSession.undoManager;
-							if (listener != null) {
-								listener.forceNextSnapshot = true;
+							UndoTracker undoTracker = textInputSession.undoManager;
+							if (undoTracker != null) {
+								undoTracker.forceNextSnapshot = true;
 							}
 							// CommandAction may clear consumed, and that decides the return value.
-							z = consumed.value;
+							handled = consumed.value;
 						} else {
-							z = false;
+							handled = false;
 						}
 					} else {
-						z = false;
+						handled = false;
 					}
-					return z;
+					return handled;
 				}
 		}
 	}
