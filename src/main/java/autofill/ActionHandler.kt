@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1
 
 class ActionHandler(private val owner: SessionController, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val owner = owner
         // The kind given at construction selects which action this handler performs on every call.
         when (kind) {
             0 -> {

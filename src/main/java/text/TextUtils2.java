@@ -33,7 +33,7 @@ public abstract class TextUtils2 {
 			} else if ((element instanceof Character)) {
 				(buffer).append(((Character) element).charValue());
 			} else {
-				(buffer).append((CharSequence) element.toString());
+				buffer.append(element.toString());
 			}
 		}
 		(buffer).append(postfix);
