@@ -110,45 +110,44 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
                 }
             }
         }
-        int startStart = start[0];
-        int endEnd = end[0];
-        int typesInt = startStart | endEnd;
-        if (typesInt == 0) {
+        int grownTypes = start[0];
+        int shrunkTypes = end[0];
+        int changedTypes = grownTypes | shrunkTypes;
+        if (changedTypes == 0) {
             lastInsets = windowInsetsCompat;
             return InsetsAnimationUtils.dispatchApplyWindowInsets(view, windowInsets);
         }
         Interpolator interpolator;
         // Earlier branches win. Type bit 8 outranks bits 1, 2, 4 and 512 (0x207), and growing
         // outranks shrinking. The interpolator is null when only other bits changed.
-        if ((startStart & 8) != 0) {
+        if ((grownTypes & 8) != 0) {
             interpolator = InsetsAnimationUtils.emphasizedInterpolator;
-        } else if ((endEnd & 8) != 0) {
+        } else if ((shrunkTypes & 8) != 0) {
             interpolator = InsetsAnimationUtils.fastOutSlowInInterpolator;
-        } else if ((startStart & 0x207) != 0) {
+        } else if ((grownTypes & 0x207) != 0) {
             interpolator = InsetsAnimationUtils.decelerateInterpolator;
-        } else if ((endEnd & 0x207) != 0) {
+        } else if ((shrunkTypes & 0x207) != 0) {
             interpolator = InsetsAnimationUtils.accelerateInterpolator;
         } else {
             interpolator = null;
         }
         long durationMs;
         // A change in type bit 8 shortens the whole animation to 160 ms; otherwise it runs 250 ms.
-        if ((typesInt & 8) != 0) {
+        if ((changedTypes & 8) != 0) {
             durationMs = 160;
         } else {
             durationMs = 250;
         }
-        AnimationInfo animationInfo = new AnimationInfo(typesInt, interpolator, durationMs);
+        AnimationInfo animationInfo = new AnimationInfo(changedTypes, interpolator, durationMs);
         // The fraction begins at 0, matching the animator's 0 to 1 range.
         animationInfo.impl.setFraction(0);
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.setDuration(animationInfo.impl.getDurationMillis());
-        int finalTypesInt = typesInt;
         // Bounds cover all changed types together. Per side, the smaller of old and new is the
         // lower bound and the larger is the upper. E.g. bottom 300 before and 0 now gives lower 0,
         // upper 300.
-        InsetValues currentTypeInsets = impl.getInsets(finalTypesInt);
-        InsetValues previousTypeInsets = windowInsetsCompat2.impl.getInsets(finalTypesInt);
+        InsetValues currentTypeInsets = impl.getInsets(changedTypes);
+        InsetValues previousTypeInsets = windowInsetsCompat2.impl.getInsets(changedTypes);
         int minLeft = Math.min(currentTypeInsets.left, previousTypeInsets.left);
         int minTop = Math.min(currentTypeInsets.top, previousTypeInsets.top);
         int minRight = Math.min(currentTypeInsets.right, previousTypeInsets.right);
@@ -166,7 +165,7 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
         InsetsAnimationUtils.dispatchSetInsets(view, animationInfo, windowInsetsCompat, false);
         valueAnimator.addUpdateListener(
                 new InsetsUpdateListener(
-                        animationInfo, windowInsetsCompat, lastInsets, finalTypesInt, view));
+                        animationInfo, windowInsetsCompat, lastInsets, changedTypes, view));
         valueAnimator.addListener(new InsetsAnimatorListener(view, animationInfo));
         // The animator is not started here; the runner goes to a listener registered for pre-draw
         // and attach-state changes.
