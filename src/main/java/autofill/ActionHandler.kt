@@ -39,14 +39,14 @@ class ActionHandler(private val owner: SessionController, private val kind: Int)
                 return true
             }
             else -> {
-                val tv = p1 as TextValue
+                val insertedText = p1 as TextValue
                 // A non-editable field refuses the change and reports false.
                 if (!owner.editable) return false
                 val session = owner.state.inputSession
                 if (session != null) {
                     // With an input session, the change goes through the processor so the session
                     // and the state receive the same new value.
-                    val commands = listOf(ClearCompositionCommand(), CommitTextCommand(tv, 1))
+                    val commands = listOf(ClearCompositionCommand(), CommitTextCommand(insertedText, 1))
                     val state = owner.state
                     val newValue = state.processor.apply(commands)
                     session.updateState(null, newValue)
@@ -59,11 +59,11 @@ class ActionHandler(private val owner: SessionController, private val kind: Int)
                     val value = fullText.replaceRange(
                         (selection shr 32).toInt(),
                         (selection and 0xffffffffL).toInt(),
-                        tv,
+                        insertedText,
                     ).toString()
                     // The cursor lands after the inserted text: a selection starting at 5 with
                     // "abc" inserted gives a cursor at 8.
-                    val newCursor = (owner.value.selection shr 32).toInt() + tv.text.length
+                    val newCursor = (owner.value.selection shr 32).toInt() + insertedText.text.length
                     owner.state.onValueChange(EditorValue(value, textRange(newCursor, newCursor), 4))
                 }
                 return true

@@ -72,8 +72,8 @@ public final class EventActionFunction extends BoundReference implements Functio
 					var node = (ContextMenuModifierNode) receiver;
 					MenuProvider anchor = (MenuProvider) NodeLookup.currentValueOf(node, MenuLocals.PROVIDER);
 					if (anchor != null) {
-						ContextMenuPositionProvider componentBounds = new ContextMenuPositionProvider(node, contentPos);
-						CoroutineStarter.launch(node.getCoroutineScope(), null, null, new SortKey(node, contentPos, anchor, componentBounds, null), 3);
+						ContextMenuPositionProvider positionProvider = new ContextMenuPositionProvider(node, contentPos);
+						CoroutineStarter.launch(node.getCoroutineScope(), null, null, new SortKey(node, contentPos, anchor, positionProvider, null), 3);
 					}
 					return Unit.INSTANCE;
 				}
@@ -156,12 +156,12 @@ public final class EventActionFunction extends BoundReference implements Functio
 							combiner.pendingDeadKey = codePoint & Integer.MAX_VALUE;
 							ch = null;
 						} else {
-							Integer codePoint2 = combiner.pendingDeadKey;
+							Integer deadKey = combiner.pendingDeadKey;
 							// A pending dead key is consumed by the next character. When the two
 							// don't combine, the plain character is used.
-							if (codePoint2 != null) {
+							if (deadKey != null) {
 								combiner.pendingDeadKey = null;
-								int deadChar = KeyCharacterMap.getDeadChar(codePoint2, codePoint);
+								int deadChar = KeyCharacterMap.getDeadChar(deadKey, codePoint);
 								Integer num =
 										deadChar == 0 ? null : Integer.valueOf(deadChar);
 								ch = Integer.valueOf(

@@ -143,9 +143,9 @@ public final class PointerHandler implements PointerInputEventHandler {
 				PointerInputNode inputScope = (PointerInputNode) p1;
 				// View configuration is read once per invoke and handed to the drag block through
 				// holder.
-				ViewConfig toolStyle = NodeLookup.requireLayoutNode(inputScope).viewConfiguration;
+				ViewConfig viewConfig = NodeLookup.requireLayoutNode(inputScope).viewConfiguration;
 				ConfigHolder holder = new ConfigHolder();
-				holder.config = toolStyle;
+				holder.config = viewConfig;
 				Object object =
 						BiquadDesigner.awaitGestures(
 								p1,
