@@ -436,9 +436,9 @@ public abstract class CompatUtils {
             final List descendants = IdleState.descendants(4, idleState);
             final int size = descendants.size();
             for (int i = 0; i < size; i++) {
-                final IdleState idleState2 = (IdleState) descendants.get(i);
-                if (idleState2.config().props.contains(EmptyState.SELECTABLE_KEY)) {
-                    list.add(idleState2);
+                final IdleState descendant = (IdleState) descendants.get(i);
+                if (descendant.config().props.contains(EmptyState.SELECTABLE_KEY)) {
+                    list.add(descendant);
                 }
             }
         }
@@ -470,12 +470,12 @@ public abstract class CompatUtils {
                 final int size = descendants.size();
                 int index = 0;
                 for (int i = 0; i < size; i++) {
-                    final IdleState idleState2 = (IdleState) descendants.get(i);
-                    if (idleState2.config().props.contains(EmptyState.SELECTABLE_KEY)) {
-                        list.add(idleState2);
+                    final IdleState descendant = (IdleState) descendants.get(i);
+                    if (descendant.config().props.contains(EmptyState.SELECTABLE_KEY)) {
+                        list.add(descendant);
                         // index counts selectable nodes under the parent placed before this
                         // node.
-                        if (idleState2.layoutNode.placeOrder < idleState.layoutNode.placeOrder) {
+                        if (descendant.layoutNode.placeOrder < idleState.layoutNode.placeOrder) {
                             ++index;
                         }
                     }
@@ -567,30 +567,30 @@ public abstract class CompatUtils {
         final int min2 = Math.min(n4, n5 - Math.min(min, (int)(n5 * 0.8)));
         final int min3 = Math.min(min, n5 - min2);
         final int n6 = min - min3;
-        int n7 = n6;
-        int n8 = min3;
+        int windowStart = n6;
+        int beforeLength = min3;
         // A window starting on a low surrogate would begin with half a pair, so the start moves
         // right by one and the before-part shrinks by one.
         if (Character.isLowSurrogate(charSequence.charAt(n6))) {
-            n7 = n6 + 1;
-            n8 = min3 - 1;
+            windowStart = n6 + 1;
+            beforeLength = min3 - 1;
         }
-        int n9 = min2;
+        int afterLength = min2;
         // Likewise, a window ending on a high surrogate drops that last character.
         if (Character.isHighSurrogate(charSequence.charAt(max + min2 - 1))) {
-            n9 = min2 - 1;
+            afterLength = min2 - 1;
         }
-        final int n10 = n8 + n3;
-        final int n11 = n10 + n9;
-        CharSequence charSequence2;
+        final int selectionEndInWindow = beforeLength + n3;
+        final int windowLength = selectionEndInWindow + afterLength;
+        CharSequence windowText;
         // With the selection left out, the before and after parts are joined directly.
         if (n3 != n2) {
-            charSequence2 = TextUtils.concat(new CharSequence[] { charSequence.subSequence(n7, n7 + n8), charSequence.subSequence(max, n9 + max) });
+            windowText = TextUtils.concat(new CharSequence[] { charSequence.subSequence(windowStart, windowStart + beforeLength), charSequence.subSequence(max, afterLength + max) });
         }
         else {
-            charSequence2 = charSequence.subSequence(n7, n11 + n7);
+            windowText = charSequence.subSequence(windowStart, windowLength + windowStart);
         }
-        putSurroundingText(EditorInfo, charSequence2, n8, n10);
+        putSurroundingText(EditorInfo, windowText, beforeLength, selectionEndInWindow);
     }
 
     public static void setStylusHandwritingEnabled(final EditorInfo EditorInfo, final boolean b) {
@@ -609,16 +609,16 @@ public abstract class CompatUtils {
         if (EditorInfo.extras == null) {
             EditorInfo.extras = new Bundle();
         }
-        SpannableStringBuilder charSequence2;
+        SpannableStringBuilder textCopy;
         if (charSequence != null) {
             // The text is copied into a SpannableStringBuilder, so later edits to the caller's
             // sequence do not change what extras hold. Null stays null.
-            charSequence2 = new SpannableStringBuilder(charSequence);
+            textCopy = new SpannableStringBuilder(charSequence);
         }
         else {
-            charSequence2 = null;
+            textCopy = null;
         }
-        EditorInfo.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", (CharSequence)charSequence2);
+        EditorInfo.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", (CharSequence)textCopy);
         EditorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", n);
         EditorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", n2);
     }
@@ -830,14 +830,14 @@ public abstract class CompatUtils {
         int n2 = nodeCursor.parentOf(n);
         NodeEntry nodeEntry = nodeCursor.entryAt(n);
         while (n >= 0) {
-            Object data2;
+            Object nodeData;
             if (nodeCursor.hasData(n)) {
-                data2 = nodeCursor.dataOf(n, nodeCursor.groups);
+                nodeData = nodeCursor.dataOf(n, nodeCursor.groups);
             }
             else {
-                data2 = Keys.EMPTY;
+                nodeData = Keys.EMPTY;
             }
-            collector.add(nodeCursor.keyOf(n), data2, nodeCursor.keys.get(n), current);
+            collector.add(nodeCursor.keyOf(n), nodeData, nodeCursor.keys.get(n), current);
             if (n2 >= 0) {
                 final NodeEntry entryAt = nodeCursor.entryAt(n2);
                 final int parentOf = nodeCursor.parentOf(n2);
@@ -1440,19 +1440,19 @@ public abstract class CompatUtils {
                 throw new IllegalArgumentException(HashUtils.surroundInt("programa ", n3, " no es un objeto"));
             }
             final Object value3 = map.get("patch");
-            Map map2;
+            Map patchObject;
             if (value3 instanceof Map) {
-                map2 = (Map)value3;
+                patchObject = (Map)value3;
             }
             else {
-                map2 = null;
+                patchObject = null;
             }
-            if (map2 == null) {
+            if (patchObject == null) {
                 throw new IllegalArgumentException(HashUtils.surroundInt("programa ", n3, " sin patch"));
             }
             Patch patch;
             try {
-                final Iterable iterable = (Iterable) map2.entrySet();
+                final Iterable iterable = (Iterable) patchObject.entrySet();
                 final int mapCapacity = CollectionUtils2.mapCapacity(Iterables.collectionSizeOrDefault(iterable, 10));
                 int n4;
                 if (mapCapacity < 16) {
@@ -1701,40 +1701,40 @@ public abstract class CompatUtils {
             throw new IllegalArgumentException("falta latest");
         }
         final Object value3 = map.get("apk");
-        Map map2;
+        Map apkObject;
         if (value3 instanceof Map) {
-            map2 = (Map)value3;
+            apkObject = (Map)value3;
         }
         else {
-            map2 = null;
+            apkObject = null;
         }
-        if (map2 == null) {
+        if (apkObject == null) {
             throw new IllegalArgumentException("falta latest.apk");
         }
-        final String apkSha256 = requireString(map2, "sha256");
+        final String apkSha256 = requireString(apkObject, "sha256");
         // The hash must be exactly 64 lowercase hex characters. Uppercase is rejected because
         // nothing lowercases it first.
         final Pattern compile = Pattern.compile("^[0-9a-f]{64}$");
         if (!compile.matcher(apkSha256).matches()) {
             throw new IllegalArgumentException("sha256 inv\u00e1lido");
         }
-        final String apkUrl = requireString(map2, "url");
+        final String apkUrl = requireString(apkObject, "url");
         if (!StringConversions.startsWith(apkUrl, "https://", false)) {
             throw new IllegalArgumentException("url debe ser https");
         }
         final Object value4 = map.get("releaseNotes");
-        Map map3;
+        Map notesByLanguage;
         if (value4 instanceof Map) {
-            map3 = (Map)value4;
+            notesByLanguage = (Map)value4;
         }
         else {
-            map3 = null;
+            notesByLanguage = null;
         }
         Object value5;
-        if (map3 != null) {
+        if (notesByLanguage != null) {
             // Only the "es" notes list is read. Non-string items are dropped, and a missing list
             // gives an empty one.
-            value5 = map3.get("es");
+            value5 = notesByLanguage.get("es");
         }
         else {
             value5 = null;
@@ -1810,7 +1810,7 @@ public abstract class CompatUtils {
         if (s5 == null) {
             publishedAt = "";
         }
-        final long apkSize = requireLong(map2, "sizeBytes");
+        final long apkSize = requireLong(apkObject, "sizeBytes");
         final Object value9 = map.get("releaseNotesUrl");
         String releaseNotesUrl;
         if (value9 instanceof String) {
@@ -1835,16 +1835,16 @@ public abstract class CompatUtils {
             mandatory = false;
         }
         final Object value11 = json.get("distribution");
-        Map map4;
+        Map distributionObject;
         if (value11 instanceof Map) {
-            map4 = (Map)value11;
+            distributionObject = (Map)value11;
         }
         else {
-            map4 = null;
+            distributionObject = null;
         }
         Object value12;
-        if (map4 != null) {
-            value12 = map4.get("state");
+        if (distributionObject != null) {
+            value12 = distributionObject.get("state");
         }
         else {
             value12 = null;
