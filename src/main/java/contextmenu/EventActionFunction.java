@@ -140,15 +140,15 @@ public final class EventActionFunction extends BoundReference implements Functio
 					return Unit.INSTANCE;
 				default: {
 					KeyEvent keyEvent = ((KeyEventWrapper) p1).nativeEvent;
-					KeyInputHandler textInputSession = (KeyInputHandler) receiver;
-					SelectionCache session = textInputSession.selectionCache;
-					boolean editable = textInputSession.editable;
+					KeyInputHandler keyInput = (KeyInputHandler) receiver;
+					SelectionCache session = keyInput.selectionCache;
+					boolean editable = keyInput.editable;
 					int action = keyEvent.getAction();
 					boolean handled = true;
 					CommitText replacement;
 					// Only key-down events carrying a non-control character can commit text.
 					if (action == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-						DeadKeyCombiner combiner = textInputSession.deadKeys;
+						DeadKeyCombiner combiner = keyInput.deadKeys;
 						int codePoint = keyEvent.getUnicodeChar();
 						Integer ch;
 						// The high bit marks a dead key that combines with the next character
@@ -188,33 +188,33 @@ public final class EventActionFunction extends BoundReference implements Functio
 						// On a read-only field the character is dropped and the event is reported
 						// unconsumed.
 						if (editable) {
-							textInputSession.apply(CollectionUtils.listOf(replacement));
+							keyInput.apply(CollectionUtils.listOf(replacement));
 							session.cachedX = null;
 						} else {
 							handled = false;
 						}
 					} else if (KeyEvents.type(keyEvent) == 2) {
-						KeyCommand keyCommand = textInputSession.keyMapping.map(keyEvent);
+						KeyCommand keyCommand = keyInput.keyMapping.map(keyEvent);
 						// Commands that edit text run only when editable; the others always run.
 						if (keyCommand != null && (!keyCommand.editsText || editable)) {
 							BooleanHolder consumed = new BooleanHolder();
 							consumed.value = true;
-							CommandAction commandAction = new CommandAction(keyCommand, textInputSession, consumed, 9);
-							Settings oldValue = textInputSession.value;
-							PreparedSelection value = new PreparedSelection(oldValue, textInputSession.offsetMapping, textInputSession.state.layoutResult(), session);
+							CommandAction commandAction = new CommandAction(keyCommand, keyInput, consumed, 9);
+							Settings oldValue = keyInput.value;
+							PreparedSelection value = new PreparedSelection(oldValue, keyInput.offsetMapping, keyInput.state.layoutResult(), session);
 							commandAction.dispatch(value);
 							// onValueChange fires only when the command changed the text or the
 							// selection.
 							if (!TextConstants.rangeEquals(value.selection, oldValue.selection)
 								|| !Intrinsics.areEqual(value.text, oldValue.text)) {
-								Function1 dispatch = textInputSession.onValueChange;
+								Function1 dispatch = keyInput.onValueChange;
 								long selection = value.selection;
 								dispatch.dispatch(Settings.copy(oldValue, value.text, selection, 4));
 							}
 
 							// Any mapped command sets forceNextSnapshot, even one that changed
 							// nothing.
-							UndoTracker undoTracker = textInputSession.undoManager;
+							UndoTracker undoTracker = keyInput.undoManager;
 							if (undoTracker != null) {
 								undoTracker.forceNextSnapshot = true;
 							}

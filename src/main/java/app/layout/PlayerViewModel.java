@@ -39,9 +39,9 @@ public abstract class PlayerViewModel {
                 // takes other leaves.
                 boolean noHeight = leafTop >= leafBottom;
                 boolean added = false;
-                int lastIndex2 = util.CollectionUtils.lastIndex(lines);
-                if (lastIndex2 >= 0) {
-                    for (int i3 = 0; i3 <= lastIndex2; i3++) {
+                int lastLineIndex = util.CollectionUtils.lastIndex(lines);
+                if (lastLineIndex >= 0) {
+                    for (int i3 = 0; i3 <= lastLineIndex; i3++) {
                         Rect2 line = (Rect2) ((tuple.Pair) lines.get(i3)).first;
                         float lineTop = line.top;
                         float lineBottom = line.bottom;
@@ -68,9 +68,9 @@ public abstract class PlayerViewModel {
         Comparator comparator = COMPARATORS[isRtl ? 0 : 1];
         int size2 = lines.size();
         for (int i4 = 0; i4 != size2; i4++) {
-            tuple.Pair localNodes = (tuple.Pair) lines.get(i4);
-            collections.CollectionsCompat.sort((List) localNodes.second, comparator);
-            sorted.addAll((Collection) localNodes.second);
+            tuple.Pair lineLeaves = (tuple.Pair) lines.get(i4);
+            collections.CollectionsCompat.sort((List) lineLeaves.second, comparator);
+            sorted.addAll((Collection) lineLeaves.second);
         }
         collections.CollectionsCompat.sort(sorted, new IndexComparator(0, SORT_KEY));
         // Splice each group's own ordering in after its node; the node itself is dropped when it is filtered out.

@@ -71,11 +71,11 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
 
         int[] start = new int[1];
         int[] end = new int[1];
-        WindowInsetsState windowInsetsCompat2 = lastInsets;
+        WindowInsetsState baselineInsets = lastInsets;
         // Walk every single-bit inset type and sort it into growing or shrinking.
         for (int i = 1; i <= 512; i <<= 1) {
             InsetValues currentInsets = impl.getInsets(i);
-            InsetValues previousInsets = windowInsetsCompat2.impl.getInsets(i);
+            InsetValues previousInsets = baselineInsets.impl.getInsets(i);
             int currentLeft = currentInsets.left;
             int currentBottom = currentInsets.bottom;
             int currentRight = currentInsets.right;
@@ -147,7 +147,7 @@ public final class InsetsAnimationListener implements View.OnApplyWindowInsetsLi
         // lower bound and the larger is the upper. E.g. bottom 300 before and 0 now gives lower 0,
         // upper 300.
         InsetValues currentTypeInsets = impl.getInsets(changedTypes);
-        InsetValues previousTypeInsets = windowInsetsCompat2.impl.getInsets(changedTypes);
+        InsetValues previousTypeInsets = baselineInsets.impl.getInsets(changedTypes);
         int minLeft = Math.min(currentTypeInsets.left, previousTypeInsets.left);
         int minTop = Math.min(currentTypeInsets.top, previousTypeInsets.top);
         int minRight = Math.min(currentTypeInsets.right, previousTypeInsets.right);
