@@ -72,8 +72,8 @@ public final class EventActionFunction extends BoundReference implements Functio
 					var node = (ContextMenuModifierNode) receiver;
 					MenuProvider anchor = (MenuProvider) NodeLookup.currentValueOf(node, MenuLocals.PROVIDER);
 					if (anchor != null) {
-						ContextMenuPositionProvider componentBounds = new ContextMenuPositionProvider(node, contentPos);
-						CoroutineStarter.launch(node.getCoroutineScope(), null, null, new SortKey(node, contentPos, anchor, componentBounds, null), 3);
+						ContextMenuPositionProvider positionProvider = new ContextMenuPositionProvider(node, contentPos);
+						CoroutineStarter.launch(node.getCoroutineScope(), null, null, new SortKey(node, contentPos, anchor, positionProvider, null), 3);
 					}
 					return Unit.INSTANCE;
 				}
@@ -140,15 +140,15 @@ public final class EventActionFunction extends BoundReference implements Functio
 					return Unit.INSTANCE;
 				default: {
 					KeyEvent keyEvent = ((KeyEventWrapper) p1).nativeEvent;
-					KeyInputHandler textInputSession = (KeyInputHandler) receiver;
-					SelectionCache session = textInputSession.selectionCache;
-					boolean editable = textInputSession.editable;
+					KeyInputHandler keyInput = (KeyInputHandler) receiver;
+					SelectionCache session = keyInput.selectionCache;
+					boolean editable = keyInput.editable;
 					int action = keyEvent.getAction();
-					boolean z = true;
+					boolean handled = true;
 					CommitText replacement;
 					// Only key-down events carrying a non-control character can commit text.
 					if (action == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-						DeadKeyCombiner combiner = textInputSession.deadKeys;
+						DeadKeyCombiner combiner = keyInput.deadKeys;
 						int codePoint = keyEvent.getUnicodeChar();
 						Integer ch;
 						// The high bit marks a dead key that combines with the next character
@@ -156,12 +156,12 @@ public final class EventActionFunction extends BoundReference implements Functio
 							combiner.pendingDeadKey = codePoint & Integer.MAX_VALUE;
 							ch = null;
 						} else {
-							Integer codePoint2 = combiner.pendingDeadKey;
+							Integer deadKey = combiner.pendingDeadKey;
 							// A pending dead key is consumed by the next character. When the two
 							// don't combine, the plain character is used.
-							if (codePoint2 != null) {
+							if (deadKey != null) {
 								combiner.pendingDeadKey = null;
-								int deadChar = KeyCharacterMap.getDeadChar(codePoint2, codePoint);
+								int deadChar = KeyCharacterMap.getDeadChar(deadKey, codePoint);
 								Integer num =
 										deadChar == 0 ? null : Integer.valueOf(deadChar);
 								ch = Integer.valueOf(
@@ -188,45 +188,45 @@ public final class EventActionFunction extends BoundReference implements Functio
 						// On a read-only field the character is dropped and the event is reported
 						// unconsumed.
 						if (editable) {
-							textInputSession.apply(CollectionUtils.listOf(replacement));
+							keyInput.apply(CollectionUtils.listOf(replacement));
 							session.cachedX = null;
 						} else {
-							z = false;
+							handled = false;
 						}
 					} else if (KeyEvents.type(keyEvent) == 2) {
-						KeyCommand keyCommand = textInputSession.keyMapping.map(keyEvent);
+						KeyCommand keyCommand = keyInput.keyMapping.map(keyEvent);
 						// Commands that edit text run only when editable; the others always run.
 						if (keyCommand != null && (!keyCommand.editsText || editable)) {
 							BooleanHolder consumed = new BooleanHolder();
 							consumed.value = true;
-							CommandAction commandAction = new CommandAction(keyCommand, textInputSession, consumed, 9);
-							Settings oldValue = textInputSession.value;
-							PreparedSelection value = new PreparedSelection(oldValue, textInputSession.offsetMapping, textInputSession.state.layoutResult(), session);
+							CommandAction commandAction = new CommandAction(keyCommand, keyInput, consumed, 9);
+							Settings oldValue = keyInput.value;
+							PreparedSelection value = new PreparedSelection(oldValue, keyInput.offsetMapping, keyInput.state.layoutResult(), session);
 							commandAction.dispatch(value);
 							// onValueChange fires only when the command changed the text or the
 							// selection.
 							if (!TextConstants.rangeEquals(value.selection, oldValue.selection)
 								|| !Intrinsics.areEqual(value.text, oldValue.text)) {
-								Function1 dispatch = textInputSession.onValueChange;
+								Function1 dispatch = keyInput.onValueChange;
 								long selection = value.selection;
 								dispatch.dispatch(Settings.copy(oldValue, value.text, selection, 4));
 							}
 
 							// Any mapped command sets forceNextSnapshot, even one that changed
 							// nothing.
-							UndoTracker listener = textInputSession.undoManager;
-							if (listener != null) {
-								listener.forceNextSnapshot = true;
+							UndoTracker undoTracker = keyInput.undoManager;
+							if (undoTracker != null) {
+								undoTracker.forceNextSnapshot = true;
 							}
 							// CommandAction may clear consumed, and that decides the return value.
-							z = consumed.value;
+							handled = consumed.value;
 						} else {
-							z = false;
+							handled = false;
 						}
 					} else {
-						z = false;
+						handled = false;
 					}
-					return z;
+					return handled;
 				}
 		}
 	}

@@ -2,8 +2,6 @@ package app.util;
 
 import unit.FloatBits;
 import unit.SizeLimits;
-import unit.Table;
-import unit.Tables;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -326,17 +324,17 @@ public abstract class CompatUtils {
      */
     public static final long requireLong(final Map map, final String s) {
         final Object value = map.get(s);
-        Number r1;
+        Number number;
         if (value instanceof Number) {
-            r1 = (Number)value;
+            number = (Number)value;
         }
         else {
-            r1 = null;
+            number = null;
         }
-        if (r1 == null) {
+        if (number == null) {
             throw new IllegalArgumentException("falta ".concat(s));
         }
-        return r1.longValue();
+        return number.longValue();
     }
 
     /**
@@ -438,18 +436,18 @@ public abstract class CompatUtils {
             final List descendants = IdleState.descendants(4, idleState);
             final int size = descendants.size();
             for (int i = 0; i < size; i++) {
-                final IdleState idleState2 = (IdleState) descendants.get(i);
-                if (idleState2.config().props.contains(EmptyState.SELECTABLE_KEY)) {
-                    list.add(idleState2);
+                final IdleState descendant = (IdleState) descendants.get(i);
+                if (descendant.config().props.contains(EmptyState.SELECTABLE_KEY)) {
+                    list.add(descendant);
                 }
             }
         }
         if (!list.isEmpty()) {
-            final boolean boundsTight = isBoundsTight(list);
-            // When isBoundsTight is true, the collection is one row with one column per item;
+            final boolean horizontallyStacked = isHorizontallyStacked(list);
+            // When isHorizontallyStacked is true, the collection is one row with one column per item;
             // otherwise it is one column with one row per item. It is not hierarchical and uses
             // selection mode 0.
-            NodeInfoCompat.wrapped.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(boundsTight ? 1 : list.size(), boundsTight ? list.size() : 1, false, 0));
+            NodeInfoCompat.wrapped.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(horizontallyStacked ? 1 : list.size(), horizontallyStacked ? list.size() : 1, false, 0));
         }
     }
 
@@ -472,29 +470,29 @@ public abstract class CompatUtils {
                 final int size = descendants.size();
                 int index = 0;
                 for (int i = 0; i < size; i++) {
-                    final IdleState idleState2 = (IdleState) descendants.get(i);
-                    if (idleState2.config().props.contains(EmptyState.SELECTABLE_KEY)) {
-                        list.add(idleState2);
+                    final IdleState descendant = (IdleState) descendants.get(i);
+                    if (descendant.config().props.contains(EmptyState.SELECTABLE_KEY)) {
+                        list.add(descendant);
                         // index counts selectable nodes under the parent placed before this
                         // node.
-                        if (idleState2.layoutNode.placeOrder < idleState.layoutNode.placeOrder) {
+                        if (descendant.layoutNode.placeOrder < idleState.layoutNode.placeOrder) {
                             ++index;
                         }
                     }
                 }
                 if (!list.isEmpty()) {
-                    final boolean boundsTight = isBoundsTight(list);
+                    final boolean horizontallyStacked = isHorizontallyStacked(list);
                     final Object selected = idleState.config().props.get(EmptyState.SELECTABLE_KEY);
-                    // The index goes in the column when isBoundsTight is true and in the row
+                    // The index goes in the column when isHorizontallyStacked is true and in the row
                     // otherwise, matching applyCollectionInfo. Spans are 1, and a missing
                     // selection value reads as not selected.
-                    NodeInfoCompat.wrapped.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(boundsTight ? 0 : index, 1, boundsTight ? index : 0, 1, false, ((Boolean)(selected == null ? Boolean.FALSE : selected)).booleanValue()));
+                    NodeInfoCompat.wrapped.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(horizontallyStacked ? 0 : index, 1, horizontallyStacked ? index : 0, 1, false, ((Boolean)(selected == null ? Boolean.FALSE : selected)).booleanValue()));
                 }
             }
         }
     }
 
-    public static void setLightSystemBars(final Window window, final boolean b) {
+    public static void setDecorFitsSystemWindows(final Window window, final boolean b) {
         if (Build.VERSION.SDK_INT >= 35) {
             CompatApi.setLightBars35(window, b);
         }
@@ -569,30 +567,30 @@ public abstract class CompatUtils {
         final int min2 = Math.min(n4, n5 - Math.min(min, (int)(n5 * 0.8)));
         final int min3 = Math.min(min, n5 - min2);
         final int n6 = min - min3;
-        int n7 = n6;
-        int n8 = min3;
+        int windowStart = n6;
+        int beforeLength = min3;
         // A window starting on a low surrogate would begin with half a pair, so the start moves
         // right by one and the before-part shrinks by one.
         if (Character.isLowSurrogate(charSequence.charAt(n6))) {
-            n7 = n6 + 1;
-            n8 = min3 - 1;
+            windowStart = n6 + 1;
+            beforeLength = min3 - 1;
         }
-        int n9 = min2;
+        int afterLength = min2;
         // Likewise, a window ending on a high surrogate drops that last character.
         if (Character.isHighSurrogate(charSequence.charAt(max + min2 - 1))) {
-            n9 = min2 - 1;
+            afterLength = min2 - 1;
         }
-        final int n10 = n8 + n3;
-        final int n11 = n10 + n9;
-        CharSequence charSequence2;
+        final int selectionEndInWindow = beforeLength + n3;
+        final int windowLength = selectionEndInWindow + afterLength;
+        CharSequence windowText;
         // With the selection left out, the before and after parts are joined directly.
         if (n3 != n2) {
-            charSequence2 = TextUtils.concat(new CharSequence[] { charSequence.subSequence(n7, n7 + n8), charSequence.subSequence(max, n9 + max) });
+            windowText = TextUtils.concat(new CharSequence[] { charSequence.subSequence(windowStart, windowStart + beforeLength), charSequence.subSequence(max, afterLength + max) });
         }
         else {
-            charSequence2 = charSequence.subSequence(n7, n11 + n7);
+            windowText = charSequence.subSequence(windowStart, windowLength + windowStart);
         }
-        putSurroundingText(EditorInfo, charSequence2, n8, n10);
+        putSurroundingText(EditorInfo, windowText, beforeLength, selectionEndInWindow);
     }
 
     public static void setStylusHandwritingEnabled(final EditorInfo EditorInfo, final boolean b) {
@@ -611,16 +609,16 @@ public abstract class CompatUtils {
         if (EditorInfo.extras == null) {
             EditorInfo.extras = new Bundle();
         }
-        SpannableStringBuilder charSequence2;
+        SpannableStringBuilder textCopy;
         if (charSequence != null) {
             // The text is copied into a SpannableStringBuilder, so later edits to the caller's
             // sequence do not change what extras hold. Null stays null.
-            charSequence2 = new SpannableStringBuilder(charSequence);
+            textCopy = new SpannableStringBuilder(charSequence);
         }
         else {
-            charSequence2 = null;
+            textCopy = null;
         }
-        EditorInfo.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", (CharSequence)charSequence2);
+        EditorInfo.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", (CharSequence)textCopy);
         EditorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", n);
         EditorInfo.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", n2);
     }
@@ -653,18 +651,12 @@ public abstract class CompatUtils {
         stream.close();
         final byte[] hash = digest.digest();
         final StringBuilder builder = new StringBuilder();
-        builder.append("");
-        int count = 0;
         for (int i = 0; i < hash.length; i++) {
             final byte value = hash[i];
-            if (++count > 1) {
-                builder.append("");
-            }
             // %02x formats a negative Byte as its unsigned value, so -1 becomes "ff" and each byte
             // yields exactly two characters.
             builder.append(String.format("%02x", Byte.valueOf(value)));
         }
-        builder.append("");
         return builder.toString();
     }
 
@@ -748,11 +740,11 @@ public abstract class CompatUtils {
     }
 
     // Inserts into the max-heap unless the value is already at its root or its end.
-    public static final void pushMinInt(final IntList list, final int n) {
+    public static final void pushMaxInt(final IntList list, final int n) {
         if (list.size != 0 && (list.get(0) == n || list.get(list.size - 1) == n)) {
             return;
         }
-        // Equal values elsewhere in the heap are still inserted. popMinInt removes every copy once
+        // Equal values elsewhere in the heap are still inserted. popMaxInt removes every copy once
         // that value reaches the root.
         int size = list.size;
         list.add(n);
@@ -773,7 +765,7 @@ public abstract class CompatUtils {
     }
 
     // Removes every copy of the heap's root value and returns it.
-    public static final int popMinInt(final IntList list) {
+    public static final int popMaxInt(final IntList list) {
         final int value = list.get(0);
         while (list.size != 0 && list.get(0) == value) {
             int last = list.size;
@@ -838,14 +830,14 @@ public abstract class CompatUtils {
         int n2 = nodeCursor.parentOf(n);
         NodeEntry nodeEntry = nodeCursor.entryAt(n);
         while (n >= 0) {
-            Object data2;
+            Object nodeData;
             if (nodeCursor.hasData(n)) {
-                data2 = nodeCursor.dataOf(n, nodeCursor.groups);
+                nodeData = nodeCursor.dataOf(n, nodeCursor.groups);
             }
             else {
-                data2 = Keys.EMPTY;
+                nodeData = Keys.EMPTY;
             }
-            collector.add(nodeCursor.keyOf(n), data2, nodeCursor.keys.get(n), current);
+            collector.add(nodeCursor.keyOf(n), nodeData, nodeCursor.keys.get(n), current);
             if (n2 >= 0) {
                 final NodeEntry entryAt = nodeCursor.entryAt(n2);
                 final int parentOf = nodeCursor.parentOf(n2);
@@ -916,7 +908,7 @@ public abstract class CompatUtils {
      * consecutive pair's packed bounds per half, folds the differences with FlagUtils.combine, and
      * returns true only when the result's low half is below its high half.
      */
-    public static final boolean isBoundsTight(final ArrayList list) {
+    public static final boolean isHorizontallyStacked(final ArrayList list) {
         if (list.size() >= 2) {
             List map;
             if (list.size() <= 1) {
@@ -980,7 +972,7 @@ public abstract class CompatUtils {
      * clamped third argument when the fourth is Integer.MAX_VALUE, and the tier limits the first
      * two arguments. Integer.MAX_VALUE marks an unbounded value and is never clamped.
      */
-    public static long computeWindowSize(final int min, final int n, final int n2, final int n3) {
+    public static long fitPrioritizingHeight(final int min, final int n, final int n2, final int n3) {
         int maxSize = 262142;
         final int min2 = Math.min(n2, 262142);
         int n4;
@@ -1024,7 +1016,7 @@ public abstract class CompatUtils {
      * Same tiering with the roles swapped: the second argument, or the clamped first, picks the
      * tier, and the last two arguments are limited.
      */
-    public static long computeWindowSizeReversed(final int min, final int n, final int n2, final int n3) {
+    public static long fitPrioritizingWidth(final int min, final int n, final int n2, final int n3) {
         int maxSize = 262142;
         final int min2 = Math.min(min, 262142);
         int min3;
@@ -1074,9 +1066,7 @@ public abstract class CompatUtils {
 
     public static final long packFloatBits(final long n, final float n2) {
         // The float's bits are masked to 32 so sign extension cannot overwrite the high half.
-        final long n3 = n | ((long)Float.floatToRawIntBits(n2) & 0xFFFFFFFFL);
-        final Table[] entries = Tables.ENTRIES;
-        return n3;
+        return n | ((long)Float.floatToRawIntBits(n2) & 0xFFFFFFFFL);
     }
 
     /**
@@ -1322,8 +1312,7 @@ public abstract class CompatUtils {
         if (s.length() <= 127) {
             return s;
         }
-        final String substring = s.substring(0, 127);
-        return substring;
+        return s.substring(0, 127);
     }
 
     /**
@@ -1332,9 +1321,9 @@ public abstract class CompatUtils {
      * holds both entries and errors.
      */
     public static ManifestParseResult parseFileList(final String s) {
-        final ArrayList c = new ArrayList();
-        final ArrayList list = new ArrayList();
-        final HashSet set = new HashSet();
+        final ArrayList entries = new ArrayList();
+        final ArrayList errors = new ArrayList();
+        final HashSet names = new HashSet();
         final LineIterator lines = new LineIterator(s);
         int i = 0;
         while (lines.hasNext()) {
@@ -1347,40 +1336,40 @@ public abstract class CompatUtils {
             }
             final String s2 = StringOps.trim((String) next).toString();
             if (s2.length() != 0 && !StringConversions.startsWith(s2, "#", false)) {
-                final List split = StringOps.split(s2, new char[] { '\t' });
+                final List columns = StringOps.split(s2, new char[] { '\t' });
                 // Fewer than four columns is an error. Columns after the fourth are ignored.
-                if (split.size() < 4) {
-                    list.add("l\u00ednea " + n + ": " + split.size() + " columnas");
+                if (columns.size() < 4) {
+                    errors.add("l\u00ednea " + n + ": " + columns.size() + " columnas");
                 }
                 else {
-                    final String str = StringOps.trim((String) split.get(0)).toString();
-                    final Long longOrNull = StringConversions.toLongOrNull(StringOps.trim((String) split.get(1)).toString());
+                    final String name = StringOps.trim((String) columns.get(0)).toString();
+                    final Long size = StringConversions.toLongOrNull(StringOps.trim((String) columns.get(1)).toString());
                     final Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps lowercasing independent of the device locale, such as the
                     // Turkish dotless i.
-                    final String lowerCase = StringOps.trim((String) split.get(2)).toString().toLowerCase(locale);
-                    final String lowerCase2 = StringOps.trim((String) split.get(3)).toString().toLowerCase(locale);
+                    final String sha256 = StringOps.trim((String) columns.get(2)).toString().toLowerCase(locale);
+                    final String family = StringOps.trim((String) columns.get(3)).toString().toLowerCase(locale);
                     // The size must parse as a long above 0.
-                    if (str.length() == 0 || longOrNull == null || longOrNull <= 0L) {
-                        list.add("l\u00ednea " + n + ": nombre o tama\u00f1o inv\u00e1lido");
+                    if (name.length() == 0 || size == null || size <= 0L) {
+                        errors.add("l\u00ednea " + n + ": nombre o tama\u00f1o inv\u00e1lido");
                     }
-                    else if (!Manifest.SHA256_PATTERN.matches(lowerCase)) {
-                        list.add("l\u00ednea " + n + ": sha256 inv\u00e1lido");
+                    else if (!Manifest.SHA256_PATTERN.matches(sha256)) {
+                        errors.add("l\u00ednea " + n + ": sha256 inv\u00e1lido");
                     }
-                    else if (!lowerCase2.equals("grand") && !lowerCase2.equals("ep")) {
-                        list.add("l\u00ednea " + n + ": familia desconocida \u00ab" + lowerCase2 + "\u00bb");
+                    else if (!family.equals("grand") && !family.equals("ep")) {
+                        errors.add("l\u00ednea " + n + ": familia desconocida \u00ab" + family + "\u00bb");
                     }
-                    else if (!set.add(str)) {
-                        list.add("l\u00ednea " + n + ": nombre repetido \u00ab" + str + "\u00bb");
+                    else if (!names.add(name)) {
+                        errors.add("l\u00ednea " + n + ": nombre repetido \u00ab" + name + "\u00bb");
                     }
                     else {
-                        c.add(new ManifestEntry(str, longOrNull.longValue(), lowerCase, lowerCase2));
+                        entries.add(new ManifestEntry(name, size.longValue(), sha256, family));
                     }
                 }
             }
             i = n;
         }
-        return new ManifestParseResult(c, list);
+        return new ManifestParseResult(entries, errors);
     }
 
     /**
@@ -1451,20 +1440,19 @@ public abstract class CompatUtils {
                 throw new IllegalArgumentException(HashUtils.surroundInt("programa ", n3, " no es un objeto"));
             }
             final Object value3 = map.get("patch");
-            Map map2;
+            Map patchObject;
             if (value3 instanceof Map) {
-                map2 = (Map)value3;
+                patchObject = (Map)value3;
             }
             else {
-                map2 = null;
+                patchObject = null;
             }
-            if (map2 == null) {
+            if (patchObject == null) {
                 throw new IllegalArgumentException(HashUtils.surroundInt("programa ", n3, " sin patch"));
             }
-            Patch o2;
+            Patch patch;
             try {
-                final Patch default1 = Patch.DEFAULT;
-                final Iterable iterable = (Iterable) map2.entrySet();
+                final Iterable iterable = (Iterable) patchObject.entrySet();
                 final int mapCapacity = CollectionUtils2.mapCapacity(Iterables.collectionSizeOrDefault(iterable, 10));
                 int n4;
                 if (mapCapacity < 16) {
@@ -1479,30 +1467,30 @@ public abstract class CompatUtils {
                     // LinkedHashMap.
                     m.put(String.valueOf(entry.getKey()), entry.getValue());
                 }
-                o2 = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
+                patch = Patch.fromJsonStrict(BiquadDesigner.toJson(m, "  "));
             }
             catch (Exception ex2) {
                 throw new IllegalArgumentException("programa " + n3 + " inv\u00e1lido: " + ex2.getMessage());
             }
             final Object value4 = map.get("id");
-            String s2;
+            String id;
             if (value4 instanceof String) {
-                s2 = (String)value4;
+                id = (String)value4;
             }
             else {
-                s2 = null;
+                id = null;
             }
-            String s3 = s2;
-            if (s2 != null) {
+            String validId = id;
+            if (id != null) {
                 // An id must start with a lowercase letter or digit, contain only those and
                 // hyphens, and be at most 64 characters. For example, "pad-2" is kept and "Pad"
                 // becomes null. A bad or missing id does not drop the program.
                 final Pattern compile = Pattern.compile("^[a-z0-9][a-z0-9-]{0,63}$");
-                if (!compile.matcher(s2).matches()) {
-                    s3 = null;
+                if (!compile.matcher(id).matches()) {
+                    validId = null;
                 }
             }
-            list2.add(new Pair(s3, o2));
+            list2.add(new Pair(validId, patch));
             n2 = n3;
         }
         return list2;
@@ -1538,8 +1526,8 @@ public abstract class CompatUtils {
             return EmptyLists.EMPTY;
         }
         final ArrayList list2 = new ArrayList(list.size());
-        final HashSet set = new HashSet();
-        final HashSet set2 = new HashSet();
+        final HashSet usedParams = new HashSet();
+        final HashSet usedControls = new HashSet();
         for (final Object next : list) {
             Map map;
             if (next instanceof Map) {
@@ -1637,7 +1625,7 @@ public abstract class CompatUtils {
             if (n2 == null) {
                 continue;
             }
-            final int intValue = n2.intValue();
+            final int channel = n2.intValue();
             final Object value7 = map.get("number");
             Number n3;
             if (value7 instanceof Number) {
@@ -1649,20 +1637,20 @@ public abstract class CompatUtils {
             if (n3 == null) {
                 continue;
             }
-            final int intValue2 = n3.intValue();
+            final int number = n3.intValue();
             // Channel must be 0..15 and number 0..127, the MIDI channel and 7-bit controller
             // ranges.
-            if (intValue < 0 || intValue >= 16 || intValue2 < 0 || intValue2 >= 128) {
+            if (channel < 0 || channel >= 16 || number < 0 || number >= 128) {
                 continue;
             }
-            final ControlId controlId = new ControlId(controlKind, intValue, intValue2);
+            final ControlId controlId = new ControlId(controlKind, channel, number);
             // The first entry wins for each param and each control. The param is claimed before
             // the control is checked, so an entry dropped for a duplicate control still blocks its
             // param. With A(X, 1), B(Y, 1), C(Y, 2), only A is kept.
-            if (!set.add(controlParam)) {
+            if (!usedParams.add(controlParam)) {
                 continue;
             }
-            if (!set2.add(controlId.packedKey())) {
+            if (!usedControls.add(controlId.packedKey())) {
                 continue;
             }
             list2.add(new Mapping(controlParam, controlId, mappingMode));
@@ -1690,16 +1678,16 @@ public abstract class CompatUtils {
         else {
             n = null;
         }
-        int intValue;
+        int schemaVersion;
         if (n != null) {
-            intValue = n.intValue();
+            schemaVersion = n.intValue();
         }
         else {
-            intValue = 0;
+            schemaVersion = 0;
         }
         // Only schemaVersion 1 is accepted. A missing value reads as 0 and is rejected.
-        if (intValue < 1 || intValue > 1) {
-            throw new IllegalArgumentException(HashUtils.format("schemaVersion no soportada: ", intValue));
+        if (schemaVersion < 1 || schemaVersion > 1) {
+            throw new IllegalArgumentException(HashUtils.format("schemaVersion no soportada: ", schemaVersion));
         }
         final Object value2 = json.get("latest");
         Map map;
@@ -1713,40 +1701,40 @@ public abstract class CompatUtils {
             throw new IllegalArgumentException("falta latest");
         }
         final Object value3 = map.get("apk");
-        Map map2;
+        Map apkObject;
         if (value3 instanceof Map) {
-            map2 = (Map)value3;
+            apkObject = (Map)value3;
         }
         else {
-            map2 = null;
+            apkObject = null;
         }
-        if (map2 == null) {
+        if (apkObject == null) {
             throw new IllegalArgumentException("falta latest.apk");
         }
-        final String requireString = requireString(map2, "sha256");
+        final String apkSha256 = requireString(apkObject, "sha256");
         // The hash must be exactly 64 lowercase hex characters. Uppercase is rejected because
         // nothing lowercases it first.
         final Pattern compile = Pattern.compile("^[0-9a-f]{64}$");
-        if (!compile.matcher(requireString).matches()) {
+        if (!compile.matcher(apkSha256).matches()) {
             throw new IllegalArgumentException("sha256 inv\u00e1lido");
         }
-        final String requireString2 = requireString(map2, "url");
-        if (!StringConversions.startsWith(requireString2, "https://", false)) {
+        final String apkUrl = requireString(apkObject, "url");
+        if (!StringConversions.startsWith(apkUrl, "https://", false)) {
             throw new IllegalArgumentException("url debe ser https");
         }
         final Object value4 = map.get("releaseNotes");
-        Map map3;
+        Map notesByLanguage;
         if (value4 instanceof Map) {
-            map3 = (Map)value4;
+            notesByLanguage = (Map)value4;
         }
         else {
-            map3 = null;
+            notesByLanguage = null;
         }
         Object value5;
-        if (map3 != null) {
+        if (notesByLanguage != null) {
             // Only the "es" notes list is read. Non-string items are dropped, and a missing list
             // gives an empty one.
-            value5 = map3.get("es");
+            value5 = notesByLanguage.get("es");
         }
         else {
             value5 = null;
@@ -1758,10 +1746,10 @@ public abstract class CompatUtils {
         else {
             list = null;
         }
-        List c;
+        List releaseNotes;
         if (list != null) {
             final ArrayList notes = new ArrayList();
-            c = notes;
+            releaseNotes = notes;
             for (final Object next : list) {
                 String s2;
                 if (next instanceof String) {
@@ -1777,7 +1765,7 @@ public abstract class CompatUtils {
             }
         }
         else {
-            c = EmptyLists.EMPTY;
+            releaseNotes = EmptyLists.EMPTY;
         }
         // appId and distribution come from the top level; the other fields come from latest.
         final Object value6 = json.get("appId");
@@ -1788,13 +1776,13 @@ public abstract class CompatUtils {
         else {
             s3 = null;
         }
-        String s4 = s3;
+        String appId = s3;
         if (s3 == null) {
-            s4 = "com.example.examplelive";
+            appId = "com.example.examplelive";
         }
-        final String requireString3 = requireString(map, "versionName");
+        final String versionName = requireString(map, "versionName");
         // The cast keeps only the low 32 bits, so a versionCode beyond the int range wraps.
-        final int n2 = (int)requireLong(map, "versionCode");
+        final int versionCode = (int)requireLong(map, "versionCode");
         final Object value7 = map.get("minSupportedVersionCode");
         Number n3;
         if (value7 instanceof Number) {
@@ -1803,12 +1791,12 @@ public abstract class CompatUtils {
         else {
             n3 = null;
         }
-        int intValue2;
+        int minSupportedVersionCode;
         if (n3 != null) {
-            intValue2 = n3.intValue();
+            minSupportedVersionCode = n3.intValue();
         }
         else {
-            intValue2 = 0;
+            minSupportedVersionCode = 0;
         }
         final Object value8 = map.get("publishedAt");
         String s5;
@@ -1818,18 +1806,18 @@ public abstract class CompatUtils {
         else {
             s5 = null;
         }
-        String s6 = s5;
+        String publishedAt = s5;
         if (s5 == null) {
-            s6 = "";
+            publishedAt = "";
         }
-        final long requireLong = requireLong(map2, "sizeBytes");
+        final long apkSize = requireLong(apkObject, "sizeBytes");
         final Object value9 = map.get("releaseNotesUrl");
-        String s7;
+        String releaseNotesUrl;
         if (value9 instanceof String) {
-            s7 = (String)value9;
+            releaseNotesUrl = (String)value9;
         }
         else {
-            s7 = null;
+            releaseNotesUrl = null;
         }
         final Object value10 = map.get("mandatory");
         Boolean b;
@@ -1839,39 +1827,39 @@ public abstract class CompatUtils {
         else {
             b = null;
         }
-        boolean booleanValue;
+        boolean mandatory;
         if (b != null) {
-            booleanValue = b;
+            mandatory = b;
         }
         else {
-            booleanValue = false;
+            mandatory = false;
         }
         final Object value11 = json.get("distribution");
-        Map map4;
+        Map distributionObject;
         if (value11 instanceof Map) {
-            map4 = (Map)value11;
+            distributionObject = (Map)value11;
         }
         else {
-            map4 = null;
+            distributionObject = null;
         }
         Object value12;
-        if (map4 != null) {
-            value12 = map4.get("state");
+        if (distributionObject != null) {
+            value12 = distributionObject.get("state");
         }
         else {
             value12 = null;
         }
-        String s8;
+        String distributionState;
         if (value12 instanceof String) {
-            s8 = (String)value12;
+            distributionState = (String)value12;
         }
         else {
-            s8 = null;
+            distributionState = null;
         }
-        if (s8 == null) {
-            s8 = "web-only";
+        if (distributionState == null) {
+            distributionState = "web-only";
         }
-        return new UpdateInfo(intValue, s4, requireString3, n2, intValue2, s6, requireLong, requireString, requireString2, s7, booleanValue, s8, c);
+        return new UpdateInfo(schemaVersion, appId, versionName, versionCode, minSupportedVersionCode, publishedAt, apkSize, apkSha256, apkUrl, releaseNotesUrl, mandatory, distributionState, releaseNotes);
     }
 
     // Rethrows a checked exception without declaring it.
