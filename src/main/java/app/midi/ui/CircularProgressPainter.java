@@ -1,26 +1,26 @@
 package app.midi.ui;
 
 /**
- * Draws a dial: a 270 degree track, then a progress or indeterminate arc, an optional top tick,
+ * Draws a dial: a 270 degree track, then a progress or bipolar arc, an optional top tick,
  * and a needle at startAngle, which is in degrees.
  */
 public final class CircularProgressPainter implements e6.c_2 {
    public final float progress;
 
-   public final boolean indeterminate;
+   public final boolean bipolar;
 
    public final float startAngle;
 
    public final long color;
 
-   public final boolean selected;
+   public final boolean enabled;
 
-   public CircularProgressPainter(float progress, boolean indeterminate, float startAngle, long color, boolean selected) {
+   public CircularProgressPainter(float progress, boolean bipolar, float startAngle, long color, boolean enabled) {
       this.progress = progress;
-      this.indeterminate = indeterminate;
+      this.bipolar = bipolar;
       this.startAngle = startAngle;
       this.color = color;
-      this.selected = selected;
+      this.enabled = enabled;
    }
 
    /**
@@ -45,13 +45,13 @@ public final class CircularProgressPainter implements e6.c_2 {
       // background track: a 270 degree arc starting at 135 degrees
       scope.s(ColorPalette.colorHighlight, 135.0F, 270.0F, topLeft, arcSize, new m1.h_2(strokeWidth, 0.0F, 1, 0, 26));
       float progress = this.progress;
-      boolean indeterminate = this.indeterminate;
+      boolean bipolar = this.bipolar;
       float startAngle = this.startAngle;
       long color = this.color;
       // Progress at or below 0.001 draws no arc at all, in either mode.
       if (progress > 0.001F) {
          p5.g_2 arc;
-         if (indeterminate) {
+         if (bipolar) {
             // The arc always joins the needle to the top at 270: startAngle 300 gives 270 sweeping
             // 30, and startAngle 200 gives 200 sweeping 70.
             if (startAngle >= 270.0F) {
@@ -73,7 +73,7 @@ public final class CircularProgressPainter implements e6.c_2 {
          }
       }
 
-      if (indeterminate) {
+      if (bipolar) {
          // short tick mark at the top of the dial (270 degrees)
          float outerRadius = radius - strokeWidth * 1.6F;
          long tickColor = k1.r_2.b(ColorPalette.colorTrack, 0.7F);
@@ -102,7 +102,7 @@ public final class CircularProgressPainter implements e6.c_2 {
       // the arc.
       float needleStart = 0.3F * radius;
       float needleEnd = radius * 0.74F;
-      long needleColor = this.selected ? ColorPalette.colorAccent : ColorPalette.colorRipple;
+      long needleColor = this.enabled ? ColorPalette.colorAccent : ColorPalette.colorRipple;
       float startX = (float)Math.cos(needleAngle) * needleStart + Float.intBitsToFloat((int)(scope.X() >> 32));
       float startY = (float)Math.sin(needleAngle) * needleStart + Float.intBitsToFloat((int)(scope.X() & 4294967295L));
       long lineStart = (long)Float.floatToRawIntBits(startX) << 32 | (long)Float.floatToRawIntBits(startY) & 4294967295L;
@@ -113,12 +113,12 @@ public final class CircularProgressPainter implements e6.c_2 {
          needleColor,
          lineStart,
          (long)Float.floatToRawIntBits(endX) << 32 | (long)Float.floatToRawIntBits(endY) & 4294967295L,
-         scope.w((float)1.8),
+         scope.w(1.8F),
          1,
          480
       );
-      // The dot uses the arc color, not needleColor, so selected does not change it.
-      float dotRadius = scope.w((float)1.6);
+      // The dot uses the arc color, not needleColor, so enabled does not change it.
+      float dotRadius = scope.w(1.6F);
       float dotX = (float)Math.cos(needleAngle) * needleEnd + Float.intBitsToFloat((int)(scope.X() >> 32));
       float dotY = (float)Math.sin(needleAngle) * needleEnd + Float.intBitsToFloat((int)(scope.X() & 4294967295L));
       m1.d_2.R(

@@ -59,12 +59,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new ScreenCallback(stageViewModel, 21);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new ScreenCallback(stageViewModel, 21);
+                composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -80,12 +80,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new ScreenCallback(stageViewModel, 20);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new ScreenCallback(stageViewModel, 20);
+                composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -101,12 +101,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new MappingCommand(stageViewModel, 2);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new MappingCommand(stageViewModel, 2);
+                composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -122,12 +122,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new MappingCommand(stageViewModel, 3);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new MappingCommand(stageViewModel, 3);
+                composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -140,12 +140,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new MappingCommand(stageViewModel, 0);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new MappingCommand(stageViewModel, 0);
+                composer.j0(onButtonClick);
             }
-            AppScreens.textButton("Borrar todo", false, (e6.a_2) nextSlot, composer, 6, 2);
+            AppScreens.textButton("Borrar todo", false, (e6.a_2) onButtonClick, composer, 6, 2);
         } else {
             composer.V();
         }
@@ -161,12 +161,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new ViewModelTask(stageViewModel, 11);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new ViewModelTask(stageViewModel, 11);
+                composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cerrar", (e6.a_2) nextSlot, composer, 6);
+            AppScreens.simpleButton("Cerrar", (e6.a_2) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -272,15 +272,15 @@ public final class LibraryScreenContent implements e6.e_2 {
             LibraryState libraryState = stageViewModel.getLibraryStatusInfo();
             int totalFiles = libraryState.expected;
             int copiedFiles = libraryState.imported;
-            String nextSlot;
+            String onButtonClick;
             // Sentence by status ordinal: 0 means nothing installed, 1 partial, 2 complete, and 3
             // unusable. Any other ordinal throws, so adding a state needs a new case here.
             switch (libraryState.status.ordinal()) {
                 case 0:
-                    nextSlot = "No hay biblioteca instalada. Usa \u00abImportar biblioteca\u00bb para seleccionar la carpeta de muestras.";
+                    onButtonClick = "No hay biblioteca instalada. Usa \u00abImportar biblioteca\u00bb para seleccionar la carpeta de muestras.";
                     break;
                 case 1:
-                    nextSlot = "Importaci\u00f3n parcial: " + copiedFiles + " de " + totalFiles
+                    onButtonClick = "Importaci\u00f3n parcial: " + copiedFiles + " de " + totalFiles
                             + " archivos. Puedes reanudarla sin repetir lo ya copiado.";
                     break;
                 case 2: {
@@ -291,7 +291,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     // example, 52,428,800 bytes gives "50 MB". Locale.US keeps the number format
                     // independent of the device locale.
                     formatArgs[0] = totalBytes / 1.048576E06;
-                    nextSlot = copiedFiles + " de " + totalFiles + " archivos verificados ("
+                    onButtonClick = copiedFiles + " de " + totalFiles + " archivos verificados ("
                             + String.format(locale, "%.0f", Arrays.copyOf(formatArgs, 1)) + " MB).";
                     break;
                 }
@@ -299,7 +299,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                     int corruptFiles = libraryState.mismatched;
                     // With at least one corrupt file, the count is shown. With zero, a generic
                     // "not usable" sentence is shown instead.
-                    nextSlot = corruptFiles > 0
+                    onButtonClick = corruptFiles > 0
                             ? corruptFiles + " archivo(s) con integridad incorrecta. Vuelve a importar para repararlos."
                             : "La biblioteca no es utilizable. Vuelve a importarla.";
                     break;
@@ -307,13 +307,13 @@ public final class LibraryScreenContent implements e6.e_2 {
                 default:
                     throw new j2.e_2();
             }
-            v1_2.b(nextSlot, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.captionStyle, composer, 0, 0,
+            v1_2.b(onButtonClick, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.captionStyle, composer, 0, 0,
                     131070);
             // The progress bar and its text appear only while importProgressText is non-null. A
             // null value draws nothing, but still opens and closes an a0 group so both paths make
             // matching calls.
-            String nextSlot2 = (String) stageViewModel.importProgressText.getValue();
-            if (nextSlot2 == null) {
+            String progressText = (String) stageViewModel.importProgressText.getValue();
+            if (progressText == null) {
                 composer.a0(1619869489);
                 composer.p(false);
             } else {
@@ -346,7 +346,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                         .d(z0_2.b), ColorPalette.accentColor, rectangleShape), composer, 0);
                 composer.p(true);
                 t.b_2.d(z0_2.c(companion, barHeight), composer);
-                v1_2.b(nextSlot2, null, ColorPalette.hintColor, h6.a_2.p(11), null, 0L, 0L, 0, false, 0, 0, null,
+                v1_2.b(progressText, null, ColorPalette.hintColor, h6.a_2.p(11), null, 0L, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262122);
                 composer.p(false);
             }
@@ -414,12 +414,12 @@ public final class LibraryScreenContent implements e6.e_2 {
         if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
             StageViewModel stageViewModel = this.viewModel;
             boolean changed = composer.h(stageViewModel);
-            Object nextSlot = composer.P();
-            if (changed || nextSlot == n0.j_2.a) {
-                nextSlot = new MappingCommand(stageViewModel, 1);
-                composer.j0(nextSlot);
+            Object onButtonClick = composer.P();
+            if (changed || onButtonClick == n0.j_2.a) {
+                onButtonClick = new MappingCommand(stageViewModel, 1);
+                composer.j0(onButtonClick);
             }
-            AppScreens.textButton("Reasignar", false, (e6.a_2) nextSlot, composer, 6, 2);
+            AppScreens.textButton("Reasignar", false, (e6.a_2) onButtonClick, composer, 6, 2);
         } else {
             composer.V();
         }
@@ -515,18 +515,18 @@ public final class LibraryScreenContent implements e6.e_2 {
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
+                    Object onButtonClick = composer.P();
                     // A new callback is built only when h reports the view model changed or P
                     // returns n0.j_2.a. Otherwise the object P returned is handed to the button
                     // unchanged.
-                    if (changed || nextSlot == n0.j_2.a) {
+                    if (changed || onButtonClick == n0.j_2.a) {
                         // The code given with the view model (22 here) is the only thing that
                         // tells this callback apart from the other ScreenCallback buttons in this
                         // class, which use 19 to 25.
-                        nextSlot = new ScreenCallback(stageViewModel, 22);
-                        composer.j0(nextSlot);
+                        onButtonClick = new ScreenCallback(stageViewModel, 22);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.textButton("Cerrar", false, (e6.a_2) nextSlot, composer, 6, 2);
+                    AppScreens.textButton("Cerrar", false, (e6.a_2) onButtonClick, composer, 6, 2);
                 } else {
                     composer.V();
                 }
@@ -545,12 +545,12 @@ public final class LibraryScreenContent implements e6.e_2 {
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
-                    if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new ViewModelTask(stageViewModel, 14);
-                        composer.j0(nextSlot);
+                    Object onButtonClick = composer.P();
+                    if (changed || onButtonClick == n0.j_2.a) {
+                        onButtonClick = new ViewModelTask(stageViewModel, 14);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -580,25 +580,25 @@ public final class LibraryScreenContent implements e6.e_2 {
                     n0.p_2.A(d2.f_2.c, modifier, composer);
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
+                    Object onButtonClick = composer.P();
                     n0.e_2 empty = n0.j_2.a;
                     // Both buttons in this row compare against the same n0.j_2.a value and each
                     // stores its own callback. Swapping their order changes which stored value
                     // each one reads back.
-                    if (changed || nextSlot == empty) {
-                        nextSlot = new ScreenCallback(stageViewModel, 24);
-                        composer.j0(nextSlot);
+                    if (changed || onButtonClick == empty) {
+                        onButtonClick = new ScreenCallback(stageViewModel, 24);
+                        composer.j0(onButtonClick);
                     }
                     // Two buttons share one row: "Otro nombre" with code 24 and "Cancelar" with
                     // code 25.
-                    AppScreens.simpleButton("Otro nombre", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Otro nombre", (e6.a_2) onButtonClick, composer, 6);
                     boolean changed3 = composer.h(stageViewModel);
-                    Object nextSlot3 = composer.P();
-                    if (changed3 || nextSlot3 == empty) {
-                        nextSlot3 = new ScreenCallback(stageViewModel, 25);
-                        composer.j0(nextSlot3);
+                    Object onCancelClick = composer.P();
+                    if (changed3 || onCancelClick == empty) {
+                        onCancelClick = new ScreenCallback(stageViewModel, 25);
+                        composer.j0(onCancelClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot3, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (e6.a_2) onCancelClick, composer, 6);
                     // Closes the row opened by c0 above. Every c0 in this class is matched by one
                     // closing call after its children.
                     composer.p(true);
@@ -613,12 +613,12 @@ public final class LibraryScreenContent implements e6.e_2 {
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
-                    if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new ScreenCallback(stageViewModel, 23);
-                        composer.j0(nextSlot);
+                    Object onButtonClick = composer.P();
+                    if (changed || onButtonClick == n0.j_2.a) {
+                        onButtonClick = new ScreenCallback(stageViewModel, 23);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cerrar", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Cerrar", (e6.a_2) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -630,12 +630,12 @@ public final class LibraryScreenContent implements e6.e_2 {
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
-                    if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new ScreenCallback(stageViewModel, 19);
-                        composer.j0(nextSlot);
+                    Object onButtonClick = composer.P();
+                    if (changed || onButtonClick == n0.j_2.a) {
+                        onButtonClick = new ScreenCallback(stageViewModel, 19);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Ver tutorial", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Ver tutorial", (e6.a_2) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -727,14 +727,14 @@ public final class LibraryScreenContent implements e6.e_2 {
                         // the view model already counts as changed. Each chip's callback is
                         // rebuilt when either the view model or its own offset differs.
                         boolean changed = composer.h(stageViewModel) | composer.d(offset);
-                        Object nextSlot = composer.P();
-                        if (changed || nextSlot == empty) {
+                        Object onButtonClick = composer.P();
+                        if (changed || onButtonClick == empty) {
                             // Each chip gets its own NoteSelectAction holding its offset, so
                             // clicking a chip passes that offset, not the loop index.
-                            nextSlot = new NoteSelectAction(offset, 1, stageViewModel);
-                            composer.j0(nextSlot);
+                            onButtonClick = new NoteSelectAction(offset, 1, stageViewModel);
+                            composer.j0(onButtonClick);
                         }
-                        d1.p_2 background2 = t.b_2.l(o.m_2.f(modifier6, false, null, (e6.a_2) nextSlot, 15), 12,
+                        d1.p_2 background2 = t.b_2.l(o.m_2.f(modifier6, false, null, (e6.a_2) onButtonClick, 15), 12,
                                 0.0F, 2);
                         b2.q0_2 measurePolicy2 = t.l_2.d(d1.b_2.h, false);
                         int compositeKeyHash2 = Long.hashCode(composer.T);
@@ -824,12 +824,12 @@ public final class LibraryScreenContent implements e6.e_2 {
                             0, 262122);
                     composer.p(true);
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
-                    if (changed || nextSlot == empty) {
-                        nextSlot = new ViewModelTask(stageViewModel, 16);
-                        composer.j0(nextSlot);
+                    Object onButtonClick = composer.P();
+                    if (changed || onButtonClick == empty) {
+                        onButtonClick = new ViewModelTask(stageViewModel, 16);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Mapear", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Mapear", (e6.a_2) onButtonClick, composer, 6);
                     composer.p(true);
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     AppScreens.focusModeRow(stageViewModel, composer, 8);
@@ -883,23 +883,23 @@ public final class LibraryScreenContent implements e6.e_2 {
                     } while (!f6.k_2.a(((CatalogItem) candidate).entry.id, stageViewModel.getDefaultInstrument()));
                     CatalogItem catalogItem = (CatalogItem) candidate;
                     CatalogEntry catalogEntry;
-                    String str;
+                    String instrumentTitle;
                     // Falls back to "Grand Piano" in three cases: no matching item, an item with a
                     // null entry, or an entry with a null title.
                     if (catalogItem == null || (catalogEntry = catalogItem.entry) == null
-                            || (str = catalogEntry.title) == null) {
-                        str = "Grand Piano";
+                            || (instrumentTitle = catalogEntry.title) == null) {
+                        instrumentTitle = "Grand Piano";
                     }
-                    v1_2.b(str, null, ColorPalette.getMutedTextColor(), h6.a_2.p(11), null, 0L, 0L, 0, false, 0, 0,
+                    v1_2.b(instrumentTitle, null, ColorPalette.getMutedTextColor(), h6.a_2.p(11), null, 0L, 0L, 0, false, 0, 0,
                             null, composer, 24576, 0, 262122);
                     composer.r();
                     boolean changed2 = composer.h(stageViewModel);
-                    Object unsetValue = composer.P();
-                    if (changed2 || unsetValue == empty) {
-                        unsetValue = new ViewModelTask(stageViewModel, 17);
-                        composer.j0(unsetValue);
+                    Object onOpenLibrary = composer.P();
+                    if (changed2 || onOpenLibrary == empty) {
+                        onOpenLibrary = new ViewModelTask(stageViewModel, 17);
+                        composer.j0(onOpenLibrary);
                     }
-                    AppScreens.simpleButton("Biblioteca", (e6.a_2) unsetValue, composer, 6);
+                    AppScreens.simpleButton("Biblioteca", (e6.a_2) onOpenLibrary, composer, 6);
                     composer.r();
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     t.w0_2 measurePolicy8 = t.v0_2.a(horizontalStart, centerVertically, composer, 48);
@@ -1045,10 +1045,10 @@ public final class LibraryScreenContent implements e6.e_2 {
                     v1_2.b("ACTUALIZACI\u00d3N DE LA APP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             SynthTextStyles.getSectionTitleStyle(), composer, 6, 0, 131070);
                     t.b_2.d(z0_2.c(companion, size), composer);
-                    String nextSlot4 = (String) stageViewModel.updateStatus.getValue();
+                    String updateStatusMessage = (String) stageViewModel.updateStatus.getValue();
                     // When q0 holds for the update message, a fixed prompt replaces it, so the
                     // line is never left showing the raw message in that case.
-                    v1_2.b(n6.e_2.q0(nextSlot4) ? "Comprueba si hay una versi\u00f3n nueva publicada." : nextSlot4,
+                    v1_2.b(n6.e_2.q0(updateStatusMessage) ? "Comprueba si hay una versi\u00f3n nueva publicada." : updateStatusMessage,
                             null, ColorPalette.getMutedTextColor(), h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null,
                             composer, 24576, 0, 262122);
                     composer.r();
@@ -1116,7 +1116,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                             n0.p_2.A(d2.f_2.c(), keyHash14, composer);
                             n0.p_2.v(composer, d2.f_2.a());
                             n0.p_2.A(d2.f_2.e(), modifier22, composer);
-                            String nextSlot3;
+                            String updateStatusText;
                             // Status text by UpdateStatus ordinal: 3 downloading, 4 verifying, 5
                             // preparing, 6 waiting for Android, 7 installed, 8 cancelled, 9
                             // failed. Ordinals 0 to 2 and any other value show "Lista para
@@ -1126,40 +1126,40 @@ public final class LibraryScreenContent implements e6.e_2 {
                                     // A null download progress is shown as 0 %, so the text is
                                     // never built from a null.
                                     Integer progress = (Integer) stageViewModel.updateResult.getValue();
-                                    nextSlot3 = StringJoins.joinIntWithSuffix("Descargando\u2026 ",
+                                    updateStatusText = StringJoins.joinIntWithSuffix("Descargando\u2026 ",
                                             progress != null ? progress.intValue() : 0, " %");
                                     break;
                                 }
                                 case 4:
-                                    nextSlot3 = "Verificando descarga\u2026";
+                                    updateStatusText = "Verificando descarga\u2026";
                                     break;
                                 case 5:
-                                    nextSlot3 = "Preparando instalaci\u00f3n\u2026";
+                                    updateStatusText = "Preparando instalaci\u00f3n\u2026";
                                     break;
                                 case 6:
-                                    nextSlot3 = "Confirma la instalaci\u00f3n en Android";
+                                    updateStatusText = "Confirma la instalaci\u00f3n en Android";
                                     break;
                                 case 7:
-                                    nextSlot3 = "Instalada";
+                                    updateStatusText = "Instalada";
                                     break;
                                 case 8:
-                                    nextSlot3 = "Cancelada \u00b7 puedes reintentar";
+                                    updateStatusText = "Cancelada \u00b7 puedes reintentar";
                                     break;
                                 case 9:
-                                    nextSlot3 = "Fallida \u00b7 puedes reintentar";
+                                    updateStatusText = "Fallida \u00b7 puedes reintentar";
                                     break;
                                 default:
-                                    nextSlot3 = "Lista para descargar";
+                                    updateStatusText = "Lista para descargar";
                                     break;
                             }
-                            long localConfig = ColorPalette.statusTextColor;
+                            long updateStatusColor = ColorPalette.statusTextColor;
                             long textSize = h6.a_2.p(10);
                             if (!(1.0F > 0.0)) {
                                 u.a_2.a("invalid weight; must be greater than zero");
                             }
                             // The status text takes weight 1 in the row, pushing the action on its
                             // right to the row's end.
-                            v1_2.b(nextSlot3, new t.k0_2(1.0F, true), localConfig, textSize, null, 0L, 0L, 0, false,
+                            v1_2.b(updateStatusText, new t.k0_2(1.0F, true), updateStatusColor, textSize, null, 0L, 0L, 0, false,
                                     0, 0, null, composer, 24576, 0, 262120);
                             // Action next to the status: cancel while downloading, retry or start otherwise
                             switch (status.ordinal()) {
@@ -1238,12 +1238,12 @@ public final class LibraryScreenContent implements e6.e_2 {
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
                     StageViewModel stageViewModel = this.viewModel;
                     boolean changed = composer.h(stageViewModel);
-                    Object nextSlot = composer.P();
-                    if (changed || nextSlot == n0.j_2.a) {
-                        nextSlot = new ViewModelTask(stageViewModel, 15);
-                        composer.j0(nextSlot);
+                    Object onButtonClick = composer.P();
+                    if (changed || onButtonClick == n0.j_2.a) {
+                        onButtonClick = new ViewModelTask(stageViewModel, 15);
+                        composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) nextSlot, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }

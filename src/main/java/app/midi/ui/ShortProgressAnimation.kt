@@ -7,17 +7,17 @@ import x1.g0_2
 import x1.m_2
 
 /**
- * Drag gesture that maps vertical finger travel onto a value between [toValue]
- * and [toValue] + [span]. A short, quick tap that follows the previous one
- * within 380 ms reports [endValue] instead.
+ * Drag gesture that maps vertical finger travel onto a value between [rangeStart]
+ * and [rangeStart] + [span]. A short, quick tap that follows the previous one
+ * within 380 ms reports [defaultValue] instead.
  */
 class ShortProgressAnimation(
-    private val fromValue:  Float,
-    private val toValue:    Float,
+    private val startValue:  Float,
+    private val rangeStart:    Float,
     private val span:    Float,
     private val onProgress: (Float) -> Unit,
-    private val endValue:    Float,
-    private val clock:      c1_2,
+    private val defaultValue:    Float,
+    private val lastTapAt:      c1_2,
 ) : suspend (g0_2) -> Unit
 {
     override suspend fun invoke(scope: g0_2): Unit = with(scope)
@@ -26,13 +26,13 @@ class ShortProgressAnimation(
         val pointer    = p2_2.b(this)
         pointer.a()
 
-        var animatedTo   = fromValue
-        // Start fraction of span above toValue; fromValue 5, toValue 0 and span 20 give 0.25.
-        val currentToFrac  = ((fromValue - toValue) / span).coerceIn(0f, 1f)
+        var lastValue   = startValue
+        // Start fraction of span above rangeStart; startValue 5, rangeStart 0 and span 20 give 0.25.
+        val startFraction  = ((startValue - rangeStart) / span).coerceIn(0f, 1f)
         val travel        = w(170f)
-        var remaining     = 0f
-        val maxDragSpeed  = Float.fromBits((pointer.c and 0xFFFFFFFFL).toInt())
-        val openedAtMs    = System.currentTimeMillis()
+        var maxMove     = 0f
+        val downY  = Float.fromBits((pointer.c and 0xFFFFFFFFL).toInt())
+        val downAtMs    = System.currentTimeMillis()
 
         while (true)
         {
@@ -40,28 +40,28 @@ class ShortProgressAnimation(
             val drag = a(m_2.Main).a.firstOrNull { it.a == pointer.a }
             // The loop ends once the original pointer is missing or no longer pressed.
             if (drag == null || !drag.d) break
-            val dragDx = Float.fromBits((drag.c and 0xFFFFFFFFL).toInt())
-            val delta  = dragDx - maxDragSpeed
-            if (abs(delta) > remaining) remaining = abs(delta)
-            // The fraction maps back into toValue..toValue + span, so onProgress never sees a
+            val pointerY = Float.fromBits((drag.c and 0xFFFFFFFFL).toInt())
+            val delta  = pointerY - downY
+            if (abs(delta) > maxMove) maxMove = abs(delta)
+            // The fraction maps back into rangeStart..rangeStart + span, so onProgress never sees a
             // value outside that range.
-            val nextVal = (currentToFrac - delta / travel).coerceIn(0f, 1f) * span + toValue
-            if (nextVal != animatedTo)
+            val nextVal = (startFraction - delta / travel).coerceIn(0f, 1f) * span + rangeStart
+            if (nextVal != lastValue)
             {
                 onProgress(nextVal)
-                animatedTo = nextVal
+                lastValue = nextVal
             }
             drag.a()
         }
 
-        val closedAtMs = System.currentTimeMillis()
-        // A tap means movement under 10 and a duration under 400 ms. Longer drags leave clock
+        val upAtMs = System.currentTimeMillis()
+        // A tap means movement under 10 and a duration under 400 ms. Longer drags leave lastTapAt
         // untouched.
-        if (remaining < 10f && closedAtMs - openedAtMs < 400)
+        if (maxMove < 10f && upAtMs - downAtMs < 400)
         {
-            // Resetting clock to 0 keeps a third quick tap from also counting as a repeat.
-            if (closedAtMs - clock.g() < 380) {onProgress(endValue); clock.h(0L)}
-            else clock.h(closedAtMs)
+            // Resetting lastTapAt to 0 keeps a third quick tap from also counting as a repeat.
+            if (upAtMs - lastTapAt.g() < 380) {onProgress(defaultValue); lastTapAt.h(0L)}
+            else lastTapAt.h(upAtMs)
         }
     }
 }

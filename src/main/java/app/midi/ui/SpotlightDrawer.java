@@ -24,23 +24,23 @@ public final class SpotlightDrawer implements e6.c_2 {
 	public final Object g(Object p1) {
 		m1.d_2 drawScope = (m1.d_2)p1;
 		f6.k_2.e(drawScope, "$this$Canvas");
-		j1.c_2 rect2 = this.spotlight;
-		j1.c_2 rect2_1;
+		j1.c_2 spotlightRect = this.spotlight;
+		j1.c_2 holeRect;
 		// Grow the spotlight by a small inset, kept inside the canvas.
-		if (rect2 != null) {
-			float left = rect2.a;
+		if (spotlightRect != null) {
+			float left = spotlightRect.a;
 			float inset = 6;
 			// The packed canvas size holds the width in its high 32 bits and the height in its low
 			// 32 bits.
 			float holeLeft = r4.s_2.g(left - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
-			float holeTop = r4.s_2.g(rect2.b_3 - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
-			float right = rect2.c;
+			float holeTop = r4.s_2.g(spotlightRect.b_3 - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
+			float right = spotlightRect.c;
 			float holeRight = r4.s_2.g(drawScope.w(inset) + right, 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
-			float bottom = rect2.d;
+			float bottom = spotlightRect.d;
 			float holeBottom = r4.s_2.g(drawScope.w(inset) + bottom, 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
-			rect2_1 = new j1.c_2(holeLeft, holeTop, holeRight, holeBottom);
+			holeRect = new j1.c_2(holeLeft, holeTop, holeRight, holeBottom);
 		} else {
-			rect2_1 = null;
+			holeRect = null;
 		}
 
 		// Scrim path: the whole canvas with the rounded spotlight cut out (even-odd fill).
@@ -62,42 +62,42 @@ public final class SpotlightDrawer implements e6.c_2 {
 		f6.k_2.b(rect);
 		path.addRect(rect, Path.Direction.CCW);
 		// Without a spotlight the whole canvas is dimmed and no outline is drawn.
-		if (rect2_1 != null) {
+		if (holeRect != null) {
 			float radius = drawScope.w(14);
 			// Both corner radii are 14 dp, packed as an x/y pair.
-			long radius2i = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
-			float radiusX = Float.intBitsToFloat((int)(radius2i >> 32));
-			float radiusY = Float.intBitsToFloat((int)(radius2i & 0xffffffffL));
-			float left = rect2_1.a;
-			float top = rect2_1.b_3;
-			float right = rect2_1.c;
-			float bottom = rect2_1.d;
+			long radiusPair = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
+			float radiusX = Float.intBitsToFloat((int)(radiusPair >> 32));
+			float radiusY = Float.intBitsToFloat((int)(radiusPair & 0xffffffffL));
+			float left = holeRect.a;
+			float top = holeRect.b_3;
+			float right = holeRect.c;
+			float bottom = holeRect.d;
 			long cornerRadius = (long) Float.floatToRawIntBits(radiusX) << 32
 				| Float.floatToRawIntBits(radiusY) & 0xffffffffL;
 			k1.h_2.b(outline, new j1.d_2(left, top, right, bottom, cornerRadius, cornerRadius, cornerRadius, cornerRadius));
 		}
 
 		outline.g(1);
-		long a7 = k1.x_2.d(3859418379L);
+		long scrimColor = k1.x_2.d(3859418379L);
 		h2_2 alpha = this.alpha;
 		// The scrim opacity is 0.9 times the alpha state, so 90% when alpha is 1.
-		m1.d_2.B(drawScope, outline, k1.r_2.b(a7, ((Number)alpha.getValue()).floatValue() * 0.9F), null, 60);
-		if (rect2_1 != null) {
-			float top = rect2_1.b_3;
-			float left = rect2_1.a;
+		m1.d_2.B(drawScope, outline, k1.r_2.b(scrimColor, ((Number)alpha.getValue()).floatValue() * 0.9F), null, 60);
+		if (holeRect != null) {
+			float top = holeRect.b_3;
+			float left = holeRect.a;
 			float value = ((Number)alpha.getValue()).floatValue() * 0.85F;
 			long outlineColor = k1.r_2.b(color, value);
-			// pos packs left/top and sz packs width/height, using the same high/low layout as the
+			// pos packs left/top and holeSize packs width/height, using the same high/low layout as the
 			// canvas size.
 			long pos = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-			float w = rect2_1.c - left;
-			float h = rect2_1.d - top;
+			float w = holeRect.c - left;
+			float h = holeRect.d - top;
 			long widthBits = Float.floatToRawIntBits(w);
-			long sz = Float.floatToRawIntBits(h) & 0xffffffffL | widthBits << 32;
+			long holeSize = Float.floatToRawIntBits(h) & 0xffffffffL | widthBits << 32;
 			float radius = drawScope.w(14);
-			long cRadii = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
-			float strokeWidth = drawScope.w((float) 1.5);
-			drawScope.W(outlineColor, pos, sz, cRadii,
+			long cornerRadii = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL;
+			float strokeWidth = drawScope.w(1.5F);
+			drawScope.W(outlineColor, pos, holeSize, cornerRadii,
 				new m1.h_2(strokeWidth, 0.0F, 0, 0, 30)
 			);
 		}

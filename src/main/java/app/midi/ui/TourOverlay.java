@@ -71,27 +71,27 @@ public final class TourOverlay implements e6.f_2 {
 			// The drawer is rebuilt only when the spotlight, alpha state or accent changes;
 			// otherwise the remembered one is reused.
 			boolean spotDirty = spotlightChanged | composer.f(alphaState) | composer.e(accent);
-			Object object = composer.P();
+			Object spotlightDrawer = composer.P();
 			n0.e_2 empty = n0.j_2.a;
-			if (spotDirty || object == empty) {
-				object = new SpotlightDrawer(
+			if (spotDirty || spotlightDrawer == empty) {
+				spotlightDrawer = new SpotlightDrawer(
 					spotlight,
 					accent,
 					alphaState
 				);
-				composer.j0(object);
+				composer.j0(spotlightDrawer);
 			}
-			o.m_2.a(fillMaxSize, (e6.c_2)object, composer, 6);
+			o.m_2.a(fillMaxSize, (e6.c_2)spotlightDrawer, composer, 6);
 
 			float cardWidth = 360;
 			float cardHeight = 150;
 			// Stored card size, created once at zero.
-			Object object2 = composer.P();
-			if (object2 == empty) {
-				object2 = n0.p_2.s(new a3.l_2(0L));
-				composer.j0(object2);
+			Object cardSizeSlot = composer.P();
+			if (cardSizeSlot == empty) {
+				cardSizeSlot = n0.p_2.s(new a3.l_2(0L));
+				composer.j0(cardSizeSlot);
 			}
-			n0.v0_2 cardSizeState = (n0.v0_2)object2;
+			n0.v0_2 cardSizeState = (n0.v0_2)cardSizeSlot;
 			float cardHeightPx;
 			// The low 32 bits of the packed size hold the height. A positive value is used;
 			// otherwise the 150 dp estimate applies, e.g. 300 px at density 2.
@@ -156,14 +156,14 @@ public final class TourOverlay implements e6.f_2 {
 			d1.m_2 modifier = d1.m_2.a;
 			d1.p_2 boxModifier = z0_2.d(z0_2.j(t.b_2.h(modifier, cardXDp, cardYDp), cardWidth), cardHeight, 0.0F, 2);
 
-			Object measureKey = composer.P();
-			if (measureKey == empty) {
+			Object onCardMeasured = composer.P();
+			if (onCardMeasured == empty) {
 				// Created once and reused, holding the same size state.
-				measureKey = new c0.m_2(cardSizeState, 5);
-				composer.j0(measureKey);
+				onCardMeasured = new c0.m_2(cardSizeState, 5);
+				composer.j0(onCardMeasured);
 			}
 
-			d1.p_2 measureModifier = b2.x_2.m(boxModifier, (e6.c_2)measureKey);
+			d1.p_2 measureModifier = b2.x_2.m(boxModifier, (e6.c_2)onCardMeasured);
 			float padding = 14;
 			d1.p_2 cardModifier = h1.g_2.b(measureModifier, w.e_2.a(padding));
 			long cardBackground = ColorPalette.cardBackground;
@@ -173,8 +173,8 @@ public final class TourOverlay implements e6.f_2 {
 
 			b2.q0_2 boxPolicy = t.l_2.d(d1.b_2.d, false);
 			int boxHash = Long.hashCode(composer.T);
-			h1_2 compContext = composer.l();
-			d1.p_2 mod = d1.a_2.c(stepBoxModifier, composer);
+			h1_2 cardLocals = composer.l();
+			d1.p_2 cardMaterialized = d1.a_2.c(stepBoxModifier, composer);
 			d2.g_2.a.getClass();
 			d2.a0_2 factory = d2.f_2.b;
 			composer.c0();
@@ -184,26 +184,26 @@ public final class TourOverlay implements e6.f_2 {
 			d2.e_2 setPolicy = d2.f_2.e;
 			n0.p_2.A(setPolicy, boxPolicy, composer);
 			d2.e_2 setContext = d2.f_2.d;
-			n0.p_2.A(setContext, compContext, composer);
+			n0.p_2.A(setContext, cardLocals, composer);
 			Integer boxHashValue = boxHash;
 			d2.e_2 setHash = d2.f_2.f;
 			n0.p_2.A(setHash, boxHashValue, composer);
 			d2.d_2 applyHash = d2.f_2.g;
 			n0.p_2.v(composer, applyHash);
 			d2.e_2 setModifier = d2.f_2.c;
-			n0.p_2.A(setModifier, mod, composer);
+			n0.p_2.A(setModifier, cardMaterialized, composer);
 
-			d1.p_2 colMod = z0_2.b(modifier, 1.0F);
+			d1.p_2 cardColumnWidth = z0_2.b(modifier, 1.0F);
 			t.u_2 columnPolicy = t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0);
 			int columnHash = Long.hashCode(composer.T);
-			h1_2 ctx2 = composer.l();
-			d1.p_2 columnModifier = d1.a_2.c(colMod, composer);
+			h1_2 cardColumnLocals = composer.l();
+			d1.p_2 columnModifier = d1.a_2.c(cardColumnWidth, composer);
 			composer.c0();
 			if (composer.S) composer.k(factory);
 			else composer.m0();
 
 			n0.p_2.A(setPolicy, columnPolicy, composer);
-			n0.p_2.A(setContext, ctx2, composer);
+			n0.p_2.A(setContext, cardColumnLocals, composer);
 			n0.p_2.A(setHash, columnHash, composer);
 			n0.p_2.v(composer, applyHash);
 			n0.p_2.A(setModifier, columnModifier, composer);
@@ -212,17 +212,17 @@ public final class TourOverlay implements e6.f_2 {
 			t.p_2 arrangementStart = t.h_2.a;
 			t.w0_2 rowPolicy = t.v0_2.a(arrangementStart, centerVertically, composer, 48);
 			int rowHash = Long.hashCode(composer.T);
-			h1_2 ctx3 = composer.l();
-			d1.p_2 mod3 = d1.a_2.c(modifier, composer);
+			h1_2 titleRowLocals = composer.l();
+			d1.p_2 titleRowModifier = d1.a_2.c(modifier, composer);
 			composer.c0();
 			if (composer.S) composer.k(factory);
 			else composer.m0();
 
 			n0.p_2.A(setPolicy, rowPolicy, composer);
-			n0.p_2.A(setContext, ctx3, composer);
+			n0.p_2.A(setContext, titleRowLocals, composer);
 			n0.p_2.A(setHash, rowHash, composer);
 			n0.p_2.v(composer, applyHash);
-			n0.p_2.A(setModifier, mod3, composer);
+			n0.p_2.A(setModifier, titleRowModifier, composer);
 
 			TourStep step = this.step;
 			String title = step.title;
@@ -248,17 +248,17 @@ public final class TourOverlay implements e6.f_2 {
 
 			t.w0_2 dotsPolicy = t.v0_2.a(arrangementStart, centerVertically, composer, 48);
 			int dotsHash = Long.hashCode(composer.T);
-			h1_2 ctx4 = composer.l();
-			d1.p_2 mod4 = d1.a_2.c(modifier, composer);
+			h1_2 dotsLocals = composer.l();
+			d1.p_2 dotsModifier = d1.a_2.c(modifier, composer);
 			composer.c0();
 			if (composer.S) composer.k(factory);
 			else composer.m0();
 
 			n0.p_2.A(setPolicy, dotsPolicy, composer);
-			n0.p_2.A(setContext, ctx4, composer);
+			n0.p_2.A(setContext, dotsLocals, composer);
 			n0.p_2.A(setHash, dotsHash, composer);
 			n0.p_2.v(composer, applyHash);
-			n0.p_2.A(setModifier, mod4, composer);
+			n0.p_2.A(setModifier, dotsModifier, composer);
 			composer.a0(1529520057);
 			int size = steps.size();
 			// One dot per step; the current step's dot is larger and uses the accent color.
@@ -298,17 +298,17 @@ public final class TourOverlay implements e6.f_2 {
 			e6.a_2 onNext = this.onNext;
 			boolean nextDirty = progressChanged | composer.f(onNext);
 			e6.a_2 onFinish = this.onFinish;
-			boolean skipDirty = nextDirty | composer.f(onFinish);
+			boolean runnerDirty = nextDirty | composer.f(onFinish);
 
 			// The runner is rebuilt whenever progress, onNext or onFinish changes, so it never
 			// holds stale callbacks.
-			Object skipKey = composer.P();
-			if (skipDirty || skipKey == empty) {
-				skipKey = new LibraryActionRunner(progress, onNext, onFinish, 3);
-				composer.j0(skipKey);
+			Object onNextOrFinish = composer.P();
+			if (runnerDirty || onNextOrFinish == empty) {
+				onNextOrFinish = new LibraryActionRunner(progress, onNext, onFinish, 3);
+				composer.j0(onNextOrFinish);
 			}
 
-			LibraryScreens.primaryButton(nextLabel, (e6.a_2)skipKey, composer, 0);
+			LibraryScreens.primaryButton(nextLabel, (e6.a_2)onNextOrFinish, composer, 0);
 			composer.p(true); composer.p(true); composer.p(true);
 		} else {
 			composer.V();
