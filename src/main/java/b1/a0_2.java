@@ -7,7 +7,7 @@ import app.midi.ui.InstrumentSection;
 
 /**
  * Where the parts of the stage the guided tour points at lie in the window, as their anchor
- * modifiers (LibraryScreens.formatBytes) last reported them: the position of each part and its
+ * modifiers (LibraryScreens.tourAnchor) last reported them: the position of each part and its
  * size. TourDefaults.state is the one instance.
  */
 public final class a0_2 {

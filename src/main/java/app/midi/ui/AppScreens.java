@@ -511,9 +511,9 @@ public abstract class AppScreens {
                 composer.p(false);
             }
             midiIndicator((Boolean) viewModel.midiActivity.getValue(),
-                    LibraryScreens.formatBytes(base, InstrumentSection.MIDI_LIGHT), composer, 0);
+                    LibraryScreens.tourAnchor(base, InstrumentSection.MIDI_LIGHT), composer, 0);
             t.b_2.d(z0_2.i(base, 10), composer);
-            d1.p_2 presetActions = LibraryScreens.formatBytes(base, InstrumentSection.PRESETS);
+            d1.p_2 presetActions = LibraryScreens.tourAnchor(base, InstrumentSection.PRESETS);
             t.w0_2 actionsPolicy = t.v0_2.a(start, d1.b_2.m, composer, 0);
             int actionsKeyHash = Long.hashCode(composer.T);
             h1_2 actionsLocals = composer.l();
@@ -555,7 +555,7 @@ public abstract class AppScreens {
             }
             g1_2.c((e6.a_2) onHeaderAction, null, false, null, null, null, LibraryScreens.headerActionLabel, composer,
                     805306368, 510);
-            d1.p_2 settingsAnchor = LibraryScreens.formatBytes(base, InstrumentSection.SETTINGS);
+            d1.p_2 settingsAnchor = LibraryScreens.tourAnchor(base, InstrumentSection.SETTINGS);
             b2.q0_2 settingsPolicy = t.l_2.d(d1.b_2.d, false);
             int settingsKeyHash = Long.hashCode(composer.T);
             h1_2 settingsLocals = composer.l();
@@ -804,7 +804,7 @@ public abstract class AppScreens {
                     onClose = new ScreenCallback(viewModel, 17);
                     composer.j0(onClose);
                 }
-                LibraryScreens.showStatusIndicator(tasks, onPrimary, onSecondary, onTertiary, (e6.a_2) onClose,
+                LibraryScreens.showTour(tasks, onPrimary, onSecondary, onTertiary, (e6.a_2) onClose,
                         composer, 0);
                 composer.p(false);
             } else {
@@ -939,7 +939,7 @@ public abstract class AppScreens {
             // defaults 176 (0x80 | 0x20 | 0x10) resets caption, raised and highlighted but not
             // stacked, so the passed true keeps this section stacked.
             section("GRAND PIANO", grandPianoOn, onGrandToggle,
-                    LibraryScreens.formatBytes(grandWeight.d(fillHeight), InstrumentSection.GRAND), false, false, true,
+                    LibraryScreens.tourAnchor(grandWeight.d(fillHeight), InstrumentSection.GRAND), false, false, true,
                     null, x0.j_2.d(1154887792, new SynthSections(viewModel, 0), composer), composer, 102236166, 176);
             midiStatusPanel(composer, 0);
             Boolean eqOn = viewModel.getActivePatch().eqOn;
@@ -952,7 +952,7 @@ public abstract class AppScreens {
             // defaults 112 (0x10 | 0x20 | 0x40) resets highlighted, raised and stacked to false
             // and keeps the caption. FILTRO and REVERB below use the same value.
             section("EQ", eqOn, (e6.c_2) onEqToggle,
-                    LibraryScreens.formatBytes(t.x0_2.a(1.62F).d(fillHeight), InstrumentSection.EQ), false, false,
+                    LibraryScreens.tourAnchor(t.x0_2.a(1.62F).d(fillHeight), InstrumentSection.EQ), false, false,
                     false, "4 BANDAS", x0.j_2.d(588732121, new SynthSections(viewModel, 1), composer), composer,
                     113246214, 112);
             Boolean filterOn = viewModel.getActivePatch().filterOn;
@@ -963,7 +963,7 @@ public abstract class AppScreens {
                 composer.j0(onFilterToggle);
             }
             section("FILTRO", filterOn, (e6.c_2) onFilterToggle,
-                    LibraryScreens.formatBytes(t.x0_2.a(1.18F).d(fillHeight), InstrumentSection.FILTER), false, false,
+                    LibraryScreens.tourAnchor(t.x0_2.a(1.18F).d(fillHeight), InstrumentSection.FILTER), false, false,
                     false, "24 dB / OCTAVA", x0.j_2.d(1062251064, new SynthSections(viewModel, 2), composer), composer,
                     113246214, 112);
             Boolean reverbOn = viewModel.getActivePatch().reverbOn;
@@ -974,7 +974,7 @@ public abstract class AppScreens {
                 composer.j0(onReverbToggle);
             }
             section("REVERB", reverbOn, (e6.c_2) onReverbToggle,
-                    LibraryScreens.formatBytes(t.x0_2.a(1.02F).d(fillHeight), InstrumentSection.REVERB), false, false,
+                    LibraryScreens.tourAnchor(t.x0_2.a(1.02F).d(fillHeight), InstrumentSection.REVERB), false, false,
                     false, "GLOBAL", x0.j_2.d(1535770007, new SynthSections(viewModel, 3), composer), composer,
                     113246214, 112);
             midiStatusPanel(composer, 0);
@@ -982,7 +982,7 @@ public abstract class AppScreens {
             // highlighted and raised. A null enabled and onToggle mean no toggle, full alpha, and
             // the highlight border.
             section("MASTER", null, null,
-                    LibraryScreens.formatBytes(t.x0_2.a(1.05F).d(fillHeight), InstrumentSection.MASTER), true, true,
+                    LibraryScreens.tourAnchor(t.x0_2.a(1.05F).d(fillHeight), InstrumentSection.MASTER), true, true,
                     false, null, x0.j_2.d(2009288950, new SynthSections(viewModel, 4), composer), composer, 100884918,
                     192);
             composer.p(true);

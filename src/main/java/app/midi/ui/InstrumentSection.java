@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 /**
- * The parts of the stage the guided tour points at. LibraryScreens.formatBytes marks the part a
+ * The parts of the stage the guided tour points at. LibraryScreens.tourAnchor marks the part a
  * modifier belongs to; a TourStep names the part it shows.
  */
 public enum InstrumentSection {

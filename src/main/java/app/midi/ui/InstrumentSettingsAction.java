@@ -8,7 +8,7 @@ import runtime.ComposeContext;
 import runtime.StateFactory;
 
 /**
- * Holds every argument of showValueSlider so the call can be replayed later with the same values.
+ * Holds every argument of showFader so the call can be replayed later with the same values.
  * arg2 of invoke is ignored.
  */
 public final class InstrumentSettingsAction implements Callback2 {
@@ -47,7 +47,7 @@ public final class InstrumentSettingsAction implements Callback2 {
         // The low bit of the stored changed flags is always set before conversion, whatever the
         // caller passed; defaults pass through as is.
         int $changed = StateFactory.changedFlags(this.changed | 1);
-        LibraryScreens.showValueSlider(
+        LibraryScreens.showFader(
                 this.label, this.value, this.valueLabel, this.onValueChange,
                 this.modifier, this.enabled, this.color, this.steps, this.highlighted,
                 $composer, $changed, this.defaults

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 /**
- * Holds every argument of LibraryScreens.showLabeledSlider so the same call can be repeated later
+ * Holds every argument of LibraryScreens.showKnob so the same call can be repeated later
  * with only a new composer.
  */
 public final class LabeledIconContent implements e6.e_2 {
@@ -76,7 +76,7 @@ public final class LabeledIconContent implements e6.e_2 {
       // Arguments must stay in parameter order, because swapping the adjacent floats x, y, width
       // and height would compile silently. changedFlags gets its lowest bit set before n0.p_2.B,
       // while defaultFlags goes through B without it.
-      LibraryScreens.showLabeledSlider(
+      LibraryScreens.showKnob(
          this.label,
          this.x,
          this.y,

@@ -392,7 +392,7 @@ public final class LibraryScreenContent implements e6.e_2 {
                 // isImporting() ^ true is the negation of isImporting(). The third argument is
                 // therefore true only while no import runs.
                 g1_2.c((e6.a_2) rememberedValue, null, stageViewModel.isImporting() ^ true, null, null, null,
-                        LibraryScreens.labelStyleTag, composer, 805306368, 506);
+                        LibraryScreens.importFromDownloadsButton, composer, 805306368, 506);
                 composer.p(false);
             } else {
                 composer.a0(1622080875);

@@ -41,7 +41,7 @@ public abstract class LibraryScreens {
     public static final x0.e_2 backButtonContent = new x0.e_2(-456812271, new TourButtonContent("Atr\u00e1s", 1));
 
     /** The sample-library dialog's debug button, which imports the library from Downloads. */
-    public static final x0.e_2 labelStyleTag = new x0.e_2(318745912,
+    public static final x0.e_2 importFromDownloadsButton = new x0.e_2(318745912,
             new TourButtonContent("Importar desde Descargas", 0));
 
     /** A dialog text: the given words in the dialogs' small style. */
@@ -68,7 +68,7 @@ public abstract class LibraryScreens {
      * The tour anchor: modifier, with the part of the stage it draws recorded in TourDefaults.state
      * as it is placed and measured, so the tour can put its spotlight there.
      */
-    public static final d1.p_2 formatBytes(d1.p_2 modifier, InstrumentSection part) {
+    public static final d1.p_2 tourAnchor(d1.p_2 modifier, InstrumentSection part) {
         b1.a0_2 anchors = TourDefaults.state;
         d1.p_2 placed = measure.PositionModifiers.onGloballyPositioned((ui.Modifier) modifier, coordinates -> {
             anchors.position(part, ((b2.u_2) coordinates).positionInWindow());
@@ -122,7 +122,7 @@ public abstract class LibraryScreens {
      * for 80 %) and the value's text, lit while the fader is held. Defaults: bit 128 modifier, 512
      * color (the accent), 2048 highlighted.
      */
-    public static final void showValueSlider(String label, float value, String valueLabel, e6.c_2 onValueChange,
+    public static final void showFader(String label, float value, String valueLabel, e6.c_2 onValueChange,
             d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, n0.e0_2 composer,
             int changed, int defaults) {
         composer.b0(-1923877120);
@@ -177,7 +177,7 @@ public abstract class LibraryScreens {
      * twice for defaultValue) and the value's text. A bipolar dial draws its arc from the top.
      * Defaults: bit 128 modifier, 1024 bipolar, 2048 color (the accent).
      */
-    public static final void showLabeledSlider(String label, float value, float min, float max, float defaultValue,
+    public static final void showKnob(String label, float value, float min, float max, float defaultValue,
             String valueText, e6.c_2 onValueChange, d1.p_2 modifier, boolean enabled, float size, boolean bipolar,
             long color, n0.e0_2 composer, int changed, int changed1, int defaults) {
         composer.b0(2138645103);
@@ -214,7 +214,7 @@ public abstract class LibraryScreens {
      * current step names (once its anchor has been placed) and the step's card, whose buttons run
      * onSkip, onBack, onNext and, on the last step, onFinish.
      */
-    public static final void showStatusIndicator(TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext,
+    public static final void showTour(TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext,
             e6.a_2 onFinish, n0.e0_2 composer, int changed) {
         composer.b0(-1014218434);
         List<TourStep> steps = TourSteps.steps;
@@ -228,7 +228,7 @@ public abstract class LibraryScreens {
         n1_2 scope = composer.t();
         if (scope != null) {
             scope.d = (e6.e_2) (c, ch) -> {
-                showStatusIndicator(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
+                showTour(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
                 return p5.n_2.a;
             };
         }

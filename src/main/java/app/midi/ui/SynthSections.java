@@ -61,7 +61,7 @@ public final class SynthSections implements e6.f_2 {
                     // For example, if boxScope.a() is 200, width is 156 before it goes to r4.s_2.j
                     // with 110 and 330.
                     float width = boxScope.a() - 44;
-                    LibraryScreens.showValueSlider("VOLUMEN", gain, gainText, onChange, null, enabled, 0L, (int) ((a3.f_2) r4.s_2.j(new a3.f_2(width), new a3.f_2(110), new a3.f_2(330))).d, false, composer, 28038, 2688);
+                    LibraryScreens.showFader("VOLUMEN", gain, gainText, onChange, null, enabled, 0L, (int) ((a3.f_2) r4.s_2.j(new a3.f_2(width), new a3.f_2(110), new a3.f_2(330))).d, false, composer, 28038, 2688);
                 } else {
                     // When the test is false, composer.V() runs instead and no slider is built.
                     composer.V();
@@ -139,7 +139,7 @@ public final class SynthSections implements e6.f_2 {
                         lowAction = new ViewActionHandler(model2, 12);
                         composer2.j0(lowAction);
                     }
-                    LibraryScreens.showLabeledSlider("LOW", low, -12.0f, 12.0f, 0.0f, lowText, (e6.c_2) lowAction, null, lowEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("LOW", low, -12.0f, 12.0f, 0.0f, lowText, (e6.c_2) lowAction, null, lowEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float mid = model2.getActivePatch().eqMid;
                     String midText = AppScreens.formatDb(model2.getActivePatch().eqMid);
                     boolean midEnabled = model2.getActivePatch().eqOn;
@@ -149,7 +149,7 @@ public final class SynthSections implements e6.f_2 {
                         midAction = new ViewActionHandler(model2, 13);
                         composer2.j0(midAction);
                     }
-                    LibraryScreens.showLabeledSlider("MID", mid, -12.0f, 12.0f, 0.0f, midText, (e6.c_2) midAction, null, midEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("MID", mid, -12.0f, 12.0f, 0.0f, midText, (e6.c_2) midAction, null, midEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     // Closes the first row, before the second row is opened.
                     composer2.p(true);
                     // Second row: HIGH and PRES
@@ -178,7 +178,7 @@ public final class SynthSections implements e6.f_2 {
                         highAction = new ViewActionHandler(model2, 14);
                         composer2.j0(highAction);
                     }
-                    LibraryScreens.showLabeledSlider("HIGH", high, -12.0f, 12.0f, 0.0f, highText, (e6.c_2) highAction, null, highEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("HIGH", high, -12.0f, 12.0f, 0.0f, highText, (e6.c_2) highAction, null, highEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float presence = model2.getActivePatch().eqPresence;
                     String presenceText = AppScreens.formatDb(model2.getActivePatch().eqPresence);
                     boolean presenceEnabled = model2.getActivePatch().eqOn;
@@ -188,7 +188,7 @@ public final class SynthSections implements e6.f_2 {
                         presenceAction = new ViewActionHandler(model2, 15);
                         composer2.j0(presenceAction);
                     }
-                    LibraryScreens.showLabeledSlider("PRES", presence, -12.0f, 12.0f, 0.0f, presenceText, (e6.c_2) presenceAction, null, presenceEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("PRES", presence, -12.0f, 12.0f, 0.0f, presenceText, (e6.c_2) presenceAction, null, presenceEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     // Closes the second row; the next call closes the column.
                     composer2.p(true);
                     composer2.p(true);
@@ -262,7 +262,7 @@ public final class SynthSections implements e6.f_2 {
                     boolean filterEnabled = model3.getActivePatch().filterOn;
                     // Shared by CORTE and RESO, so both knobs get the same size.
                     float knobSize = 56;
-                    LibraryScreens.showLabeledSlider("CORTE", cutoffPosition, 0.0f, 1.0f, defaultCutoff, cutoffText, onCutoffChange, null, filterEnabled, knobSize, false, 0L, composer3, 805309830, 0, 3200);
+                    LibraryScreens.showKnob("CORTE", cutoffPosition, 0.0f, 1.0f, defaultCutoff, cutoffText, onCutoffChange, null, filterEnabled, knobSize, false, 0L, composer3, 805309830, 0, 3200);
                     float resonance = model3.getActivePatch().resonance;
                     String resonanceText = AppScreens.formatPercent(model3.getActivePatch().resonance);
                     boolean resonanceChanged = composer3.h(model3);
@@ -273,7 +273,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // RESO is passed 0 to 1 with 0.15, and like CORTE it is enabled by
                     // filterEnabled.
-                    LibraryScreens.showLabeledSlider("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (e6.c_2) resonanceAction, null, model3.getActivePatch().filterOn, knobSize, false, 0L, composer3, 805334406, 0, 3200);
+                    LibraryScreens.showKnob("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (e6.c_2) resonanceAction, null, model3.getActivePatch().filterOn, knobSize, false, 0L, composer3, 805334406, 0, 3200);
                     // Closes the row, then the column, matching the two c0() calls above.
                     composer3.p(true);
                     composer3.p(true);
@@ -338,7 +338,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // CANTIDAD is passed 0 to 1 with 0.25, is enabled by reverbOn and uses
                     // handler code 6.
-                    LibraryScreens.showLabeledSlider("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
+                    LibraryScreens.showKnob("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
                     composer4.p(true);
                     composer4.p(true);
                 } else {
@@ -370,7 +370,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // SALIDA is always passed true for enabled, unlike VOLUMEN, and uses
                     // colorOutput and handler code 16.
-                    LibraryScreens.showValueSlider("SALIDA", output, outputText, (e6.c_2) outputAction, null, true, outputColor, sliderWidth5, false, composer5, 100691334, 2176);
+                    LibraryScreens.showFader("SALIDA", output, outputText, (e6.c_2) outputAction, null, true, outputColor, sliderWidth5, false, composer5, 100691334, 2176);
                 } else {
                     composer5.V();
                 }
