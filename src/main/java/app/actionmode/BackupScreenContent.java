@@ -6,7 +6,7 @@ import app.midi.MidiCell;
 import app.midi.ui.AppScreens;
 import app.midi.ui.ColorPalette;
 import app.midi.ui.MidiMappingScreensKt;
-import app.midi.ui.ProgramFileRequest;
+import app.midi.ui.LauncherAction;
 import app.midi.ui.SynthTextStyles;
 import app.pack.util.LayoutHolder;
 import kotlin.Unit;
@@ -355,7 +355,7 @@ public final class BackupScreenContent implements Function2 {
                     boolean exportChanged = composer.changedInstance(exportLauncher);
                     Object exportAction = composer.rememberedValue();
                     if (exportChanged || exportAction == empty) {
-                        exportAction = new ProgramFileRequest(exportLauncher, 0);
+                        exportAction = new LauncherAction(exportLauncher, 0);
                         composer.updateRememberedValue(exportAction);
                     }
                     AppScreens.actionButton("Exportar\u2026", (e6.a_2) exportAction, composer, 6);
@@ -363,7 +363,7 @@ public final class BackupScreenContent implements Function2 {
                     boolean importChanged = composer.changedInstance(importLauncher);
                     Object importAction = composer.rememberedValue();
                     if (importChanged || importAction == empty) {
-                        importAction = new ProgramFileRequest(importLauncher, 1);
+                        importAction = new LauncherAction(importLauncher, 1);
                         composer.updateRememberedValue(importAction);
                     }
                     AppScreens.actionButton("Importar\u2026", (e6.a_2) importAction, composer, 6);

@@ -87,9 +87,9 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog("Borrar preset", (e6.a_2) onDismiss,
-                    x0.j_2.d(-1839132831, new InstrumentUpdateHandler(viewModel, presetId, 2), composer),
-                    x0.j_2.d(-237966784, new LibraryScreenContent(viewModel, 13), composer),
-                    x0.j_2.d(1363199263, new InstrumentActionHandler(presetName, 2, (byte) 0), composer),
+                    x0.j_2.d(-1839132831, new PresetConfirmButton(viewModel, presetId, 2), composer),
+                    x0.j_2.d(-237966784, new ScreenLambda(viewModel, 13), composer),
+                    x0.j_2.d(1363199263, new ViewModelTitle(presetName, 2, (byte) 0), composer),
                     composer, 28038, 0);
         } else {
             composer.V();
@@ -98,7 +98,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The stored record receives the caller's changed, not dirty, along with the same
             // three arguments and selector 2.
-            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 2);
+            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 2);
         }
     }
 
@@ -122,15 +122,15 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog(title, (e6.a_2) onDismiss,
-                    x0.j_2.d(345748144, new InstrumentUpdateHandler(viewModel, presetId, 1), composer),
-                    x0.j_2.d(-1557711951, new LibraryScreenContent(viewModel, 8), composer), LibraryScreens.replaceDialogBody,
+                    x0.j_2.d(345748144, new PresetConfirmButton(viewModel, presetId, 1), composer),
+                    x0.j_2.d(-1557711951, new ScreenLambda(viewModel, 8), composer), LibraryScreens.replaceDialogBody,
                     composer, 28032, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 1);
+            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 1);
         }
     }
 
@@ -153,16 +153,16 @@ public abstract class AppScreens {
                 composer.j0(onDismiss);
             }
             alertDialog(title, (e6.a_2) onDismiss,
-                    x0.j_2.d(-1202541949, new InstrumentUpdateHandler(viewModel, presetId, 0), composer),
-                    x0.j_2.d(398624098, new LibraryScreenContent(viewModel, 7), composer),
-                    x0.j_2.d(1999790145, new InstrumentActionHandler(presetName, 1, (byte) 0), composer), composer,
+                    x0.j_2.d(-1202541949, new PresetConfirmButton(viewModel, presetId, 0), composer),
+                    x0.j_2.d(398624098, new ScreenLambda(viewModel, 7), composer),
+                    x0.j_2.d(1999790145, new ViewModelTitle(presetName, 1, (byte) 0), composer), composer,
                     28032, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentFileAction(viewModel, presetId, presetName, changed, 0);
+            scope.d = new DialogUpdate(viewModel, presetId, presetName, changed, 0);
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 2);
+            scope.d = new ScreenLambda(viewModel, changed, 2);
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 4);
+            scope.d = new ScreenLambda(viewModel, changed, 4);
         }
     }
 
@@ -656,10 +656,10 @@ public abstract class AppScreens {
             t.y_2 fillModifier = z0_2.c;
             d1.p_2 background = o.m_2.c(fillModifier, ColorPalette.colorBackground, k1.x_2.b);
             Object layerBlock = composer.P();
-            // ComparatorAdapter(0) takes no inputs, so it is built only when the slot still holds the
+            // CaseFunction(0) takes no inputs, so it is built only when the slot still holds the
             // value in empty, and reused afterwards.
             if (layerBlock == empty) {
-                layerBlock = new ComparatorAdapter(0);
+                layerBlock = new CaseFunction(0);
                 composer.j0(layerBlock);
             }
             d1.p_2 layered = h1.g_2.c(background, (e6.c_2) layerBlock);
@@ -768,7 +768,7 @@ public abstract class AppScreens {
             // This callback wraps launcher only and is rebuilt when composer.h(launcher) reports a
             // change; it does not depend on viewModel.
             if (launcherChanged || onPickSamples == empty) {
-                onPickSamples = new ProgramFileRequest(launcher, 2);
+                onPickSamples = new LauncherAction(launcher, 2);
                 composer.j0(onPickSamples);
             }
             dialogHost(viewModel, (e6.a_2) onPickSamples, composer, childChanged);
@@ -816,7 +816,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 19);
+            scope.d = new ScreenLambda(viewModel, changed, 19);
         }
     }
 
@@ -889,7 +889,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ContentLambda(active, modifier, changed);
+            scope.d = new MidiIndicatorUpdate(active, modifier, changed);
         }
     }
 
@@ -991,7 +991,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 3);
+            scope.d = new ScreenLambda(viewModel, changed, 3);
         }
     }
 
@@ -1140,7 +1140,7 @@ public abstract class AppScreens {
                 titleContent = null;
             } else {
                 composer.a0(-1515023106);
-                titleContent = x0.j_2.d(408829665, new InstrumentActionHandler(title, 3, (byte) 0), composer);
+                titleContent = x0.j_2.d(408829665, new ViewModelTitle(title, 3, (byte) 0), composer);
                 composer.p(false);
             }
             // dirty >> 3 & 0xe moves the onDismiss bits (4-6) into bits 1-3, where g1_2.a takes
@@ -1157,7 +1157,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The record keeps the original changed and defaults, so a rerun with defaults bit 8
             // substitutes emptyDismissButton again, whatever dismiss holds.
-            scope.d = new LabeledIconLambda(title, onDismiss, confirmButton, dismiss, content, changed, defaults);
+            scope.d = new AlertDialogUpdate(title, onDismiss, confirmButton, dismiss, content, changed, defaults);
         }
     }
 
@@ -1238,7 +1238,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new TourOverlayHost(on, onToggle, changed);
+            scope.d = new ScreenStatusUpdate(on, onToggle, changed);
         }
     }
 
@@ -1278,7 +1278,7 @@ public abstract class AppScreens {
             // A null dismissButton with defaults 8 makes alertDialog use
             // LibraryScreens.emptyDismissButton. 24966 marks the literal title so it is not
             // compared.
-            alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new LibraryScreenContent(viewModel, 5), composer),
+            alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new ScreenLambda(viewModel, 5), composer),
                     null,
                     x0.j_2.d(-1902926130, new BackupScreenContent(viewModel, openLauncher, saveLauncher, 2), composer), composer,
                     24966, 8);
@@ -1287,7 +1287,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 6);
+            scope.d = new ScreenLambda(viewModel, changed, 6);
         }
     }
 
@@ -1319,7 +1319,7 @@ public abstract class AppScreens {
             Object onSelect = composer.P();
             n0.e_2 empty = n0.j_2.a;
             if (selectInvalid != 0 || onSelect == empty) {
-                onSelect = new ActionRunner2(viewModel, preset, 0);
+                onSelect = new PresetRowAction(viewModel, preset, 0);
                 composer.j0(onSelect);
             }
             d1.p_2 rowModifier = t.b_2.l(o.m_2.f(filled, false, null, (e6.a_2) onSelect, 15), gap, 0.0F, 2);
@@ -1378,7 +1378,7 @@ public abstract class AppScreens {
                 int renameInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object renameCallback = composer.P();
                 if (renameInvalid != 0 || renameCallback == empty) {
-                    renameCallback = new ActionRunner2(viewModel, preset, 1);
+                    renameCallback = new PresetRowAction(viewModel, preset, 1);
                     composer.j0(renameCallback);
                 }
                 e6.a_2 onRename = (e6.a_2) renameCallback;
@@ -1391,7 +1391,7 @@ public abstract class AppScreens {
                 int updateInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object updateCallback = composer.P();
                 if (updateInvalid != 0 || updateCallback == empty) {
-                    updateCallback = new ActionRunner2(viewModel, preset, 2);
+                    updateCallback = new PresetRowAction(viewModel, preset, 2);
                     composer.j0(updateCallback);
                 }
                 e6.a_2 onUpdate = (e6.a_2) updateCallback;
@@ -1401,7 +1401,7 @@ public abstract class AppScreens {
                 int deleteInvalid = (presetDirty != 32 ? 0 : 1) | (viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1);
                 Object deleteCallback = composer.P();
                 if (deleteInvalid != 0 || deleteCallback == empty) {
-                    deleteCallback = new ActionRunner2(viewModel, preset, 3);
+                    deleteCallback = new PresetRowAction(viewModel, preset, 3);
                     composer.j0(deleteCallback);
                 }
                 e6.a_2 onDelete = (e6.a_2) deleteCallback;
@@ -1471,7 +1471,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ParamLambda(text, enabled, onClick, changed, defaults);
+            scope.d = new TextButtonUpdate(text, enabled, onClick, changed, defaults);
         }
     }
 
@@ -1499,7 +1499,7 @@ public abstract class AppScreens {
             }
             alertDialog("Renombrar preset", (e6.a_2) onDismiss,
                     x0.j_2.d(1566721959, new BackupScreenContent(viewModel, presetId, name), composer),
-                    x0.j_2.d(925635816, new LibraryScreenContent(viewModel, 16), composer),
+                    x0.j_2.d(925635816, new ScreenLambda(viewModel, 16), composer),
                     x0.j_2.d(284549673, new PresetActionHandler(name, 1), composer), composer, 28038,
                     0);
         } else {
@@ -1507,7 +1507,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentFileAction(viewModel, presetId, currentName, changed, 3);
+            scope.d = new DialogUpdate(viewModel, presetId, currentName, changed, 3);
         }
     }
 
@@ -1527,8 +1527,8 @@ public abstract class AppScreens {
             // confirm content, through ViewModelContent.
             alertDialog("Biblioteca de muestras", (e6.a_2) onDismiss,
                     x0.j_2.d(1253633231, new ViewModelContent(viewModel, onPickSamples), composer),
-                    x0.j_2.d(-1060171986, new LibraryScreenContent(viewModel, 17), composer),
-                    x0.j_2.d(920990093, new LibraryScreenContent(viewModel, 18), composer), composer, 28038,
+                    x0.j_2.d(-1060171986, new ScreenLambda(viewModel, 17), composer),
+                    x0.j_2.d(920990093, new ScreenLambda(viewModel, 18), composer), composer, 28038,
                     0);
         } else {
             composer.V();
@@ -1572,7 +1572,7 @@ public abstract class AppScreens {
             }
             alertDialog("Guardar preset", (e6.a_2) onDismiss,
                     x0.j_2.d(664505192, new c0.q_2(10, viewModel, name), composer),
-                    x0.j_2.d(1795291817, new LibraryScreenContent(viewModel, 14), composer),
+                    x0.j_2.d(1795291817, new ScreenLambda(viewModel, 14), composer),
                     x0.j_2.d(-1368888854, new PresetActionHandler(name, 0), composer), composer,
                     28038, 0);
         } else {
@@ -1580,7 +1580,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 15);
+            scope.d = new ScreenLambda(viewModel, changed, 15);
         }
     }
 
@@ -1818,7 +1818,7 @@ public abstract class AppScreens {
         if (scope != null) {
             // The record holds captionText, which the run branch may have reset to null under
             // defaults 0x80. With that bit still in defaults, the reset repeats on rerun.
-            scope.d = new InstrumentPresetAction(title, enabled, onToggle, modifier, highlighted, raised, stacked,
+            scope.d = new MixerStripUpdate(title, enabled, onToggle, modifier, highlighted, raised, stacked,
                     captionText, content, changed, defaults);
         }
     }
@@ -1862,16 +1862,16 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 11);
                 composer.j0(onDismiss);
             }
-            alertDialog("Ajustes", (e6.a_2) onDismiss, x0.j_2.d(490086625, new LibraryScreenContent(viewModel, 9), composer),
-                    x0.j_2.d(1983999074, new LibraryScreenContent(viewModel, 10), composer),
-                    x0.j_2.d(-817055773, new LibraryScreenContent(viewModel, 11), composer), composer, 28038,
+            alertDialog("Ajustes", (e6.a_2) onDismiss, x0.j_2.d(490086625, new ScreenLambda(viewModel, 9), composer),
+                    x0.j_2.d(1983999074, new ScreenLambda(viewModel, 10), composer),
+                    x0.j_2.d(-817055773, new ScreenLambda(viewModel, 11), composer), composer, 28038,
                     0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(viewModel, changed, 12);
+            scope.d = new ScreenLambda(viewModel, changed, 12);
         }
     }
 
@@ -1910,7 +1910,7 @@ public abstract class AppScreens {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentActionHandler(text, changed);
+            scope.d = new ViewModelTitle(text, changed);
         }
     }
 

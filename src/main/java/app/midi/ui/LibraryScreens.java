@@ -289,7 +289,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new app.midi.ui.LibraryScreenContent(viewModel, changed, 1);
+            scope.d = new app.midi.ui.ScreenLambda(viewModel, changed, 1);
         }
     }
 
@@ -330,7 +330,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new app.midi.ui.LibraryScreenContent(viewModel, changed, 0);
+            scope.d = new app.midi.ui.ScreenLambda(viewModel, changed, 0);
         }
     }
 
@@ -365,7 +365,7 @@ public abstract class LibraryScreens {
             }
             composer.p(true);
             if (entry.licenseUrl != null && !n6.e_2.q0(entry.licenseUrl)) {
-                AppScreens.textButton("Licencia", new DeletePresetAction(viewModel, entry.licenseUrl, 0), composer, 6);
+                AppScreens.textButton("Licencia", new PresetCommand(viewModel, entry.licenseUrl, 0), composer, 6);
             }
             if (state == InstallState.INSTALLED || state == InstallState.UPDATE_AVAILABLE) {
                 AppScreens.textButton("Usar", new SelectInstrumentAction(viewModel, item, 1), composer, 6);

@@ -72,15 +72,15 @@ public abstract class MidiMappingScreensKt {
                 composer.j0(onDismiss);
             }
             AppScreens.alertDialog("\u00bfBorrar todas las asignaciones?", (e6.a_2) onDismiss,
-                    x0.j_2.d(857956372, new LibraryScreenContent(c, 25), composer),
-                    x0.j_2.d(-1455848845, new LibraryScreenContent(c, 26), composer),
+                    x0.j_2.d(857956372, new ScreenLambda(c, 25), composer),
+                    x0.j_2.d(-1455848845, new ScreenLambda(c, 26), composer),
                     ViewModelAction.clearAllDialogText, composer, 28038, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(c, changed, 27);
+            scope.d = new ScreenLambda(c, changed, 27);
         }
     }
 
@@ -293,15 +293,15 @@ public abstract class MidiMappingScreensKt {
                 composer.j0(onDismiss);
             }
             AppScreens.alertDialog("Control ya asignado", (e6.a_2) onDismiss,
-                    x0.j_2.d(1990047509, new LibraryScreenContent(c, 20), composer),
-                    x0.j_2.d(-1182640588, new LibraryScreenContent(c, 21), composer),
+                    x0.j_2.d(1990047509, new ScreenLambda(c, 20), composer),
+                    x0.j_2.d(-1182640588, new ScreenLambda(c, 21), composer),
                     x0.j_2.d(-60361389, new ControlAction(11, existing, control), composer), composer, 28038, 0);
         } else {
             composer.V();
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentFileAction(c, control, existing, changed, 4);
+            scope.d = new DialogUpdate(c, control, existing, changed, 4);
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class MidiMappingScreensKt {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(c, changed, 23);
+            scope.d = new ScreenLambda(c, changed, 23);
         }
     }
 
@@ -604,7 +604,7 @@ public abstract class MidiMappingScreensKt {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(c, changed, 24);
+            scope.d = new ScreenLambda(c, changed, 24);
         }
     }
 
@@ -680,7 +680,7 @@ public abstract class MidiMappingScreensKt {
         }
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LibraryScreenContent(c, changed, 22);
+            scope.d = new ScreenLambda(c, changed, 22);
         }
     }
 

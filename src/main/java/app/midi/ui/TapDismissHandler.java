@@ -16,7 +16,7 @@ public final class TapDismissHandler implements PointerInputEventHandler {
 
     @Override
 	public final Object invoke(x1.x_2 inputScope, u5.c_2 cont) {
-        Object result = p2_2.d(inputScope, new ComparatorAdapter(1), cont);
+        Object result = p2_2.d(inputScope, new CaseFunction(1), cont);
         if (result == v5.a_2.COROUTINE_SUSPENDED) {
             return result;
         }

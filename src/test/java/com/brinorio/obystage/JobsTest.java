@@ -14,7 +14,7 @@ import app.library.VerifyResult;
 import app.midi.CellState;
 import app.midi.ControlParam;
 import app.midi.MidiCell;
-import app.midi.ui.DeletePresetAction;
+import app.midi.ui.PresetCommand;
 import app.midi.ui.MappingAction;
 import app.patch.Patch;
 import app.programs.ImportSummary;
@@ -104,9 +104,9 @@ public class JobsTest {
         assertEquals("default", viewModel.currentPresetId.getValue());
         viewModel.cyclePreset(1);
         assertEquals(0.25f, viewModel.getActivePatch().master, 0f);
-        new DeletePresetAction(viewModel, id, 3).a();
+        new PresetCommand(viewModel, id, 3).a();
         assertNull(viewModel.programStore.loadPreset(id));
-        new DeletePresetAction(viewModel, "default", 3).a();
+        new PresetCommand(viewModel, "default", 3).a();
         assertEquals("El preset de f\u00e1brica no se puede borrar.", viewModel.notice.getValue());
 
         File programs = viewModel.programStore.directory;
@@ -124,7 +124,7 @@ public class JobsTest {
         new ViewActionHandler(viewModel, 16).invoke(0.25f);
         new SwitchTask(14, viewModel, n0.p_2.s("Ensayo")).invoke();
         String json = viewModel.exportPrograms();
-        new DeletePresetAction(viewModel, (String) viewModel.currentPresetId.getValue(), 3).a();
+        new PresetCommand(viewModel, (String) viewModel.currentPresetId.getValue(), 3).a();
         ImportSummary summary = viewModel.importPrograms(json);
         assertEquals(1, summary.imported);
         assertEquals(1, summary.skipped);

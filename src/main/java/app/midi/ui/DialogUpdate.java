@@ -10,7 +10,7 @@ import runtime.StateFactory;
  * Opens one preset dialog chosen by kind: 0 update, 1 already-exists, 2 delete, 3 rename. Any
  * other kind opens the conflict dialog.
  */
-public final class InstrumentFileAction implements Callback2 {
+public final class DialogUpdate implements Callback2 {
     public final int kind;
     public final StageViewModel source;
     public final String path;
@@ -19,7 +19,7 @@ public final class InstrumentFileAction implements Callback2 {
     /**
      * unusedFlags is not stored, and arg2 of invoke is ignored too.
      */
-    public InstrumentFileAction(StageViewModel source, String path, String label, int unusedFlags, int kind) {
+    public DialogUpdate(StageViewModel source, String path, String label, int unusedFlags, int kind) {
         this.kind = kind;
         this.source = source;
         this.path = path;

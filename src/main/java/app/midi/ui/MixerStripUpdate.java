@@ -12,7 +12,7 @@ import runtime.StateFactory;
  * Holds every argument of section so the call can be replayed later with the same values. arg2
  * of invoke is ignored.
  */
-public final class InstrumentPresetAction implements Callback2 {
+public final class MixerStripUpdate implements Callback2 {
     public final String title;
     public final Boolean selected;
     public final e6.c_2 onSelectedChange;
@@ -25,7 +25,7 @@ public final class InstrumentPresetAction implements Callback2 {
     public final int changed;
     public final int defaults;
 
-    public InstrumentPresetAction(String title, Boolean selected, e6.c_2 onSelectedChange, d1.p_2 modifier,
+    public MixerStripUpdate(String title, Boolean selected, e6.c_2 onSelectedChange, d1.p_2 modifier,
             boolean enabled, boolean highlighted, boolean compact, String name, x0.e_2 icon, int changed,
             int defaults) {
         this.title = title;

@@ -3,7 +3,7 @@ package app.midi.ui;
 /**
  * Holds the arguments of AppScreens.alertDialog so the call can be repeated with a new composer.
  */
-public final class LabeledIconLambda implements e6.e_2 {
+public final class AlertDialogUpdate implements e6.e_2 {
    public final String label;
 
    public final e6.a_2 style;
@@ -18,7 +18,7 @@ public final class LabeledIconLambda implements e6.e_2 {
 
    public final int defaultFlags;
 
-   public LabeledIconLambda(
+   public AlertDialogUpdate(
       String label,
       e6.a_2 style,
       e6.e_2 leadingContent,

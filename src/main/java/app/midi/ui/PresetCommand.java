@@ -8,12 +8,12 @@ import java.io.File;
  * One callback class for several preset actions. `type` picks the branch, and every branch returns
  * the same unit value.
  */
-public final class DeletePresetAction implements e6.a_2 {
+public final class PresetCommand implements e6.a_2 {
     public final int type;
     public final StageViewModel controller;
     public final String presetId;
 
-    public DeletePresetAction(StageViewModel stageViewModel, String str, int i) {
+    public PresetCommand(StageViewModel stageViewModel, String str, int i) {
         this.type = i;
         this.controller = stageViewModel;
         this.presetId = str;

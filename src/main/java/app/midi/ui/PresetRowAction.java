@@ -10,8 +10,8 @@ import presets.model.Preset;
  * Mode 0 loads the preset directly. Modes 1 and 2 set a rename or confirm-update action, and any
  * other value a confirm-delete action, each carrying the preset's id and name.
  */
-public final class ActionRunner2 implements e6.a_2 {
-    public ActionRunner2(StageViewModel viewModel, Preset item, int i) {
+public final class PresetRowAction implements e6.a_2 {
+    public PresetRowAction(StageViewModel viewModel, Preset item, int i) {
 		this.viewModel = viewModel;
 		this.item = item;
 		this.mode=i;

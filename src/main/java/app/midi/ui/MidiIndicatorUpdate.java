@@ -6,7 +6,7 @@ import app.pack.util.g1_2;
  * Type 0 draws the MIDI indicator with a modifier. Any other type passes the g1_2 holder to
  * x.i0_2.f.
  */
-public final class ContentLambda implements e6.e_2 {
+public final class MidiIndicatorUpdate implements e6.e_2 {
     public final Object target;
     public final boolean enabled;
     public final int type;
@@ -15,13 +15,13 @@ public final class ContentLambda implements e6.e_2 {
      * The trailing int is ignored. This constructor always selects type 1, and the other always
      * selects type 0.
      */
-    public ContentLambda(g1_2 layoutHolder, boolean enabled, int i) {
+    public MidiIndicatorUpdate(g1_2 layoutHolder, boolean enabled, int i) {
         this.type = 1;
         this.target = layoutHolder;
         this.enabled = enabled;
     }
 
-    public ContentLambda(boolean enabled, d1.p_2 modifier, int i) {
+    public MidiIndicatorUpdate(boolean enabled, d1.p_2 modifier, int i) {
         this.type = 0;
         this.enabled = enabled;
         this.target = modifier;

@@ -3,8 +3,8 @@ package app.midi.ui;
 /**
  * Re-invokes AppScreens.onOffToggle with the captured visibility and content.
  */
-public final class TourOverlayHost implements e6.e_2 {
-	public TourOverlayHost(boolean visible, e6.c_2 content, int changedBits) {
+public final class ScreenStatusUpdate implements e6.e_2 {
+	public ScreenStatusUpdate(boolean visible, e6.c_2 content, int changedBits) {
 		this.visible = visible;
 		this.content = content;
 		this.changedBits = changedBits;

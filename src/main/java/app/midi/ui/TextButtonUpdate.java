@@ -1,13 +1,13 @@
 package app.midi.ui;
 
-public final class ParamLambda implements e6.e_2 {
+public final class TextButtonUpdate implements e6.e_2 {
     public final String label;
     public final boolean enabled;
     public final e6.a_2 content;
     public final int changedFlags;
     public final int mask;
 
-    public ParamLambda(String str, boolean enabled, e6.a_2 content, int i, int i2) {
+    public TextButtonUpdate(String str, boolean enabled, e6.a_2 content, int i, int i2) {
         this.label = str;
         this.enabled = enabled;
         this.content = content;

@@ -3,10 +3,10 @@ package app.midi.ui;
 /**
  * Mode 0 passes a suggested file name, mode 1 a list of MIME types, and any other value null.
  */
-public final class ProgramFileRequest implements e6.a_2 {
+public final class LauncherAction implements e6.a_2 {
 	public final int mode;
 
-	public ProgramFileRequest(c.k_2 launcher, int i) {
+	public LauncherAction(c.k_2 launcher, int i) {
 		mode=i;
 		this.launcher = launcher;
 	}

@@ -11,12 +11,12 @@ import runtime.EmptyValue;
  * Builds the preset buttons. Kind 0 is "Actualizar" running PresetCommand code 2, and kind 1 is
  * "Reemplazar" with code 4. Any other kind is a danger "Borrar" button with code 3.
  */
-public final class InstrumentUpdateHandler implements Callback2 {
+public final class PresetConfirmButton implements Callback2 {
     public final int kind;
     public final StageViewModel source;
     public final String name;
 
-    public InstrumentUpdateHandler(StageViewModel source, String name, int kind) {
+    public PresetConfirmButton(StageViewModel source, String name, int kind) {
         this.kind = kind;
         this.source = source;
         this.name = name;
@@ -42,7 +42,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     // none is stored yet. Otherwise the same instance is reused, so the button
                     // keeps a stable callback across recompositions.
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new DeletePresetAction(player, safeName, 2);
+                        objRememberedValue = new PresetCommand(player, safeName, 2);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
                     AppScreens.textButton(
@@ -67,7 +67,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     boolean zChanged = sourceChanged | $composer.changed(safeName);
                     Object objRememberedValue = $composer.rememberedValue();
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new DeletePresetAction(player, safeName, 4);
+                        objRememberedValue = new PresetCommand(player, safeName, 4);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
                     AppScreens.textButton(
@@ -92,7 +92,7 @@ public final class InstrumentUpdateHandler implements Callback2 {
                     boolean zChanged = sourceChanged | $composer.changed(safeName);
                     Object objRememberedValue = $composer.rememberedValue();
                     if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new DeletePresetAction(player, safeName, 3);
+                        objRememberedValue = new PresetCommand(player, safeName, 3);
                         $composer.updateRememberedValue(objRememberedValue);
                     }
                     AppScreens.dialogButton(

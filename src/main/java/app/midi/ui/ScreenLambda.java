@@ -25,7 +25,7 @@ import t.z0_2;
  * Composable content bound to one StageViewModel. The variant number picks which of the screens,
  * sections or buttons f draws, so one class can stand in for many content callbacks.
  */
-public final class LibraryScreenContent implements e6.e_2 {
+public final class ScreenLambda implements e6.e_2 {
     /**
      * The values 0..26 have their own case in f. Any other value, including a negative one, falls
      * to the default case and draws showClearAllDialog.
@@ -37,12 +37,12 @@ public final class LibraryScreenContent implements e6.e_2 {
      * The variant given here is fixed for the life of the instance. Every call to f draws the same
      * piece of content.
      */
-    public LibraryScreenContent(StageViewModel viewModel, int variant) {
+    public ScreenLambda(StageViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
 
-    public LibraryScreenContent(StageViewModel viewModel, int extra, int variant) {
+    public ScreenLambda(StageViewModel viewModel, int extra, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }

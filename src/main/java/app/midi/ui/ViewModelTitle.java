@@ -14,7 +14,7 @@ import strings.StringUtils;
  * previous content, 2 the delete warning. Any other kind shows the name in accent colour, size 16,
  * strong weight.
  */
-public final class InstrumentActionHandler implements Callback2 {
+public final class ViewModelTitle implements Callback2 {
     public final int kind;
     public final String name;
 
@@ -22,12 +22,12 @@ public final class InstrumentActionHandler implements Callback2 {
      * The int is ignored; this form always builds kind 0. The byte in the other constructor only
      * tells the two apart.
      */
-    public InstrumentActionHandler(String name, int unusedKind) {
+    public ViewModelTitle(String name, int unusedKind) {
         kind = 0;
         this.name = name;
     }
 
-    public InstrumentActionHandler(String name, int kind, byte marker) {
+    public ViewModelTitle(String name, int kind, byte marker) {
         this.kind = kind;
         this.name = name;
     }
