@@ -13,7 +13,7 @@ import app.tour.TourProgress;
  * The stage's click callbacks, picked by code. 0 to 6 are the header (previous preset, the name
  * chip, next preset, save, presets, instruments, settings); 7, 8, 9, 11, 12, 14, 16 and 18 close a
  * dialog; 10, 13, 15 and 17 skip, go back in, go on with and finish the guided tour. Codes 19 to
- * 29 are the dialogs' and the MIDI panel's buttons (the same class is also named IndexComparator):
+ * 29 are the dialogs' and the MIDI panel's buttons:
  * 19 shows the tour from Settings, 20 to 23 and 25 close a dialog, 24 goes back to the save dialog
  * for another name, 26 dismisses the MIDI conflict, 27 cancels a learn, 28 leaves the MIDI panel
  * and 29 asks before clearing every mapping.
