@@ -100,7 +100,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new StrokeIconContent(icon, label, onClick, modifier, filled, color, iconSize, buttonSize,
+            scope.d = new IconButtonUpdate(icon, label, onClick, modifier, filled, color, iconSize, buttonSize,
                     changed, defaults);
         }
     }
@@ -113,7 +113,7 @@ public abstract class LibraryScreens {
                 composer, 0);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ArcIconLambda(icon, modifier, color, size, strokeWidth, changed);
+            scope.d = new IconUpdate(icon, modifier, color, size, strokeWidth, changed);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class LibraryScreens {
         float level = r4.s_2.g(value, 0.0F, 1.0F);
         long levelColor = enabled ? fill : ColorPalette.colorTrack;
         d1.p_2 fader = x1.d0_2.a(z0_2.c(z0_2.i(d1.m_2.a, 40), size), Boolean.valueOf(enabled),
-                new PointerGestureHandler(enabled, value, 1.0F, size, onValueChange, dragging,
+                new FaderPointerInput(enabled, value, 1.0F, size, onValueChange, dragging,
                         (runtime.ComposeScope) taps));
         o.m_2.a(fader, (e6.c_2) scopeArg -> {
             m1.d_2 scope = (m1.d_2) scopeArg;
@@ -167,7 +167,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentSettingsAction(label, value, valueLabel, onValueChange, modifier, enabled, color,
+            scope.d = new FaderUpdate(label, value, valueLabel, onValueChange, modifier, enabled, color,
                     size, highlighted, changed, defaults);
         }
     }
@@ -194,9 +194,9 @@ public abstract class LibraryScreens {
         v1_2.b(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextStyles.LabelStyle, composer, 0, 0, 131070);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);
         d1.p_2 dial = x1.d0_2.a(z0_2.f(d1.m_2.a, size), Boolean.valueOf(enabled),
-                new PointerInputHandler(enabled, value, min, max - min, onValueChange, defaultValue,
+                new KnobPointerInput(enabled, value, min, max - min, onValueChange, defaultValue,
                         (n0.c1_2) taps));
-        o.m_2.a(dial, new CircularProgressPainter(fraction, fromTop, 135.0F + 270.0F * fraction,
+        o.m_2.a(dial, new KnobDialPainter(fraction, fromTop, 135.0F + 270.0F * fraction,
                 enabled ? arc : ColorPalette.colorTrack, enabled), composer, 0);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);
         v1_2.b(valueText, null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 0,
@@ -204,7 +204,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LabeledIconContent(label, value, min, max, defaultValue, valueText, onValueChange, modifier,
+            scope.d = new KnobUpdate(label, value, min, max, defaultValue, valueText, onValueChange, modifier,
                     enabled, size, bipolar, color, changed, changed1, defaults);
         }
     }

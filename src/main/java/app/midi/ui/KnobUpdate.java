@@ -4,7 +4,7 @@ package app.midi.ui;
  * Holds every argument of LibraryScreens.showKnob so the same call can be repeated later
  * with only a new composer.
  */
-public final class LabeledIconContent implements e6.e_2 {
+public final class KnobUpdate implements e6.e_2 {
    public final String label;
 
    public final float x;
@@ -35,7 +35,7 @@ public final class LabeledIconContent implements e6.e_2 {
 
    public final int scale;
 
-   public LabeledIconContent(
+   public KnobUpdate(
       String label,
       float x,
       float y,

@@ -4,7 +4,7 @@ package app.midi.ui;
  * Draws a dial: a 270 degree track, then a progress or bipolar arc, an optional top tick,
  * and a needle at startAngle, which is in degrees.
  */
-public final class CircularProgressPainter implements e6.c_2 {
+public final class KnobDialPainter implements e6.c_2 {
    public final float progress;
 
    public final boolean bipolar;
@@ -15,7 +15,7 @@ public final class CircularProgressPainter implements e6.c_2 {
 
    public final boolean enabled;
 
-   public CircularProgressPainter(float progress, boolean bipolar, float startAngle, long color, boolean enabled) {
+   public KnobDialPainter(float progress, boolean bipolar, float startAngle, long color, boolean enabled) {
       this.progress = progress;
       this.bipolar = bipolar;
       this.startAngle = startAngle;

@@ -7,7 +7,7 @@ import q.p2_2
 import x1.g0_2
 import x1.m_2
 
-class ProgressAnimation(
+class FaderDragGesture(
     private val startValue:   Float,
     private val rangeEnd:     Float,
     private val faderLength:  Int,

@@ -4,7 +4,7 @@ package app.midi.ui;
  * Repeats LibraryScreens.icon with a new composer; only changedFlags is passed,
  * through n0.p_2.B with its lowest bit set.
  */
-public final class ArcIconLambda implements e6.e_2 {
+public final class IconUpdate implements e6.e_2 {
    public final Icon type;
 
    public final d1.p_2 brush;
@@ -17,7 +17,7 @@ public final class ArcIconLambda implements e6.e_2 {
 
    public final int changedFlags;
 
-   public ArcIconLambda(Icon type, d1.p_2 brush, long color, float x, float y, int changedFlags) {
+   public IconUpdate(Icon type, d1.p_2 brush, long color, float x, float y, int changedFlags) {
       this.type = type;
       this.brush = brush;
       this.color = color;

@@ -5,10 +5,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import n0.c1_2;
 
 /**
- * When enabled, starts ShortProgressAnimation through q4.c0_2.m with the stored geometry and
+ * When enabled, starts KnobDragGesture through q4.c0_2.m with the stored geometry and
  * state.
  */
-public final class PointerInputHandler implements PointerInputEventHandler {
+public final class KnobPointerInput implements PointerInputEventHandler {
    public final boolean enabled;
 
    public final float x;
@@ -23,7 +23,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
 
    public final c1_2 state;
 
-   public PointerInputHandler(boolean enabled, float x, float y, float radius, e6.c_2 drawBlock, float strokeWidth, c1_2 state) {
+   public KnobPointerInput(boolean enabled, float x, float y, float radius, e6.c_2 drawBlock, float strokeWidth, c1_2 state) {
       this.enabled = enabled;
       this.x = x;
       this.y = y;
@@ -45,7 +45,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
          float radius = this.radius;
          e6.c_2 drawBlock = this.drawBlock;
          Object result = q4.c0_2.m(
-            scope, new ShortProgressAnimation(x, y, radius, drawBlock, this.strokeWidth, state), continuation
+            scope, new KnobDragGesture(x, y, radius, drawBlock, this.strokeWidth, state), continuation
          );
          // The suspension marker must be returned unchanged so the coroutine can resume later; any
          // other result becomes the unit value.

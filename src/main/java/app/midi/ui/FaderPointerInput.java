@@ -12,10 +12,10 @@ import runtime.ComposeScope;
 import runtime.Observable;
 
 /**
- * Pointer input handler that runs gesture detection with a ProgressAnimation only when comparison
+ * Pointer input handler that runs gesture detection with a FaderDragGesture only when comparison
  * is true.
  */
-public final class PointerGestureHandler implements PointerInputEventHandler {
+public final class FaderPointerInput implements PointerInputEventHandler {
     public final boolean comparison;
     public final float factor;
     public final float elapsed;
@@ -24,7 +24,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final Observable observer;
     public final ComposeScope job;
 
-    public PointerGestureHandler(boolean comparison, float factor, float elapsed, int noise,
+    public FaderPointerInput(boolean comparison, float factor, float elapsed, int noise,
                           e6.c_2 capture, Observable observer, ComposeScope job) {
         this.comparison = comparison;
         this.factor = factor;
@@ -46,7 +46,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
             e6.c_2 capture = this.capture;
             Observable state = this.observer;
             Object suspendResult = GestureHelpers.detectGestures(pointerScope,
-                    new ProgressAnimation(
+                    new FaderDragGesture(
                             factor, elapsed, noise, capture, state, scope),
                     continuation
             );

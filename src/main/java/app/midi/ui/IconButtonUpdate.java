@@ -4,7 +4,7 @@ package app.midi.ui;
  * Holds the arguments of LibraryScreens.showIconButton so the call can be repeated with a new
  * composer.
  */
-public final class StrokeIconContent implements e6.e_2 {
+public final class IconButtonUpdate implements e6.e_2 {
    public final Icon type;
 
    public final String label;
@@ -25,7 +25,7 @@ public final class StrokeIconContent implements e6.e_2 {
 
    public final int defaultFlags;
 
-   public StrokeIconContent(
+   public IconButtonUpdate(
       Icon type,
       String label,
       e6.a_2 style,

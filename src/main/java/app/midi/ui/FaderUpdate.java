@@ -11,7 +11,7 @@ import runtime.StateFactory;
  * Holds every argument of showFader so the call can be replayed later with the same values.
  * arg2 of invoke is ignored.
  */
-public final class InstrumentSettingsAction implements Callback2 {
+public final class FaderUpdate implements Callback2 {
     public final String label;
     public final float value;
     public final String valueLabel;
@@ -24,7 +24,7 @@ public final class InstrumentSettingsAction implements Callback2 {
     public final int changed;
     public final int defaults;
 
-    public InstrumentSettingsAction(String label, float value, String valueLabel, e6.c_2 onValueChange,
+    public FaderUpdate(String label, float value, String valueLabel, e6.c_2 onValueChange,
             d1.p_2 modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
             int defaults) {
         this.label = label;

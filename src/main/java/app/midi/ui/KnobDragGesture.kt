@@ -11,7 +11,7 @@ import x1.m_2
  * and [rangeStart] + [span]. A short, quick tap that follows the previous one
  * within 380 ms reports [defaultValue] instead.
  */
-class ShortProgressAnimation(
+class KnobDragGesture(
     private val startValue:  Float,
     private val rangeStart:    Float,
     private val span:    Float,
