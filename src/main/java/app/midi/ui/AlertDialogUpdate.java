@@ -4,34 +4,34 @@ package app.midi.ui;
  * Holds the arguments of AppScreens.alertDialog so the call can be repeated with a new composer.
  */
 public final class AlertDialogUpdate implements e6.e_2 {
-   public final String label;
+   public final String title;
 
-   public final e6.a_2 style;
+   public final e6.a_2 onDismiss;
 
-   public final e6.e_2 leadingContent;
+   public final e6.e_2 confirmButton;
 
-   public final e6.e_2 trailingContent;
+   public final e6.e_2 dismissButton;
 
-   public final x0.e_2 modifier;
+   public final x0.e_2 content;
 
    public final int changedFlags;
 
    public final int defaultFlags;
 
    public AlertDialogUpdate(
-      String label,
-      e6.a_2 style,
-      e6.e_2 leadingContent,
-      e6.e_2 trailingContent,
-      x0.e_2 modifier,
+      String title,
+      e6.a_2 onDismiss,
+      e6.e_2 confirmButton,
+      e6.e_2 dismissButton,
+      x0.e_2 content,
       int changedFlags,
       int defaultFlags
    ) {
-      this.label = label;
-      this.style = style;
-      this.leadingContent = leadingContent;
-      this.trailingContent = trailingContent;
-      this.modifier = modifier;
+      this.title = title;
+      this.onDismiss = onDismiss;
+      this.confirmButton = confirmButton;
+      this.dismissButton = dismissButton;
+      this.content = content;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
    }
@@ -42,11 +42,11 @@ public final class AlertDialogUpdate implements e6.e_2 {
       // Only changedFlags passes through n0.p_2.B, with its lowest bit set; defaultFlags goes as
       // stored. The second argument is ignored.
       AppScreens.alertDialog(
-         this.label,
-         this.style,
-         this.leadingContent,
-         this.trailingContent,
-         this.modifier,
+         this.title,
+         this.onDismiss,
+         this.confirmButton,
+         this.dismissButton,
+         this.content,
          composer,
          n0.p_2.B(this.changedFlags | 1),
          this.defaultFlags

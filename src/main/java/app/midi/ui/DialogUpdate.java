@@ -12,18 +12,18 @@ import runtime.StateFactory;
  */
 public final class DialogUpdate implements Callback2 {
     public final int kind;
-    public final StageViewModel source;
-    public final String path;
-    public final String label;
+    public final StageViewModel viewModel;
+    public final String id;
+    public final String name;
 
     /**
      * unusedFlags is not stored, and arg2 of invoke is ignored too.
      */
-    public DialogUpdate(StageViewModel source, String path, String label, int unusedFlags, int kind) {
+    public DialogUpdate(StageViewModel viewModel, String id, String name, int unusedFlags, int kind) {
         this.kind = kind;
-        this.source = source;
-        this.path = path;
-        this.label = label;
+        this.viewModel = viewModel;
+        this.id = id;
+        this.name = name;
     }
 
     @Override
@@ -35,27 +35,27 @@ public final class DialogUpdate implements Callback2 {
             switch (kind) {
                 case 0: {
                     int $changed = StateFactory.changedFlags(9);
-                    AppScreens.updatePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    AppScreens.updatePresetDialog(this.viewModel, this.id, this.name, $composer, $changed);
                     break;
                 }
                 case 1: {
                     int $changed = StateFactory.changedFlags(9);
-                    AppScreens.replacePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    AppScreens.replacePresetDialog(this.viewModel, this.id, this.name, $composer, $changed);
                     break;
                 }
                 case 2: {
                     int $changed = StateFactory.changedFlags(9);
-                    AppScreens.deletePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    AppScreens.deletePresetDialog(this.viewModel, this.id, this.name, $composer, $changed);
                     break;
                 }
                 case 3: {
                     int $changed = StateFactory.changedFlags(9);
-                    AppScreens.renamePresetDialog(this.source, this.path, this.label, $composer, $changed);
+                    AppScreens.renamePresetDialog(this.viewModel, this.id, this.name, $composer, $changed);
                     break;
                 }
                 default: {
                     int $changed = StateFactory.changedFlags(9);
-                    MidiMappingScreensKt.showConflictDialog(this.source, this.path, this.label, $composer, $changed);
+                    MidiMappingScreensKt.showConflictDialog(this.viewModel, this.id, this.name, $composer, $changed);
                     break;
                 }
             }

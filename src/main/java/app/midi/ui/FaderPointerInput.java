@@ -12,42 +12,42 @@ import runtime.ComposeScope;
 import runtime.Observable;
 
 /**
- * Pointer input handler that runs gesture detection with a FaderDragGesture only when comparison
+ * Pointer input handler that runs gesture detection with a FaderDragGesture only when enabled
  * is true.
  */
 public final class FaderPointerInput implements PointerInputEventHandler {
-    public final boolean comparison;
-    public final float factor;
-    public final float elapsed;
-    public final int noise;
-    public final e6.c_2 capture;
-    public final Observable observer;
-    public final ComposeScope job;
+    public final boolean enabled;
+    public final float startValue;
+    public final float rangeEnd;
+    public final int faderLength;
+    public final e6.c_2 onProgress;
+    public final Observable isDragging;
+    public final ComposeScope lastTapAt;
 
-    public FaderPointerInput(boolean comparison, float factor, float elapsed, int noise,
-                          e6.c_2 capture, Observable observer, ComposeScope job) {
-        this.comparison = comparison;
-        this.factor = factor;
-        this.elapsed = elapsed;
-        this.noise = noise;
-        this.capture = capture;
-        this.observer = observer;
-        this.job = job;
+    public FaderPointerInput(boolean enabled, float startValue, float rangeEnd, int faderLength,
+                          e6.c_2 onProgress, Observable isDragging, ComposeScope lastTapAt) {
+        this.enabled = enabled;
+        this.startValue = startValue;
+        this.rangeEnd = rangeEnd;
+        this.faderLength = faderLength;
+        this.onProgress = onProgress;
+        this.isDragging = isDragging;
+        this.lastTapAt = lastTapAt;
     }
 
     @Override
     public final Object invoke(final PointerScope pointerScope, Resumable continuation) {
-        // When comparison is false, no gestures are detected and the handler completes at once.
-        if (comparison) {
-            ComposeScope scope = this.job;
-            float factor = this.factor;
-            float elapsed = this.elapsed;
-            int noise = this.noise;
-            e6.c_2 capture = this.capture;
-            Observable state = this.observer;
+        // When enabled is false, no gestures are detected and the handler completes at once.
+        if (enabled) {
+            ComposeScope lastTapAt = this.lastTapAt;
+            float startValue = this.startValue;
+            float rangeEnd = this.rangeEnd;
+            int faderLength = this.faderLength;
+            e6.c_2 onProgress = this.onProgress;
+            Observable isDragging = this.isDragging;
             Object suspendResult = GestureHelpers.detectGestures(pointerScope,
                     new FaderDragGesture(
-                            factor, elapsed, noise, capture, state, scope),
+                            startValue, rangeEnd, faderLength, onProgress, isDragging, lastTapAt),
                     continuation
             );
             // A suspended detection hands the suspend marker back so the caller can resume later.

@@ -19,13 +19,13 @@ public final class FaderUpdate implements Callback2 {
     public final d1.p_2 modifier;
     public final boolean enabled;
     public final long color;
-    public final int steps;
+    public final int size;
     public final boolean highlighted;
     public final int changed;
     public final int defaults;
 
     public FaderUpdate(String label, float value, String valueLabel, e6.c_2 onValueChange,
-            d1.p_2 modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
+            d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, int changed,
             int defaults) {
         this.label = label;
         this.value = value;
@@ -34,7 +34,7 @@ public final class FaderUpdate implements Callback2 {
         this.modifier = modifier;
         this.enabled = enabled;
         this.color = color;
-        this.steps = steps;
+        this.size = size;
         this.highlighted = highlighted;
         this.changed = changed;
         this.defaults = defaults;
@@ -49,7 +49,7 @@ public final class FaderUpdate implements Callback2 {
         int $changed = StateFactory.changedFlags(this.changed | 1);
         LibraryScreens.showFader(
                 this.label, this.value, this.valueLabel, this.onValueChange,
-                this.modifier, this.enabled, this.color, this.steps, this.highlighted,
+                this.modifier, this.enabled, this.color, this.size, this.highlighted,
                 $composer, $changed, this.defaults
         );
         return UnitValue.INSTANCE;

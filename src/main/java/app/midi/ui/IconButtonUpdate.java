@@ -5,46 +5,46 @@ package app.midi.ui;
  * composer.
  */
 public final class IconButtonUpdate implements e6.e_2 {
-   public final Icon type;
+   public final Icon icon;
 
    public final String label;
 
-   public final e6.a_2 style;
+   public final e6.a_2 onClick;
 
-   public final d1.p_2 brush;
+   public final d1.p_2 modifier;
 
    public final boolean filled;
 
    public final long color;
 
-   public final float strokeWidth;
+   public final float iconSize;
 
-   public final float radius;
+   public final float buttonSize;
 
    public final int changedFlags;
 
    public final int defaultFlags;
 
    public IconButtonUpdate(
-      Icon type,
+      Icon icon,
       String label,
-      e6.a_2 style,
-      d1.p_2 brush,
+      e6.a_2 onClick,
+      d1.p_2 modifier,
       boolean filled,
       long color,
-      float strokeWidth,
-      float radius,
+      float iconSize,
+      float buttonSize,
       int changedFlags,
       int defaultFlags
    ) {
-      this.type = type;
+      this.icon = icon;
       this.label = label;
-      this.style = style;
-      this.brush = brush;
+      this.onClick = onClick;
+      this.modifier = modifier;
       this.filled = filled;
       this.color = color;
-      this.strokeWidth = strokeWidth;
-      this.radius = radius;
+      this.iconSize = iconSize;
+      this.buttonSize = buttonSize;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
    }
@@ -55,14 +55,14 @@ public final class IconButtonUpdate implements e6.e_2 {
       // Only changedFlags goes through n0.p_2.B, with its lowest bit set; defaultFlags is passed
       // as stored. The second argument is ignored.
       LibraryScreens.showIconButton(
-         this.type,
+         this.icon,
          this.label,
-         this.style,
-         this.brush,
+         this.onClick,
+         this.modifier,
          this.filled,
          this.color,
-         this.strokeWidth,
-         this.radius,
+         this.iconSize,
+         this.buttonSize,
          composer,
          n0.p_2.B(this.changedFlags | 1),
          this.defaultFlags

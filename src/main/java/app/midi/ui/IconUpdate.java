@@ -5,24 +5,24 @@ package app.midi.ui;
  * through n0.p_2.B with its lowest bit set.
  */
 public final class IconUpdate implements e6.e_2 {
-   public final Icon type;
+   public final Icon icon;
 
-   public final d1.p_2 brush;
+   public final d1.p_2 modifier;
 
    public final long color;
 
-   public final float x;
+   public final float size;
 
-   public final float y;
+   public final float strokeWidth;
 
    public final int changedFlags;
 
-   public IconUpdate(Icon type, d1.p_2 brush, long color, float x, float y, int changedFlags) {
-      this.type = type;
-      this.brush = brush;
+   public IconUpdate(Icon icon, d1.p_2 modifier, long color, float size, float strokeWidth, int changedFlags) {
+      this.icon = icon;
+      this.modifier = modifier;
       this.color = color;
-      this.x = x;
-      this.y = y;
+      this.size = size;
+      this.strokeWidth = strokeWidth;
       this.changedFlags = changedFlags;
    }
 
@@ -30,7 +30,7 @@ public final class IconUpdate implements e6.e_2 {
    public final Object f(Object o, Object o1) {
       n0.e0_2 composer = (n0.e0_2)o;
       LibraryScreens.icon(
-         this.type, this.brush, this.color, this.x, this.y, composer, n0.p_2.B(this.changedFlags | 1)
+         this.icon, this.modifier, this.color, this.size, this.strokeWidth, composer, n0.p_2.B(this.changedFlags | 1)
       );
       return p5.n_2.a;
    }

@@ -5,32 +5,32 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import n0.c1_2;
 
 /**
- * When enabled, starts KnobDragGesture through q4.c0_2.m with the stored geometry and
- * state.
+ * When enabled, starts KnobDragGesture through q4.c0_2.m with the stored value, range and
+ * last tap time.
  */
 public final class KnobPointerInput implements PointerInputEventHandler {
    public final boolean enabled;
 
-   public final float x;
+   public final float value;
 
-   public final float y;
+   public final float min;
 
-   public final float radius;
+   public final float range;
 
-   public final e6.c_2 drawBlock;
+   public final e6.c_2 onValueChange;
 
-   public final float strokeWidth;
+   public final float defaultValue;
 
-   public final c1_2 state;
+   public final c1_2 lastTapAt;
 
-   public KnobPointerInput(boolean enabled, float x, float y, float radius, e6.c_2 drawBlock, float strokeWidth, c1_2 state) {
+   public KnobPointerInput(boolean enabled, float value, float min, float range, e6.c_2 onValueChange, float defaultValue, c1_2 lastTapAt) {
       this.enabled = enabled;
-      this.x = x;
-      this.y = y;
-      this.radius = radius;
-      this.drawBlock = drawBlock;
-      this.strokeWidth = strokeWidth;
-      this.state = state;
+      this.value = value;
+      this.min = min;
+      this.range = range;
+      this.onValueChange = onValueChange;
+      this.defaultValue = defaultValue;
+      this.lastTapAt = lastTapAt;
    }
 
    @Override
@@ -39,13 +39,13 @@ public final class KnobPointerInput implements PointerInputEventHandler {
       if (!this.enabled) {
          return p5.n_2.a;
       } else {
-         c1_2 state = this.state;
-         float x = this.x;
-         float y = this.y;
-         float radius = this.radius;
-         e6.c_2 drawBlock = this.drawBlock;
+         c1_2 lastTapAt = this.lastTapAt;
+         float value = this.value;
+         float min = this.min;
+         float range = this.range;
+         e6.c_2 onValueChange = this.onValueChange;
          Object result = q4.c0_2.m(
-            scope, new KnobDragGesture(x, y, radius, drawBlock, this.strokeWidth, state), continuation
+            scope, new KnobDragGesture(value, min, range, onValueChange, this.defaultValue, lastTapAt), continuation
          );
          // The suspension marker must be returned unchanged so the coroutine can resume later; any
          // other result becomes the unit value.

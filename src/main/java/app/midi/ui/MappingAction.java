@@ -22,19 +22,19 @@ import java.util.concurrent.TimeUnit;
 public final class MappingAction implements e6.a_2 {
     public final int type;
     public final StageViewModel controller;
-    public final MidiCell mapping;
+    public final MidiCell cell;
 
     public MappingAction(StageViewModel stageViewModel, MidiCell midiCell, int i) {
         this.type = i;
         this.controller = stageViewModel;
-        this.mapping = midiCell;
+        this.cell = midiCell;
     }
 
     @Override
     public final Object a() {
         Object schedule;
         p5.n_2 unit = p5.n_2.a;
-        MidiCell midiCell = this.mapping;
+        MidiCell midiCell = this.cell;
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {
             case 0:

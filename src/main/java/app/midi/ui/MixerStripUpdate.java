@@ -14,29 +14,29 @@ import runtime.StateFactory;
  */
 public final class MixerStripUpdate implements Callback2 {
     public final String title;
-    public final Boolean selected;
-    public final e6.c_2 onSelectedChange;
+    public final Boolean enabled;
+    public final e6.c_2 onToggle;
     public final d1.p_2 modifier;
-    public final boolean enabled;
     public final boolean highlighted;
-    public final boolean compact;
-    public final String name;
-    public final x0.e_2 icon;
+    public final boolean raised;
+    public final boolean stacked;
+    public final String caption;
+    public final x0.e_2 content;
     public final int changed;
     public final int defaults;
 
-    public MixerStripUpdate(String title, Boolean selected, e6.c_2 onSelectedChange, d1.p_2 modifier,
-            boolean enabled, boolean highlighted, boolean compact, String name, x0.e_2 icon, int changed,
+    public MixerStripUpdate(String title, Boolean enabled, e6.c_2 onToggle, d1.p_2 modifier,
+            boolean highlighted, boolean raised, boolean stacked, String caption, x0.e_2 content, int changed,
             int defaults) {
         this.title = title;
-        this.selected = selected;
-        this.onSelectedChange = onSelectedChange;
-        this.modifier = modifier;
         this.enabled = enabled;
+        this.onToggle = onToggle;
+        this.modifier = modifier;
         this.highlighted = highlighted;
-        this.compact = compact;
-        this.name = name;
-        this.icon = icon;
+        this.raised = raised;
+        this.stacked = stacked;
+        this.caption = caption;
+        this.content = content;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -49,9 +49,9 @@ public final class MixerStripUpdate implements Callback2 {
         // through unchanged.
         int $changed = StateFactory.changedFlags(this.changed | 1);
         AppScreens.section(
-                this.title, this.selected, this.onSelectedChange, this.modifier,
-                this.enabled, this.highlighted, this.compact, this.name,
-                this.icon, $composer, $changed, this.defaults
+                this.title, this.enabled, this.onToggle, this.modifier,
+                this.highlighted, this.raised, this.stacked, this.caption,
+                this.content, $composer, $changed, this.defaults
         );
         return UnitValue.INSTANCE;
     }

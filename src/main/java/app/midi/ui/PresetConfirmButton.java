@@ -14,12 +14,12 @@ import runtime.EmptyValue;
 public final class PresetConfirmButton implements Callback2 {
     public final int kind;
     public final StageViewModel source;
-    public final String name;
+    public final String presetId;
 
-    public PresetConfirmButton(StageViewModel source, String name, int kind) {
+    public PresetConfirmButton(StageViewModel source, String presetId, int kind) {
         this.kind = kind;
         this.source = source;
-        this.name = name;
+        this.presetId = presetId;
     }
 
     @Override
@@ -33,22 +33,22 @@ public final class PresetConfirmButton implements Callback2 {
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
-                    String safeName = this.name;
+                    String targetPresetId = this.presetId;
                     // The non-short-circuit | makes both change checks run on every pass, so their
                     // count per pass never varies.
-                    boolean zChanged = sourceChanged | $composer.changed(safeName);
-                    Object objRememberedValue = $composer.rememberedValue();
-                    // The command is rebuilt when the player instance or name changed, or when
+                    boolean eitherChanged = sourceChanged | $composer.changed(targetPresetId);
+                    Object onConfirm = $composer.rememberedValue();
+                    // The command is rebuilt when the player instance or preset id changed, or when
                     // none is stored yet. Otherwise the same instance is reused, so the button
                     // keeps a stable callback across recompositions.
-                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 2);
-                        $composer.updateRememberedValue(objRememberedValue);
+                    if (eitherChanged || onConfirm == EmptyValue.INSTANCE) {
+                        onConfirm = new PresetCommand(player, targetPresetId, 2);
+                        $composer.updateRememberedValue(onConfirm);
                     }
                     AppScreens.textButton(
                         "Actualizar",
                         false,
-                        (e6.a_2) objRememberedValue,
+                        (e6.a_2) onConfirm,
                         $composer,
                         6, 2
                     );
@@ -63,17 +63,17 @@ public final class PresetConfirmButton implements Callback2 {
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
-                    String safeName = this.name;
-                    boolean zChanged = sourceChanged | $composer.changed(safeName);
-                    Object objRememberedValue = $composer.rememberedValue();
-                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 4);
-                        $composer.updateRememberedValue(objRememberedValue);
+                    String targetPresetId = this.presetId;
+                    boolean eitherChanged = sourceChanged | $composer.changed(targetPresetId);
+                    Object onConfirm = $composer.rememberedValue();
+                    if (eitherChanged || onConfirm == EmptyValue.INSTANCE) {
+                        onConfirm = new PresetCommand(player, targetPresetId, 4);
+                        $composer.updateRememberedValue(onConfirm);
                     }
                     AppScreens.textButton(
                         "Reemplazar",
                         false,
-                        (e6.a_2) objRememberedValue,
+                        (e6.a_2) onConfirm,
                         $composer,
                         6, 2
                     );
@@ -88,16 +88,16 @@ public final class PresetConfirmButton implements Callback2 {
                 if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     StageViewModel player = this.source;
                     boolean sourceChanged = $composer.changedInstance(player);
-                    String safeName = this.name;
-                    boolean zChanged = sourceChanged | $composer.changed(safeName);
-                    Object objRememberedValue = $composer.rememberedValue();
-                    if (zChanged || objRememberedValue == EmptyValue.INSTANCE) {
-                        objRememberedValue = new PresetCommand(player, safeName, 3);
-                        $composer.updateRememberedValue(objRememberedValue);
+                    String targetPresetId = this.presetId;
+                    boolean eitherChanged = sourceChanged | $composer.changed(targetPresetId);
+                    Object onConfirm = $composer.rememberedValue();
+                    if (eitherChanged || onConfirm == EmptyValue.INSTANCE) {
+                        onConfirm = new PresetCommand(player, targetPresetId, 3);
+                        $composer.updateRememberedValue(onConfirm);
                     }
                     AppScreens.dialogButton(
                         "Borrar",
-                        (e6.a_2) objRememberedValue,
+                        (e6.a_2) onConfirm,
                         $composer,
                         6
                     );

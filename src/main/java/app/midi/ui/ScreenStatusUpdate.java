@@ -1,16 +1,16 @@
 package app.midi.ui;
 
 /**
- * Re-invokes AppScreens.onOffToggle with the captured visibility and content.
+ * Re-invokes AppScreens.onOffToggle with the captured on state and onToggle.
  */
 public final class ScreenStatusUpdate implements e6.e_2 {
-	public ScreenStatusUpdate(boolean visible, e6.c_2 content, int changedBits) {
-		this.visible = visible;
-		this.content = content;
+	public ScreenStatusUpdate(boolean on, e6.c_2 onToggle, int changedBits) {
+		this.on = on;
+		this.onToggle = onToggle;
 		this.changedBits = changedBits;
 	}
-	public final boolean visible;
-    public final e6.c_2 content;
+	public final boolean on;
+    public final e6.c_2 onToggle;
     public final int changedBits;
 
 	@Override
@@ -21,7 +21,7 @@ public final Object f(Object composerObj, Object composerBitsObj) {
 
 		// The stored changedBits are passed with bit 0 set.
 		int updated = n0.p_2.B(changedBits | 1);
-		AppScreens.onOffToggle(visible, content, composer, updated);
+		AppScreens.onOffToggle(on, onToggle, composer, updated);
 		return p5.n_2.a;
 	}
 }
