@@ -16,16 +16,16 @@ public abstract class SynthTextStyles {
         long size10 = h6.a_2.p(10);
         long size12 = h6.a_2.p(12);
         s2.k_2 titleWeight = s2.k_2.h;
-        long lineHeight = h6.a_2.o(1.4);
+        long titleSpacing = h6.a_2.o(1.4);
         long colorHint = ColorPalette.colorHint;
-        titleStyle = new o2.m0_2(colorHint, size10, titleWeight, lineHeight, 0, size12, 16646008);
+        titleStyle = new o2.m0_2(colorHint, size10, titleWeight, titleSpacing, 0, size12, 16646008);
         long size9 = h6.a_2.p(9);
         long size11 = h6.a_2.p(11);
         s2.k_2 labelWeight = s2.k_2.g;
-        long lineHeight1 = h6.a_2.o(0.8);
+        long labelSpacing = h6.a_2.o(0.8);
         long colorTrack = ColorPalette.colorTrack;
         s2.k_2 sharedWeight = labelWeight;
-        labelStyle = new o2.m0_2(colorTrack, size9, sharedWeight, lineHeight1, 0, size11, 16646008);
+        labelStyle = new o2.m0_2(colorTrack, size9, sharedWeight, labelSpacing, 0, size11, 16646008);
         long size11b = h6.a_2.p(11);
         long size13 = h6.a_2.p(13);
         long size0 = h6.a_2.p(0);
@@ -34,8 +34,8 @@ public abstract class SynthTextStyles {
         // sharedWeight, so changing one weight changes both styles.
         bodyStyle = new o2.m0_2(colorDisabled, size11b, titleWeight, size0, 0, size13, 16645976);
         long size13b = h6.a_2.p(13);
-        long lineHeight4 = h6.a_2.o(0.4);
-        captionStyle = new o2.m0_2(colorDisabled, size13b, sharedWeight, lineHeight4, 0, 0L, 16777080);
+        long captionSpacing = h6.a_2.o(0.4);
+        captionStyle = new o2.m0_2(colorDisabled, size13b, sharedWeight, captionSpacing, 0, 0L, 16777080);
         // The only style passed 0L for color; the others take a ColorPalette value.
         valueStyle = new o2.m0_2(0L, h6.a_2.p(20), s2.k_2.i, h6.a_2.p(2), 0, 0L, 16777081);
         long size12b = h6.a_2.p(12);

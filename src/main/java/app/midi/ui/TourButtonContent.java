@@ -18,43 +18,43 @@ this.variant=i; this.label = label; }
 public final Object e(Object p1, Object p2, Object p3) {
         switch(variant){
             case 0:{
-				t.x0_2 tbs=(t.x0_2) p1;
+				t.x0_2 buttonRowScope=(t.x0_2) p1;
 				n0.e0_2 c=(n0.e0_2)p2;
 				int i=(Integer)p3;
 
-    f6.k_2.e(tbs, "$this$TextButton");
+    f6.k_2.e(buttonRowScope, "$this$TextButton");
     // Drawing is skipped when (i & 17) equals 16 and bit 0 is clear.
     if (c.S(i & 1, (i & 17) != 16)) {
-        long col = ColorPalette.actionText;
+        long labelColor = ColorPalette.actionText;
         long size = h6.a_2.p(12);
-        s2.k_2 fw = s2.k_2.h;
-		v1_2.b(this.label, null, col, size, fw, 0L, 0L, 0, false, 0, 0, null, c, 1597440, 0, 262058);
+        s2.k_2 textWeight = s2.k_2.h;
+		v1_2.b(this.label, null, labelColor, size, textWeight, 0L, 0L, 0, false, 0, 0, null, c, 1597440, 0, 262058);
     } else {
         c.V();
     }
     return p5.n_2.a;}
 			case 1:{
-t.x0_2 tbs=(t.x0_2) p1;
+t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
 int i=(Integer)p3;
 
-    f6.k_2.e(tbs, "$this$TextButton");
+    f6.k_2.e(buttonRowScope, "$this$TextButton");
     if (c.S(i & 1, (i & 17) != 16)) {
-        long col = ColorPalette.secondaryText;
+        long labelColor = ColorPalette.secondaryText;
         long size = h6.a_2.p(12);
-		v1_2.b(this.label, null, col, size, null, 0L, 0L, 0, false, 0, 0, null, c, 24576, 0, 262122);
+		v1_2.b(this.label, null, labelColor, size, null, 0L, 0L, 0, false, 0, 0, null, c, 24576, 0, 262122);
 } else c.V();
     return p5.n_2.a; }
 			default:{
-t.x0_2 tbs=(t.x0_2) p1;
+t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
 int i=(Integer)p3;
 
-f6.k_2.e(tbs, "$this$Button");
+f6.k_2.e(buttonRowScope, "$this$Button");
 if (c.S(i & 1, (i & 17) != 16)) {
     long size = h6.a_2.p(12);
-    s2.k_2 fw = s2.k_2.h;
-	v1_2.b(this.label, null, 0L, size, fw, 0L, 0L, 0, false, 0, 0, null, c, 1597440, 0, 262062);
+    s2.k_2 textWeight = s2.k_2.h;
+	v1_2.b(this.label, null, 0L, size, textWeight, 0L, 0L, 0, false, 0, 0, null, c, 1597440, 0, 262062);
 } else c.V(); return p5.n_2.a; }
 		}
 	}

@@ -228,11 +228,11 @@ public final class TourOverlay implements e6.f_2 {
 			String title = step.title;
 			long titleColor = ColorPalette.titleText;
 			long titleSize = h6.a_2.p(16);
-			s2.k_2 fw = s2.k_2.h;
+			s2.k_2 textWeight = s2.k_2.h;
 			if (!(1.0F > 0.0)) {
 				u.a_2.a("invalid weight; must be greater than zero");
 			}
-			v1_2.b(title, new t.k0_2(1.0F, true), titleColor, titleSize, fw, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+			v1_2.b(title, new t.k0_2(1.0F, true), titleColor, titleSize, textWeight, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
 			TourProgress progress = this.progress;
 			// currentIndex is zero-based. Index 0 of 5 steps reads "1 de 5".
 			int stepNumber = progress.currentIndex() + 1;
