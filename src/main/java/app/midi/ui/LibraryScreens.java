@@ -41,7 +41,7 @@ public abstract class LibraryScreens {
     public static final x0.e_2 backButtonContent = new x0.e_2(-456812271, new TourButtonContent("Atr\u00e1s", 1));
 
     /** The sample-library dialog's debug button, which imports the library from Downloads. */
-    public static final x0.e_2 labelStyleTag = new x0.e_2(318745912,
+    public static final x0.e_2 importFromDownloadsButton = new x0.e_2(318745912,
             new TourButtonContent("Importar desde Descargas", 0));
 
     /** A dialog text: the given words in the dialogs' small style. */
@@ -68,7 +68,7 @@ public abstract class LibraryScreens {
      * The tour anchor: modifier, with the part of the stage it draws recorded in TourDefaults.state
      * as it is placed and measured, so the tour can put its spotlight there.
      */
-    public static final d1.p_2 formatBytes(d1.p_2 modifier, InstrumentSection part) {
+    public static final d1.p_2 tourAnchor(d1.p_2 modifier, InstrumentSection part) {
         b1.a0_2 anchors = TourDefaults.state;
         d1.p_2 placed = measure.PositionModifiers.onGloballyPositioned((ui.Modifier) modifier, coordinates -> {
             anchors.position(part, ((b2.u_2) coordinates).positionInWindow());
@@ -100,7 +100,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new StrokeIconContent(icon, label, onClick, modifier, filled, color, iconSize, buttonSize,
+            scope.d = new IconButtonUpdate(icon, label, onClick, modifier, filled, color, iconSize, buttonSize,
                     changed, defaults);
         }
     }
@@ -113,7 +113,7 @@ public abstract class LibraryScreens {
                 composer, 0);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ArcIconLambda(icon, modifier, color, size, strokeWidth, changed);
+            scope.d = new IconUpdate(icon, modifier, color, size, strokeWidth, changed);
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class LibraryScreens {
      * for 80 %) and the value's text, lit while the fader is held. Defaults: bit 128 modifier, 512
      * color (the accent), 2048 highlighted.
      */
-    public static final void showValueSlider(String label, float value, String valueLabel, e6.c_2 onValueChange,
+    public static final void showFader(String label, float value, String valueLabel, e6.c_2 onValueChange,
             d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, n0.e0_2 composer,
             int changed, int defaults) {
         composer.b0(-1923877120);
@@ -147,7 +147,7 @@ public abstract class LibraryScreens {
         float level = r4.s_2.g(value, 0.0F, 1.0F);
         long levelColor = enabled ? fill : ColorPalette.colorTrack;
         d1.p_2 fader = x1.d0_2.a(z0_2.c(z0_2.i(d1.m_2.a, 40), size), Boolean.valueOf(enabled),
-                new PointerGestureHandler(enabled, value, 1.0F, size, onValueChange, dragging,
+                new FaderPointerInput(enabled, value, 1.0F, size, onValueChange, dragging,
                         (runtime.ComposeScope) taps));
         o.m_2.a(fader, (e6.c_2) scopeArg -> {
             m1.d_2 scope = (m1.d_2) scopeArg;
@@ -167,7 +167,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new InstrumentSettingsAction(label, value, valueLabel, onValueChange, modifier, enabled, color,
+            scope.d = new FaderUpdate(label, value, valueLabel, onValueChange, modifier, enabled, color,
                     size, highlighted, changed, defaults);
         }
     }
@@ -177,7 +177,7 @@ public abstract class LibraryScreens {
      * twice for defaultValue) and the value's text. A bipolar dial draws its arc from the top.
      * Defaults: bit 128 modifier, 1024 bipolar, 2048 color (the accent).
      */
-    public static final void showLabeledSlider(String label, float value, float min, float max, float defaultValue,
+    public static final void showKnob(String label, float value, float min, float max, float defaultValue,
             String valueText, e6.c_2 onValueChange, d1.p_2 modifier, boolean enabled, float size, boolean bipolar,
             long color, n0.e0_2 composer, int changed, int changed1, int defaults) {
         composer.b0(2138645103);
@@ -194,9 +194,9 @@ public abstract class LibraryScreens {
         v1_2.b(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextStyles.LabelStyle, composer, 0, 0, 131070);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);
         d1.p_2 dial = x1.d0_2.a(z0_2.f(d1.m_2.a, size), Boolean.valueOf(enabled),
-                new PointerInputHandler(enabled, value, min, max - min, onValueChange, defaultValue,
+                new KnobPointerInput(enabled, value, min, max - min, onValueChange, defaultValue,
                         (n0.c1_2) taps));
-        o.m_2.a(dial, new CircularProgressPainter(fraction, fromTop, 135.0F + 270.0F * fraction,
+        o.m_2.a(dial, new KnobDialPainter(fraction, fromTop, 135.0F + 270.0F * fraction,
                 enabled ? arc : ColorPalette.colorTrack, enabled), composer, 0);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);
         v1_2.b(valueText, null, ColorPalette.colorHint, h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null, composer, 0,
@@ -204,7 +204,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new LabeledIconContent(label, value, min, max, defaultValue, valueText, onValueChange, modifier,
+            scope.d = new KnobUpdate(label, value, min, max, defaultValue, valueText, onValueChange, modifier,
                     enabled, size, bipolar, color, changed, changed1, defaults);
         }
     }
@@ -214,7 +214,7 @@ public abstract class LibraryScreens {
      * current step names (once its anchor has been placed) and the step's card, whose buttons run
      * onSkip, onBack, onNext and, on the last step, onFinish.
      */
-    public static final void showStatusIndicator(TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext,
+    public static final void showTour(TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext,
             e6.a_2 onFinish, n0.e0_2 composer, int changed) {
         composer.b0(-1014218434);
         List<TourStep> steps = TourSteps.steps;
@@ -228,7 +228,7 @@ public abstract class LibraryScreens {
         n1_2 scope = composer.t();
         if (scope != null) {
             scope.d = (e6.e_2) (c, ch) -> {
-                showStatusIndicator(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
+                showTour(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
                 return p5.n_2.a;
             };
         }
@@ -289,7 +289,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new app.midi.ui.LibraryScreenContent(viewModel, changed, 1);
+            scope.d = new app.midi.ui.ScreenLambda(viewModel, changed, 1);
         }
     }
 
@@ -330,7 +330,7 @@ public abstract class LibraryScreens {
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new app.midi.ui.LibraryScreenContent(viewModel, changed, 0);
+            scope.d = new app.midi.ui.ScreenLambda(viewModel, changed, 0);
         }
     }
 
@@ -365,7 +365,7 @@ public abstract class LibraryScreens {
             }
             composer.p(true);
             if (entry.licenseUrl != null && !n6.e_2.q0(entry.licenseUrl)) {
-                AppScreens.textButton("Licencia", new DeletePresetAction(viewModel, entry.licenseUrl, 0), composer, 6);
+                AppScreens.textButton("Licencia", new PresetCommand(viewModel, entry.licenseUrl, 0), composer, 6);
             }
             if (state == InstallState.INSTALLED || state == InstallState.UPDATE_AVAILABLE) {
                 AppScreens.textButton("Usar", new SelectInstrumentAction(viewModel, item, 1), composer, 6);

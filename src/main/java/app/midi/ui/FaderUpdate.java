@@ -8,10 +8,10 @@ import runtime.ComposeContext;
 import runtime.StateFactory;
 
 /**
- * Holds every argument of showValueSlider so the call can be replayed later with the same values.
+ * Holds every argument of showFader so the call can be replayed later with the same values.
  * arg2 of invoke is ignored.
  */
-public final class InstrumentSettingsAction implements Callback2 {
+public final class FaderUpdate implements Callback2 {
     public final String label;
     public final float value;
     public final String valueLabel;
@@ -19,13 +19,13 @@ public final class InstrumentSettingsAction implements Callback2 {
     public final d1.p_2 modifier;
     public final boolean enabled;
     public final long color;
-    public final int steps;
+    public final int size;
     public final boolean highlighted;
     public final int changed;
     public final int defaults;
 
-    public InstrumentSettingsAction(String label, float value, String valueLabel, e6.c_2 onValueChange,
-            d1.p_2 modifier, boolean enabled, long color, int steps, boolean highlighted, int changed,
+    public FaderUpdate(String label, float value, String valueLabel, e6.c_2 onValueChange,
+            d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, int changed,
             int defaults) {
         this.label = label;
         this.value = value;
@@ -34,7 +34,7 @@ public final class InstrumentSettingsAction implements Callback2 {
         this.modifier = modifier;
         this.enabled = enabled;
         this.color = color;
-        this.steps = steps;
+        this.size = size;
         this.highlighted = highlighted;
         this.changed = changed;
         this.defaults = defaults;
@@ -47,9 +47,9 @@ public final class InstrumentSettingsAction implements Callback2 {
         // The low bit of the stored changed flags is always set before conversion, whatever the
         // caller passed; defaults pass through as is.
         int $changed = StateFactory.changedFlags(this.changed | 1);
-        LibraryScreens.showValueSlider(
+        LibraryScreens.showFader(
                 this.label, this.value, this.valueLabel, this.onValueChange,
-                this.modifier, this.enabled, this.color, this.steps, this.highlighted,
+                this.modifier, this.enabled, this.color, this.size, this.highlighted,
                 $composer, $changed, this.defaults
         );
         return UnitValue.INSTANCE;

@@ -1,0 +1,61 @@
+package app.midi.ui;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import base.UnitValue;
+import coroutines.Resumable;
+import functions.Callback1;
+import gestures.GestureHelpers;
+import intrinsics.SuspendState;
+import pointer.PointerScope;
+import runtime.ComposeScope;
+import runtime.Observable;
+
+/**
+ * Pointer input handler that runs gesture detection with a FaderDragGesture only when enabled
+ * is true.
+ */
+public final class FaderPointerInput implements PointerInputEventHandler {
+    public final boolean enabled;
+    public final float startValue;
+    public final float rangeEnd;
+    public final int faderLength;
+    public final e6.c_2 onProgress;
+    public final Observable isDragging;
+    public final ComposeScope lastTapAt;
+
+    public FaderPointerInput(boolean enabled, float startValue, float rangeEnd, int faderLength,
+                          e6.c_2 onProgress, Observable isDragging, ComposeScope lastTapAt) {
+        this.enabled = enabled;
+        this.startValue = startValue;
+        this.rangeEnd = rangeEnd;
+        this.faderLength = faderLength;
+        this.onProgress = onProgress;
+        this.isDragging = isDragging;
+        this.lastTapAt = lastTapAt;
+    }
+
+    @Override
+    public final Object invoke(final PointerScope pointerScope, Resumable continuation) {
+        // When enabled is false, no gestures are detected and the handler completes at once.
+        if (enabled) {
+            ComposeScope lastTapAt = this.lastTapAt;
+            float startValue = this.startValue;
+            float rangeEnd = this.rangeEnd;
+            int faderLength = this.faderLength;
+            e6.c_2 onProgress = this.onProgress;
+            Observable isDragging = this.isDragging;
+            Object suspendResult = GestureHelpers.detectGestures(pointerScope,
+                    new FaderDragGesture(
+                            startValue, rangeEnd, faderLength, onProgress, isDragging, lastTapAt),
+                    continuation
+            );
+            // A suspended detection hands the suspend marker back so the caller can resume later.
+            // Any finished result is replaced by Unit.
+            if (suspendResult == SuspendState.COROUTINE_SUSPENDED) {
+                return suspendResult;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

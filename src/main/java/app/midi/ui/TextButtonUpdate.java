@@ -1,0 +1,28 @@
+package app.midi.ui;
+
+public final class TextButtonUpdate implements e6.e_2 {
+    public final String label;
+    public final boolean enabled;
+    public final e6.a_2 onClick;
+    public final int changedFlags;
+    public final int defaults;
+
+    public TextButtonUpdate(String label, boolean enabled, e6.a_2 onClick, int changedFlags, int defaults) {
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changed) {
+        p5.n_2 unit = p5.n_2.a;
+        n0.e0_2 composer = (n0.e0_2) composerArg;
+        ((Integer) changed).getClass();
+        // ORs 1 into the stored flags before passing them on, and passes `defaults` unchanged. The
+        // `changed` argument is only type-checked.
+        AppScreens.textButton(this.label, this.enabled, this.onClick, composer, n0.p_2.B(this.changedFlags | 1), this.defaults);
+        return unit;
+    }
+}
