@@ -1251,24 +1251,24 @@ public abstract class AppScreens {
         int dirty = (composer.h(viewModel) ? 4 : 2) | changed;
         int notChanged = 0;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            f.a_2 openContract = new f.a_2(0);
+            f.a_2 exportContract = new f.a_2(0);
             int viewModelDirty = dirty & 0xe;
-            int openInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
-            Object onOpenResult = composer.P();
+            int exportInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
+            Object onExportResult = composer.P();
             n0.e_2 empty = n0.j_2.a;
-            if (openInvalid != 0 || onOpenResult == empty) {
-                onOpenResult = new ViewActionHandler(viewModel, 7);
-                composer.j0(onOpenResult);
+            if (exportInvalid != 0 || onExportResult == empty) {
+                onExportResult = new ViewActionHandler(viewModel, 7);
+                composer.j0(onExportResult);
             }
-            c.k_2 openLauncher = z4.f_2.S(openContract, (e6.c_2) onOpenResult, composer);
-            f.a_2 saveContract = new f.a_2(1);
-            int saveInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
-            Object onSaveResult = composer.P();
-            if (saveInvalid != 0 || onSaveResult == empty) {
-                onSaveResult = new ViewActionHandler(viewModel, 8);
-                composer.j0(onSaveResult);
+            c.k_2 exportLauncher = z4.f_2.S(exportContract, (e6.c_2) onExportResult, composer);
+            f.a_2 importContract = new f.a_2(1);
+            int importInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
+            Object onImportResult = composer.P();
+            if (importInvalid != 0 || onImportResult == empty) {
+                onImportResult = new ViewActionHandler(viewModel, 8);
+                composer.j0(onImportResult);
             }
-            c.k_2 saveLauncher = z4.f_2.S(saveContract, (e6.c_2) onSaveResult, composer);
+            c.k_2 importLauncher = z4.f_2.S(importContract, (e6.c_2) onImportResult, composer);
             int dismissInvalid = viewModelDirty == 4 || composer.h(viewModel) ? 1 : notChanged;
             Object onDismiss = composer.P();
             if (dismissInvalid != 0 || onDismiss == empty) {
@@ -1280,7 +1280,7 @@ public abstract class AppScreens {
             // compared.
             alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new ScreenLambda(viewModel, 5), composer),
                     null,
-                    x0.j_2.d(-1902926130, new BackupScreenContent(viewModel, openLauncher, saveLauncher, 2), composer), composer,
+                    x0.j_2.d(-1902926130, new BackupScreenContent(viewModel, exportLauncher, importLauncher, 2), composer), composer,
                     24966, 8);
         } else {
             composer.V();
