@@ -1,5 +1,7 @@
 package content;
 
+import kotlin.Unit;
+
 /** Renamed spelling of the content lambda of ProvideLocalContent: a node with the key's modifier. */
 public final class ContentLambda implements e6.e_2<Object, Object, Object> {
     public final scope.Scope key;
@@ -13,6 +15,6 @@ public final class ContentLambda implements e6.e_2<Object, Object, Object> {
     @Override
     public Object f(Object composer, Object changed) {
         ((n0.e0_2) composer).leaf(key.d(modifier), null);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

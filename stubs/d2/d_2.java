@@ -1,5 +1,7 @@
 package d2;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for the type of ComposeUiNode's init block (ApplyOnDeactivatedNodeAssertion): g(node)
  * checks the node may be reused; a node here is never deactivated.
@@ -10,6 +12,6 @@ public class d_2 implements e6.c_2<Object, Object> {
 
     @Override
     public Object g(Object node) {
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

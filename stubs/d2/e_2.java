@@ -1,5 +1,7 @@
 package d2;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for the type of the ComposeUiNode setters (SetModifier, SetMeasurePolicy,
  * SetResolvedCompositionLocals, SetCompositeKeyHash): f(node, value) sets the node's modifier;
@@ -18,6 +20,6 @@ public class e_2 implements e6.e_2<Object, Object, Object> {
         if (kind == 0) {
             ((h0_2) node).modifier = value == null ? d1.m_2.a : (d1.p_2) value;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package format;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for foundation's R8-merged lambdas placed here; kind 5 is the DisposableEffect body of
  * a text context-menu provider: on dispose the provider closes.
@@ -16,7 +18,7 @@ public final class ListFormatter implements e6.c_2<Object, Object> {
         content.RememberedValue provider = (content.RememberedValue) captured;
         return (e6.a_2<Object>) () -> {
             provider.close();
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         };
     }
 }

@@ -1,5 +1,7 @@
 package g0;
 
+import kotlin.Unit;
+
 /** Stand-in for the cursor's drawWithContent block; nothing is drawn here, so it never runs. */
 public final class a_2 implements e6.c_2<Object, Object> {
     public a_2(j_2 cursor, t2.q_2 offsetMapping, t2.w_2 value, x.l0_2 state, k1.m0_2 brush) {
@@ -7,6 +9,6 @@ public final class a_2 implements e6.c_2<Object, Object> {
 
     @Override
     public Object g(Object scope) {
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package m;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for androidx.compose.animation.core.Animatable: c is its state. No frames are produced
  * here, so animateTo reaches its target at once.
@@ -14,6 +16,6 @@ public class c_2 {
     /** animateTo(target, spec)$default. */
     public static Object b(c_2 animatable, Object targetValue, Object animationSpec) {
         animatable.c.setValue(targetValue);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

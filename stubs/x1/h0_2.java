@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.List;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -52,7 +53,7 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
         try {
             return u.invoke((x_2) this, done);
         } catch (java.util.concurrent.CancellationException e) {
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import androidx.work.impl.WorkDatabase;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -41,7 +42,7 @@ public abstract class f_2 {
 
     /** bringIntoView(node, rect): with no layout there is nothing to scroll into view. */
     public static Object k(modifier.ModifierNode node, j1.c_2 rect) {
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     private static androidx.activity.ComponentActivity activity(Context context) {

@@ -1,5 +1,7 @@
 package a5;
 
+import kotlin.Unit;
+
 /**
  * The app's lambda group of this name, picked by kind. Kind 2 is the learn banner's SideEffect:
  * it brings the blinking dot's animation to the values the banner composed with.
@@ -26,7 +28,7 @@ public final class w_2 implements e6.a_2 {
                 // first and third are the initial and target values, fourth the animation spec:
                 // the animation's state follows its target.
                 ((m.y_2) this.second).f.setValue(this.third);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

@@ -3,6 +3,7 @@ package actions;
 import app.engine.PatchTransform;
 import app.engine.StageViewModel;
 import app.midi.ControlParam;
+import kotlin.Unit;
 
 /**
  * Chip de octava de los ajustes. Kind 1 sets the grand piano's octave offset (0, 12 or 24) in the
@@ -28,6 +29,6 @@ public final class NoteSelectAction implements e6.a_2 {
             default:
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

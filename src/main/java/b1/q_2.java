@@ -1,5 +1,7 @@
 package b1;
 
+import kotlin.Unit;
+
 /** The app's lambda of this group (kind 3): the preset name field's onValueChange, handed on. */
 public final class q_2 implements e6.c_2 {
     public final e6.c_2 onValueChange;
@@ -11,6 +13,6 @@ public final class q_2 implements e6.c_2 {
     @Override
     public final Object g(Object value) {
         this.onValueChange.g(value);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package b6;
 
+import kotlin.Unit;
+
 /**
  * The app's composable lambdas of this group: an alert dialog's confirm (kind 1) and dismiss
  * (kind 2) slots, which compose the button content they were given.
@@ -16,6 +18,6 @@ public final class o_2 implements e6.e_2 {
     @Override
     public final Object f(Object composer, Object changed) {
         this.button.f(composer, changed);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package c0;
 
+import kotlin.Unit;
+
 /**
  * The app's lambda of this group (kind 5): onSizeChanged of the tour card, which keeps the card's
  * measured size in its state.
@@ -14,6 +16,6 @@ public final class m_2 implements e6.c_2 {
     @Override
     public final Object g(Object size) {
         this.state.setValue(size);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package c0;
 import app.actionmode.SwitchTask;
 import app.engine.StageViewModel;
 import app.midi.ui.AppScreens;
+import kotlin.Unit;
 import presets.model.Preset;
 
 /**
@@ -57,6 +58,6 @@ public final class q_2 implements e6.e_2 {
                 break;
             }
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

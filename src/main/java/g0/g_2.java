@@ -1,5 +1,7 @@
 package g0;
 
+import kotlin.Unit;
+
 /**
  * The app's composable lambda of this group (kind 3): the BoxWithConstraints content of a mixer
  * section, which composes the section's content in the box's scope.
@@ -16,6 +18,6 @@ public final class g_2 implements e6.f_2 {
     @Override
     public final Object e(Object scope, Object composer, Object changed) {
         this.content.e(scope, composer, changed);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package i0;
 
 import app.engine.StageViewModel;
+import kotlin.Unit;
 
 /**
  * The app's suspend lambda of this group (kind 1): the settings dialog's LaunchedEffect, which
@@ -16,6 +17,6 @@ public final class q_2 implements e6.e_2 {
     @Override
     public final Object f(Object scope, Object continuation) {
         this.viewModel.refreshDndState();
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package m;
 
 import app.midi.ui.AppScreens;
+import kotlin.Unit;
 
 /** The app's lambda of this group (kind 4): the restart record of AppScreens.textButton. */
 public final class t0_2 implements e6.e_2 {
@@ -17,6 +18,6 @@ public final class t0_2 implements e6.e_2 {
     @Override
     public final Object f(Object composer, Object changedArg) {
         AppScreens.textButton(this.text, this.onClick, (n0.e0_2) composer, n0.p_2.B(this.changed | 1));
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package o2;
 
 import app.midi.ui.AppScreens;
+import kotlin.Unit;
 
 /**
  * The app's composable lambdas of this group: kind 17 is the preset name field's label; kind 18
@@ -38,6 +39,6 @@ public final class y_2 implements e6.e_2 {
                 AppScreens.midiStatusPanel(composer, n0.p_2.B(this.changed | 1));
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

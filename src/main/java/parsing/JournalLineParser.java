@@ -1,6 +1,7 @@
 package parsing;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Merged line callbacks, chosen by kind. Kind 10 reads one line of library/import-journal.tsv,
@@ -24,7 +25,7 @@ public final class JournalLineParser implements e6.c_2 {
                 if (parts.length >= 3 && !parts[0].isEmpty()) {
                     ((HashMap) this.target).put(parts[0], parts[1] + "\t" + parts[2].trim());
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("kind " + this.kind);

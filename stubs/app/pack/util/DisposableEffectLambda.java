@@ -1,5 +1,7 @@
 package app.pack.util;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for foundation's DisposableEffect body of a pressable text field (R8 placed it here):
  * on dispose it drops the press the holder keeps.
@@ -15,7 +17,7 @@ public final class DisposableEffectLambda implements e6.c_2<Object, Object> {
     public Object g(Object scope) {
         return (e6.a_2<Object>) () -> {
             holder.setValue(null);
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         };
     }
 }

@@ -1,5 +1,7 @@
 package app.pack.util;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for InfiniteTransition's DisposableEffect body (R8 kind 4, placed here): the animation
  * joins the transition, and leaves it on dispose.
@@ -18,7 +20,7 @@ public final class j1_2 implements e6.c_2<Object, Object> {
         transition.animations.add(animation);
         return (e6.a_2<Object>) () -> {
             transition.animations.remove(animation);
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         };
     }
 }

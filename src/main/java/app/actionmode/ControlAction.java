@@ -4,6 +4,7 @@ import app.engine.StageViewModel;
 import app.midi.ControlParam;
 import app.midi.ui.MidiMappingScreensKt;
 import app.midi.ui.SynthTextStyles;
+import kotlin.Unit;
 
 /**
  * Kind 11 is the text of the MIDI conflict dialog: which control is already assigned and to what.
@@ -51,6 +52,6 @@ public final class ControlAction implements e6.e_2 {
                         n0.p_2.B(this.changed | 1));
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

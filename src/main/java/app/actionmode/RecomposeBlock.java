@@ -2,6 +2,7 @@ package app.actionmode;
 
 import app.util.CompatUtils;
 
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.StateFactory;
 import runtime.ValueProvider;
@@ -30,6 +31,6 @@ public final class RecomposeBlock implements e6.e_2 {
     @Override
     public final Object f(Object composer, Object changedArg) {
         CompatUtils.ProvideLocalContent(key, value, modifier, (Composer) composer, StateFactory.changedFlags(changed | 1));
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.tour.TourProgress;
+import kotlin.Unit;
 
 /**
  * The tour card's primary button: on the last step it runs onFinish, on any other step onNext.
@@ -24,6 +25,6 @@ public final class LibraryActionRunner implements e6.a_2 {
         } else {
             onNext.a();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import app.engine.StatusTextTask;
 import app.library.ArchiveSource;
 import app.library.Hex;
 import app.library.LibraryImporter;
+import kotlin.Unit;
 import library.ImportReport;
 import app.library.InputSource;
 import app.library.LibraryState;
@@ -446,7 +447,7 @@ public final class BackgroundJob implements e6.a_2 {
                     stageViewModel.sampleBank.scanSamples();
                     stageViewModel.preloadSamples();
                     stageViewModel.mainHandler.post(new BackgroundTask(stageViewModel, importReport, sourceLabel, 4));
-                    return p5.n_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Float x = (Float) this.first;
@@ -468,7 +469,7 @@ public final class BackgroundJob implements e6.a_2 {
                         zoomState.finished = false;
                         zoomState.changed = true;
                     }
-                    return p5.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

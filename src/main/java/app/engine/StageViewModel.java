@@ -68,6 +68,7 @@ import app.pack.PackStorage;
 import app.patch.Patch;
 import app.tour.TourProgress;
 import app.programs.ImportSummary;
+import kotlin.Unit;
 import presets.model.Preset;
 
 import presets.ApkInfo;
@@ -1213,7 +1214,7 @@ public final class StageViewModel {
         Object applied;
         try {
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS);
-            applied = p5.n_2.a;
+            applied = Unit.INSTANCE;
         } catch (Throwable failure) {
             applied = r4.s_2.k(failure);
         }
@@ -1800,7 +1801,7 @@ public final class StageViewModel {
         Object result;
         try {
             context.startActivity(intent);
-            result = p5.n_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable failure) {
             result = r4.s_2.k(failure);
         }

@@ -2,6 +2,7 @@ package app.section;
 
 import app.midi.SectionGroup;
 import app.midi.ui.MidiMappingScreensKt;
+import kotlin.Unit;
 
 /** Restart record of MidiMappingScreensKt.sectionTitle (kind 17). */
 public final class SectionTitleUpdate implements e6.e_2 {
@@ -16,6 +17,6 @@ public final class SectionTitleUpdate implements e6.e_2 {
     @Override
     public final Object f(Object composer, Object changedArg) {
         MidiMappingScreensKt.sectionTitle(this.group, (n0.e0_2) composer, n0.p_2.B(this.changed | 1));
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 passes the inverse of enabled to an e6.c_2 target, kind 1 runs an e6.a_2 target only when
  * enabled, and any other kind works on a g0.c_2 session.
@@ -29,17 +31,17 @@ public final class ActionRunner implements e6.a_2 {
         switch (kind) {
             case 0:
                 ((e6.c_2) this.target).g(!enabled);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 e6.a_2 target = (e6.a_2) this.target;
                 if (enabled) {
                     target.a();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             default:
                 g0.c_2 session = (g0.c_2) this.target;
                 boolean enabled = this.enabled;
-                p5.n_2 unit = p5.n_2.a;
+                Unit unit = Unit.INSTANCE;
                 // Acts only when enabled and session.i() is non-null; the handle is cast to
                 // r6.a0_2 and receives unit. Unit is returned either way.
                 if (enabled) {

@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of AppScreens.alertDialog so the call can be repeated with a new composer.
  */
@@ -51,6 +53,6 @@ public final class AlertDialogUpdate implements e6.e_2 {
          n0.p_2.B(this.changedFlags | 1),
          this.defaultFlags
       );
-      return p5.n_2.a;
+      return Unit.INSTANCE;
    }
 }

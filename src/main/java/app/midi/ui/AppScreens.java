@@ -28,6 +28,7 @@ import k0.g1_2;
 import k0.q1_2;
 import k0.v1_2;
 
+import kotlin.Unit;
 import presets.model.Preset;
 
 import n0.e1_2;
@@ -1851,11 +1852,11 @@ public abstract class AppScreens {
             if (effectInvalid != 0 || effect == empty) {
                 // The effect object is rebuilt only when the viewModel bits or
                 // composer.h(viewModel) mark a change. It is then handed to n0.p_2.e together with
-                // p5.n_2.a.
+                // Unit.INSTANCE.
                 effect = new i0.q_2(viewModel, null, 1);
                 composer.j0(effect);
             }
-            n0.p_2.e((e6.e_2) effect, p5.n_2.a, composer);
+            n0.p_2.e((e6.e_2) effect, Unit.INSTANCE, composer);
             int dismissInvalid = viewModelDirty == 4 || composer.h(viewModel) ? 1 : notChanged;
             Object onDismiss = composer.P();
             if (dismissInvalid != 0 || onDismiss == empty) {

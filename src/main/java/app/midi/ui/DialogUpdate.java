@@ -1,8 +1,8 @@
 package app.midi.ui;
 
 import app.engine.StageViewModel;
-import base.UnitValue;
 import functions.Callback2;
+import kotlin.Unit;
 import runtime.ComposeContext;
 import runtime.StateFactory;
 
@@ -59,6 +59,6 @@ public final class DialogUpdate implements Callback2 {
                     break;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
     }
 }

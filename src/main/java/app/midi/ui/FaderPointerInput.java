@@ -2,11 +2,11 @@ package app.midi.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import base.UnitValue;
 import coroutines.Resumable;
 import functions.Callback1;
 import gestures.GestureHelpers;
 import intrinsics.SuspendState;
+import kotlin.Unit;
 import pointer.PointerScope;
 import runtime.ComposeScope;
 import runtime.Observable;
@@ -56,6 +56,6 @@ public final class FaderPointerInput implements PointerInputEventHandler {
                 return suspendResult;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

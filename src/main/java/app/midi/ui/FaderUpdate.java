@@ -1,8 +1,8 @@
 package app.midi.ui;
 
-import base.UnitValue;
 import functions.Callback1;
 import functions.Callback2;
+import kotlin.Unit;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -52,6 +52,6 @@ public final class FaderUpdate implements Callback2 {
                 this.modifier, this.enabled, this.color, this.size, this.highlighted,
                 $composer, $changed, this.defaults
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

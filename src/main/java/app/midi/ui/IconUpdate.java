@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Repeats LibraryScreens.icon with a new composer; only changedFlags is passed,
  * through n0.p_2.B with its lowest bit set.
@@ -32,6 +34,6 @@ public final class IconUpdate implements e6.e_2 {
       LibraryScreens.icon(
          this.icon, this.modifier, this.color, this.size, this.strokeWidth, composer, n0.p_2.B(this.changedFlags | 1)
       );
-      return p5.n_2.a;
+      return Unit.INSTANCE;
    }
 }

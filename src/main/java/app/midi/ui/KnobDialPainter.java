@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Draws a dial: a 270 degree track, then a progress or bipolar arc, an optional top tick,
  * and a needle at startAngle, which is in degrees.
@@ -128,6 +130,6 @@ public final class KnobDialPainter implements e6.c_2 {
          (long)Float.floatToRawIntBits(dotX) << 32 | (long)Float.floatToRawIntBits(dotY) & 4294967295L,
          120
       );
-      return p5.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.midi.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
 import n0.c1_2;
 
 /**
@@ -37,7 +38,7 @@ public final class KnobPointerInput implements PointerInputEventHandler {
    public final Object invoke(x1.x_2 scope, u5.c_2 continuation) {
       // When disabled, no gesture handling is installed and the call completes at once.
       if (!this.enabled) {
-         return p5.n_2.a;
+         return Unit.INSTANCE;
       } else {
          c1_2 lastTapAt = this.lastTapAt;
          float value = this.value;
@@ -49,7 +50,7 @@ public final class KnobPointerInput implements PointerInputEventHandler {
          );
          // The suspension marker must be returned unchanged so the coroutine can resume later; any
          // other result becomes the unit value.
-         return result == v5.a_2.COROUTINE_SUSPENDED ? result : p5.n_2.a;
+         return result == v5.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of LibraryScreens.showKnob so the same call can be repeated later
  * with only a new composer.
@@ -94,6 +96,6 @@ public final class KnobUpdate implements e6.e_2 {
          n0.p_2.B(this.defaultFlags),
          this.scale
       );
-      return p5.n_2.a;
+      return Unit.INSTANCE;
    }
 }

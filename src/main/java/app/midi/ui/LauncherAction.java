@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 passes a suggested file name, mode 1 a list of MIME types, and any other value null.
  */
@@ -30,6 +32,6 @@ public final class LauncherAction implements e6.a_2 {
 					break;
 					}
 	   	}
-		return p5.n_2.a; 
+		return Unit.INSTANCE; 
 	}
 }

@@ -12,6 +12,7 @@ import app.tour.TourProgress;
 
 import k0.v1_2;
 
+import kotlin.Unit;
 import n0.h1_2;
 import n0.h2_2;
 import n0.n1_2;
@@ -34,7 +35,7 @@ public abstract class LibraryScreens {
 
     /** A dialog without a dismiss button gets this slot, which draws nothing. */
     public static final x0.e_2 emptyDismissButton = new x0.e_2(-702129322,
-            (e6.e_2) (composer, changed) -> p5.n_2.a);
+            (e6.e_2) (composer, changed) -> Unit.INSTANCE);
 
     public static final x0.e_2 skipButtonContent = new x0.e_2(1890577453, new TourButtonContent("Saltar", 1));
 
@@ -55,7 +56,7 @@ public abstract class LibraryScreens {
             } else {
                 composer.V();
             }
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -72,11 +73,11 @@ public abstract class LibraryScreens {
         b1.a0_2 anchors = TourDefaults.state;
         d1.p_2 placed = measure.PositionModifiers.onGloballyPositioned((ui.Modifier) modifier, coordinates -> {
             anchors.position(part, ((b2.u_2) coordinates).positionInWindow());
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         });
         return b2.x_2.m(placed, (e6.c_2) size -> {
             anchors.size(part, ((a3.l_2) size).a);
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -159,7 +160,7 @@ public abstract class LibraryScreens {
             m1.d_2.N(scope, levelColor, point(x, height), point(x, y), scope.w(6), 1, 480);
             long thumb = strong ? ColorPalette.colorAccent : ColorPalette.colorLabel;
             m1.d_2.N(scope, thumb, point(0.0F, y), point(width, y), scope.w(4), 1, 480);
-            return p5.n_2.a;
+            return Unit.INSTANCE;
         }, composer, 0);
         t.b_2.d(z0_2.c(d1.m_2.a, 6), composer);
         v1_2.b(valueLabel, null, (Boolean) dragging.getValue() ? ColorPalette.colorAccent : ColorPalette.colorHint,
@@ -221,7 +222,7 @@ public abstract class LibraryScreens {
         TourStep step = steps.get(Math.min(progress.currentIndex(), steps.size() - 1));
         j1.c_2 spotlight = TourDefaults.state.bounds(step.target);
         h2_2 alpha = m.e_2.a(1.0F, m.d_2.i(220, null, 6), "tourAlpha", composer, 3072);
-        d1.p_2 scrim = x1.d0_2.a(z0_2.c, p5.n_2.a, TapDismissHandler.INSTANCE);
+        d1.p_2 scrim = x1.d0_2.a(z0_2.c, Unit.INSTANCE, TapDismissHandler.INSTANCE);
         t.b_2.a(scrim, d1.b_2.d, x0.j_2.d(1596113539,
                 new TourOverlay(spotlight, alpha, step, progress, onSkip, onBack, onNext, onFinish), composer),
                 composer, 3126, 0);
@@ -229,7 +230,7 @@ public abstract class LibraryScreens {
         if (scope != null) {
             scope.d = (e6.e_2) (c, ch) -> {
                 showTour(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -270,7 +271,7 @@ public abstract class LibraryScreens {
         if (downloading) {
             composer.a0(1023458021);
             n0.p_2.e((e6.e_2) (scope, continuation) -> new PollingLoop(viewModel).invoke(
-                    (kotlin.coroutines.Continuation) continuation), p5.n_2.a, composer);
+                    (kotlin.coroutines.Continuation) continuation), Unit.INSTANCE, composer);
         } else {
             composer.a0(1023593517);
         }

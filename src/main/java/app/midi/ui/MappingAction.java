@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Type 0 removes every mapping of the cell's parameter. Any other type starts MIDI learn for that
@@ -33,7 +34,7 @@ public final class MappingAction implements e6.a_2 {
     @Override
     public final Object a() {
         Object schedule;
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         MidiCell midiCell = this.cell;
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {

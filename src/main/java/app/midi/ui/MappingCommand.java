@@ -5,6 +5,7 @@ import app.engine.StageViewModel;
 import app.midi.ControlId;
 import app.midi.ControlParam;
 import app.midi.Mapping;
+import kotlin.Unit;
 
 /**
  * Commands for the mapping screen, picked by type. Type 5 and above behave like type 2.
@@ -20,7 +21,7 @@ public final class MappingCommand implements e6.a_2 {
 
     @Override
     public final Object a() {
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {
             case 0:

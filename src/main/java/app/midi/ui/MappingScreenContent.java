@@ -16,6 +16,7 @@ import java.util.List;
 
 import k0.v1_2;
 
+import kotlin.Unit;
 import n0.h1_2;
 
 import o.l1_2;
@@ -250,7 +251,7 @@ public final class MappingScreenContent implements e6.f_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 e6.e_2 labelFactory = (e6.e_2) ownerValue;
@@ -271,7 +272,7 @@ public final class MappingScreenContent implements e6.f_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 k1.m0_2 cursorColor = (k1.m0_2) ownerValue;

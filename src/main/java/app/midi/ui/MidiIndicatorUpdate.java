@@ -1,6 +1,7 @@
 package app.midi.ui;
 
 import app.pack.util.g1_2;
+import kotlin.Unit;
 
 /**
  * Type 0 draws the MIDI indicator with a modifier. Any other type passes the g1_2 holder to
@@ -29,7 +30,7 @@ public final class MidiIndicatorUpdate implements e6.e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changed) {
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         boolean enabled = this.enabled;
         Object target = this.target;

@@ -1,9 +1,9 @@
 package app.midi.ui;
 
-import base.UnitValue;
 import functions.Callback1;
 import functions.Callback2;
 import icons.IconGraphic;
+import kotlin.Unit;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -53,6 +53,6 @@ public final class MixerStripUpdate implements Callback2 {
                 this.highlighted, this.raised, this.stacked, this.caption,
                 this.content, $composer, $changed, this.defaults
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.midi.ui;
 
 import app.actionmode.StateSetter;
 import app.util.CompatUtils;
-import base.UnitValue;
 import functions.Callback1;
 import functions.Callback2;
+import kotlin.Unit;
 import layout.Arrangements;
 import layout.ColumnPolicies;
 import layout.LayoutPolicy;
@@ -105,7 +105,7 @@ public final class PresetActionHandler implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -149,7 +149,7 @@ public final class PresetActionHandler implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package app.midi.ui;
 import app.engine.StageViewModel;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * One callback class for several preset actions. `type` picks the branch, and every branch returns
@@ -21,7 +22,7 @@ public final class PresetCommand implements e6.a_2 {
 
     @Override
     public final Object a() {
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         StageViewModel stageViewModel = this.controller;
         String str = this.presetId;
         switch (this.type) {

@@ -1,9 +1,9 @@
 package app.midi.ui;
 
 import app.engine.StageViewModel;
-import base.UnitValue;
 import functions.Callback0;
 import functions.Callback2;
+import kotlin.Unit;
 import runtime.ComposeContext;
 import runtime.EmptyValue;
 
@@ -55,7 +55,7 @@ public final class PresetConfirmButton implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -80,7 +80,7 @@ public final class PresetConfirmButton implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -104,7 +104,7 @@ public final class PresetConfirmButton implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import app.engine.StageViewModel;
 import app.engine.RenamePreset;
 import app.engine.ConfirmUpdatePreset;
 import app.engine.ConfirmDeletePreset;
+import kotlin.Unit;
 import presets.model.Preset;
 
 /**
@@ -37,5 +38,5 @@ public final class PresetRowAction implements e6.a_2 {
 				viewModel.setActiveDialog(new ConfirmDeletePreset(item.id, item.name));
 				break;}
 					}
-			return p5.n_2.a; }
+			return Unit.INSTANCE; }
 }

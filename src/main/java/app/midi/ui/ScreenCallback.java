@@ -8,6 +8,7 @@ import app.engine.SavePresetState;
 import app.engine.SettingsState;
 import app.engine.StageViewModel;
 import app.tour.TourProgress;
+import kotlin.Unit;
 
 /**
  * The stage's click callbacks, picked by code. 0 to 6 are the header (previous preset, the name
@@ -91,6 +92,6 @@ public final class ScreenCallback implements e6.a_2 {
                 viewModel.setActiveDialog(null);
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import app.catalog.CatalogEntry;
 import app.catalog.CatalogItem;
 import k0.g1_2;
 import k0.v1_2;
+import kotlin.Unit;
 import n0.e1_2;
 import n0.h1_2;
 import presets.UpdateInfo;
@@ -68,7 +69,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -89,7 +90,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -110,7 +111,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -131,7 +132,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object drawClearAllButton(Object composerArg, Object changedArg) {
@@ -149,7 +150,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -170,7 +171,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -402,7 +403,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -423,7 +424,7 @@ public final class ScreenLambda implements e6.e_2 {
         } else {
             composer.V();
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -436,7 +437,7 @@ public final class ScreenLambda implements e6.e_2 {
         // The flags passed on are always B(9), whatever changedArg held.
         int updatedFlags = n0.p_2.B(9);
         MidiMappingScreensKt.controllerStatus(this.viewModel, composer, updatedFlags);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -447,7 +448,7 @@ public final class ScreenLambda implements e6.e_2 {
         changedArg.getClass();
         int updatedFlags = n0.p_2.B(9);
         MidiMappingScreensKt.midiControlsSection(this.viewModel, composer, updatedFlags);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -458,7 +459,7 @@ public final class ScreenLambda implements e6.e_2 {
         changedArg.getClass();
         int updatedFlags = n0.p_2.B(9);
         MidiMappingScreensKt.mappingList(this.viewModel, composer, updatedFlags);
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -477,35 +478,35 @@ public final class ScreenLambda implements e6.e_2 {
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 LibraryScreens.showLibraryCatalog(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 LibraryScreens.showInstrumentsScreen(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.focusModeRow(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.tabRow(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.statusRow(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -530,14 +531,14 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.presetsDialog(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -554,7 +555,7 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -605,7 +606,7 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -622,7 +623,7 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -639,7 +640,7 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -1223,14 +1224,14 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.settingsDialog(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -1247,7 +1248,7 @@ public final class ScreenLambda implements e6.e_2 {
                 } else {
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             // Cases 14 to 26, except 15 and 19, draw through the private helpers above. Each
             // helper is reached only from its own case.
@@ -1258,7 +1259,7 @@ public final class ScreenLambda implements e6.e_2 {
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.savePresetDialog(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 16:
                 return drawCancelDialogButton(composerArg, changedArg);
@@ -1271,7 +1272,7 @@ public final class ScreenLambda implements e6.e_2 {
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 AppScreens.stageScreen(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
             case 20:
                 return drawReassignButton(composerArg, changedArg);
@@ -1292,7 +1293,7 @@ public final class ScreenLambda implements e6.e_2 {
                 changedArg.getClass();
                 int updatedFlags = n0.p_2.B(9);
                 MidiMappingScreensKt.showClearAllDialog(this.viewModel, composer, updatedFlags);
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

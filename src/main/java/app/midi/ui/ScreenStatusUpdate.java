@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes AppScreens.onOffToggle with the captured on state and onToggle.
  */
@@ -22,6 +24,6 @@ public final Object f(Object composerObj, Object composerBitsObj) {
 		// The stored changedBits are passed with bit 0 set.
 		int updated = n0.p_2.B(changedBits | 1);
 		AppScreens.onOffToggle(on, onToggle, composer, updated);
-		return p5.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,6 +6,7 @@ import app.catalog.InstallState;
 import app.engine.StageViewModel;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class SelectInstrumentAction implements e6.a_2 {
     public final int type;
@@ -21,7 +22,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
     @Override
     public final Object a() {
         Object candidate;
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         CatalogItem catalogItem = this.instrument;
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {

@@ -3,6 +3,7 @@ package app.midi.ui;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import kotlin.Unit;
 import n0.h2_2;
 
 /**
@@ -101,7 +102,7 @@ public final class SpotlightDrawer implements e6.c_2 {
 				new m1.h_2(strokeWidth, 0.0F, 0, 0, 30)
 			);
 		}
-		return p5.n_2.a;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -5,6 +5,7 @@ import java.util.Locale;
 
 import app.engine.StageViewModel;
 import app.engine.ViewActionHandler;
+import kotlin.Unit;
 import n0.h1_2;
 import t.z0_2;
 
@@ -66,7 +67,7 @@ public final class SynthSections implements e6.f_2 {
                     // When the test is false, composer.V() runs instead and no slider is built.
                     composer.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 t.r_2 boxScope2 = (t.r_2) o;
                 n0.e0_2 composer2 = (n0.e0_2) o1;
@@ -195,7 +196,7 @@ public final class SynthSections implements e6.f_2 {
                 } else {
                     composer2.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 t.r_2 boxScope3 = (t.r_2) o;
                 n0.e0_2 composer3 = (n0.e0_2) o1;
@@ -280,7 +281,7 @@ public final class SynthSections implements e6.f_2 {
                 } else {
                     composer3.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 t.r_2 boxScope4 = (t.r_2) o;
                 n0.e0_2 composer4 = (n0.e0_2) o1;
@@ -344,7 +345,7 @@ public final class SynthSections implements e6.f_2 {
                 } else {
                     composer4.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 t.r_2 boxScope5 = (t.r_2) o;
                 n0.e0_2 composer5 = (n0.e0_2) o1;
@@ -374,7 +375,7 @@ public final class SynthSections implements e6.f_2 {
                 } else {
                     composer5.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
             default:
                 l.l_2 visibilityScope = (l.l_2) o;
                 n0.e0_2 composer6 = (n0.e0_2) o1;
@@ -387,7 +388,7 @@ public final class SynthSections implements e6.f_2 {
                 } else {
                     composer6.V();
                 }
-                return p5.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.midi.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
 import q.p2_2;
 
 /**
@@ -20,6 +21,6 @@ public final class TapDismissHandler implements PointerInputEventHandler {
         if (result == v5.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 public final class TextButtonUpdate implements e6.e_2 {
     public final String label;
     public final boolean enabled;
@@ -17,7 +19,7 @@ public final class TextButtonUpdate implements e6.e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changed) {
-        p5.n_2 unit = p5.n_2.a;
+        Unit unit = Unit.INSTANCE;
         n0.e0_2 composer = (n0.e0_2) composerArg;
         ((Integer) changed).getClass();
         // ORs 1 into the stored flags before passing them on, and passes `defaults` unchanged. The

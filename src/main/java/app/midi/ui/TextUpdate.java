@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 /**
  * Restart record of AppScreens.dialogButton (kind 0) and AppScreens.arrowButton (kind 1): replays
  * the call with the stored text and onClick.
@@ -28,6 +30,6 @@ public final class TextUpdate implements e6.e_2 {
                 AppScreens.arrowButton(this.text, this.onClick, (n0.e0_2) composer, flags);
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.midi.ui;
 
 import k0.v1_2;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws a bold label in the action colour and variant 1 a normal-weight label in the
@@ -32,7 +33,7 @@ public final Object e(Object p1, Object p2, Object p3) {
     } else {
         c.V();
     }
-    return p5.n_2.a;}
+    return Unit.INSTANCE;}
 			case 1:{
 t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
@@ -44,7 +45,7 @@ int i=(Integer)p3;
         long size = h6.a_2.p(12);
 		v1_2.b(this.label, null, labelColor, size, null, 0L, 0L, 0, false, 0, 0, null, c, 24576, 0, 262122);
 } else c.V();
-    return p5.n_2.a; }
+    return Unit.INSTANCE; }
 			default:{
 t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
@@ -55,7 +56,7 @@ if (c.S(i & 1, (i & 17) != 16)) {
     long size = h6.a_2.p(12);
     s2.k_2 textWeight = s2.k_2.h;
 	v1_2.b(this.label, null, 0L, size, textWeight, 0L, 0L, 0, false, 0, 0, null, c, 1597440, 0, 262062);
-} else c.V(); return p5.n_2.a; }
+} else c.V(); return Unit.INSTANCE; }
 		}
 	}
 }

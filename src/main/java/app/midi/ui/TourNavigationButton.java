@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.Unit;
+
 public final class TourNavigationButton implements e6.e_2 {
     /**
      * The use argument is not stored.
@@ -26,5 +28,5 @@ public final class TourNavigationButton implements e6.e_2 {
 			case 0:{
 		int changed =7; AppScreens.textButton(label, onClick, (n0.e0_2)p1, n0.p_2.B(changed)); break; }
 		}
-		return p5.n_2.a;}
+		return Unit.INSTANCE;}
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import k0.g1_2;
 import k0.v1_2;
 
+import kotlin.Unit;
 import n0.h1_2;
 import n0.h2_2;
 
@@ -313,6 +314,6 @@ public final class TourOverlay implements e6.f_2 {
 		} else {
 			composer.V();
 		}
-		return p5.n_2.a;
+		return Unit.INSTANCE;
 	}
 }

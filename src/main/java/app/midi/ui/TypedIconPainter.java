@@ -1,6 +1,7 @@
 package app.midi.ui;
 
 import android.graphics.Path;
+import kotlin.Unit;
 
 /**
  * Draws one Icon into the scope's bounds; scale is the default stroke width in grid units.
@@ -189,6 +190,6 @@ public final class TypedIconPainter implements e6.c_2 {
             throw new j2.e_2();
       }
 
-      return p5.n_2.a;
+      return Unit.INSTANCE;
    }
 }

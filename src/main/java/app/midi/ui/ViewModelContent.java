@@ -2,6 +2,7 @@ package app.midi.ui;
 
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
+import kotlin.Unit;
 
 /**
  * Kind 0 replays AppScreens.dialogHost and kind 2 AppScreens.sampleLibraryDialog (restart records);
@@ -67,6 +68,6 @@ public final class ViewModelContent implements e6.e_2 {
                 AppScreens.sampleLibraryDialog(viewModel, this.onPickSamples, composer, n0.p_2.B(this.changed | 1));
                 break;
         }
-        return p5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

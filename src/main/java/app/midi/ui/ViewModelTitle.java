@@ -1,9 +1,9 @@
 package app.midi.ui;
 
 import app.util.CompatUtils;
-import base.UnitValue;
 import fonts.FontWeights;
 import functions.Callback2;
+import kotlin.Unit;
 import material.TextComposable;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -40,7 +40,7 @@ public final class ViewModelTitle implements Callback2 {
                 // arg2 is unused here; the caption always gets the same fixed flags.
                 int $changed = StateFactory.changedFlags(1);
                 AppScreens.caption(this.name, $composer, $changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -54,7 +54,7 @@ public final class ViewModelTitle implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -65,7 +65,7 @@ public final class ViewModelTitle implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final ComposeContext $composer = (ComposeContext) arg1;
@@ -79,7 +79,7 @@ public final class ViewModelTitle implements Callback2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
