@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public final class SampleLoader implements e6.a_2 {
         SampleLibrary library = this.library;
         int note = this.note;
         int layer = this.layer;
-        if (!f6.k_2.a(library.instrumentName, "grand-piano")) {
+        if (!Intrinsics.areEqual(library.instrumentName, "grand-piano")) {
             return null;
         }
         String key = HashUtils.join(note, layer, "g:", ":");
@@ -106,7 +107,7 @@ public final class SampleLoader implements e6.a_2 {
             // order.
             while (library.cachedBytes > library.maxCacheBytes && iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                if (!f6.k_2.a(entry.getKey(), key)) {
+                if (!Intrinsics.areEqual(entry.getKey(), key)) {
                     library.cachedBytes -= ((SampleBlock) entry.getValue()).sizeBytes;
                     iterator.remove();
                 }

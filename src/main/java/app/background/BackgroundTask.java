@@ -15,6 +15,7 @@ import app.catalog.InstallState;
 import engine.DeferredAction;
 import app.engine.MidiConflict;
 import app.engine.StageViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import library.LibraryImportResult;
 import app.library.VerifyResult;
 import app.midi.ControlId;
@@ -111,7 +112,7 @@ public final class BackgroundTask implements Runnable {
                 c0.f_2 actionModeItem = (c0.f_2) this.secondary;
                 c0.g_2 actionModeCloser = (c0.g_2) this.tertiary;
                 ActionMode mode = actionModeHost.a.startActionMode(new c0.v_2(actionModeItem), 1);
-                f6.k_2.a(actionModeHost.h, mode);
+                Intrinsics.areEqual(actionModeHost.h, mode);
                 // A null mode means the action mode did not start, so the closer is called.
                 if (mode == null) {
                     actionModeCloser.close();

@@ -1,6 +1,7 @@
 package app.background;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProcessNames {
     /**
@@ -8,7 +9,7 @@ public abstract class ProcessNames {
      */
     public static String currentProcessName() {
         String processName = Application.getProcessName();
-        f6.k_2.d(processName, "getProcessName()");
+        Intrinsics.checkNotNullExpressionValue(processName, "getProcessName()");
         return processName;
     }
 }

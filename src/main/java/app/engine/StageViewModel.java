@@ -69,6 +69,7 @@ import app.patch.Patch;
 import app.tour.TourProgress;
 import app.programs.ImportSummary;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
 
 import presets.ApkInfo;
@@ -1235,7 +1236,7 @@ public final class StageViewModel {
                 int key = sampleNote;
                 SampleBlock block;
                 synchronized (sampleBank) {
-                    if (!f6.k_2.a(sampleBank.instrumentName, "grand-piano")) {
+                    if (!Intrinsics.areEqual(sampleBank.instrumentName, "grand-piano")) {
                         block = null;
                     } else {
                         block = (SampleBlock) sampleBank.samples.get("g:" + key + ":" + layer);
@@ -1267,7 +1268,7 @@ public final class StageViewModel {
         }
         CatalogItem item = null;
         for (Object candidate : getCatalogItems()) {
-            if (f6.k_2.a(((CatalogItem) candidate).entry.id, id)) {
+            if (Intrinsics.areEqual(((CatalogItem) candidate).entry.id, id)) {
                 item = (CatalogItem) candidate;
                 break;
             }
@@ -1409,7 +1410,7 @@ public final class StageViewModel {
             String packId = item.entry.packId;
             // Progreso de la descarga local en curso
             DownloadProgress local;
-            if (download.DownloadProgress.hasProgress && f6.k_2.a(download.DownloadProgress.packId, packId)) {
+            if (download.DownloadProgress.hasProgress && Intrinsics.areEqual(download.DownloadProgress.packId, packId)) {
                 local = new DownloadProgress(download.DownloadProgress.done, download.DownloadProgress.total);
             } else {
                 local = null;
@@ -1693,7 +1694,7 @@ public final class StageViewModel {
                 p5.g_2 pair = (p5.g_2) item;
                 String fileName = (String) pair.d;
                 Patch patch = (Patch) pair.e;
-                if (f6.k_2.a(fileName, "default")) {
+                if (Intrinsics.areEqual(fileName, "default")) {
                     skipped++;
                     continue;
                 }
@@ -1716,7 +1717,7 @@ public final class StageViewModel {
                     continue;
                 }
                 imported++;
-                if (!f6.k_2.a(preset.name, baseName)) {
+                if (!Intrinsics.areEqual(preset.name, baseName)) {
                     renamed++;
                 }
             }
@@ -1781,7 +1782,7 @@ public final class StageViewModel {
                 index = -1;
                 break;
             }
-            if (f6.k_2.a(((Preset) iterator.next()).id, (String) currentPresetId.getValue())) {
+            if (Intrinsics.areEqual(((Preset) iterator.next()).id, (String) currentPresetId.getValue())) {
                 break;
             }
             index++;

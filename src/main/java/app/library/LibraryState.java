@@ -1,6 +1,7 @@
 package app.library;
 
 import app.hash.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Estado guardado de la librería importada. */
 public final class LibraryState {
@@ -114,7 +115,7 @@ public final class LibraryState {
         if (this.lastImportMs != libraryState.lastImportMs) {
             return false;
         }
-        return f6.k_2.a(this.origin, libraryState.origin);
+        return Intrinsics.areEqual(this.origin, libraryState.origin);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.patch;
 
 import app.json.JsonKt;
-import checks.NullChecks;
 import collections.ArrayUtils;
 import collections.CollectionUtils2;
 import hash.HashUtils;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import util.CollectionUtils;
 
 import java.util.LinkedHashMap;
@@ -46,7 +46,7 @@ public final class Patch {
     }
 
     public Patch(int version, String name, boolean grandOn, float grandVolume, boolean eqOn, float eqLow, float eqMid, float eqHigh, float eqPresence, boolean filterOn, float cutoffHz, float resonance, boolean reverbOn, float reverbAmount, int grandOctave, float master) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.version = version;
         this.name = name;
         this.grandOn = grandOn;
@@ -95,7 +95,7 @@ public final class Patch {
         float newMaster = (defaults & 32768) != 0 ? patch.master : master;
         // Checked after merging, so a null name argument is accepted when bit 2 keeps the
         // original.
-        NullChecks.checkNotNullParameter(newName, "name");
+        Intrinsics.checkNotNullParameter(newName, "name");
         return new Patch(version, newName, newGrandOn, newGrandVolume, newEqOn, newEqLow, newEqMid, newEqHigh, newEqPresence, newFilterOn, newCutoffHz, newResonance, newReverbOn, newReverbAmount, newGrandOctave, newMaster);
     }
 
@@ -105,7 +105,7 @@ public final class Patch {
      * itself.
      */
     public final boolean isSimilarTo(Patch other) {
-        NullChecks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return this.grandOn == other.grandOn && approxEqual(this.grandVolume, other.grandVolume) && this.eqOn == other.eqOn && approxEqual(this.eqLow, other.eqLow) && approxEqual(this.eqMid, other.eqMid) && approxEqual(this.eqHigh, other.eqHigh) && approxEqual(this.eqPresence, other.eqPresence) && this.filterOn == other.filterOn && approxEqual(this.cutoffHz / 1000.0f, other.cutoffHz / 1000.0f) && approxEqual(this.resonance, other.resonance) && this.reverbOn == other.reverbOn && approxEqual(this.reverbAmount, other.reverbAmount) && this.grandOctave == other.grandOctave && approxEqual(this.master, other.master);
     }
 
@@ -185,7 +185,7 @@ public final class Patch {
             if (this.version != patch.version) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.name, patch.name)) {
+            if (!Intrinsics.areEqual(this.name, patch.name)) {
                 return false;
             }
             if (this.grandOn != patch.grandOn) {

@@ -29,6 +29,7 @@ import k0.q1_2;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
 
 import n0.e1_2;
@@ -632,7 +633,7 @@ public abstract class AppScreens {
      * are emitted after that box is closed.
      */
     public static final void stageScreen(StageViewModel viewModel, n0.e0_2 composer, int changed) {
-        f6.k_2.e(viewModel, "c");
+        Intrinsics.checkNotNullParameter(viewModel, "c");
         e1_2 dialogState = viewModel.activeDialog;
         composer.b0(818895325);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2);
@@ -1027,7 +1028,7 @@ public abstract class AppScreens {
                 p1_2 selection = (p1_2) composer.j(i0.q1_2.a);
                 // When the set cached on scheme.Y has a k value different from the one read
                 // through i0.q1_2.a, a copy with only that slot replaced becomes the new cache.
-                if (!f6.k_2.a(colors.k, selection)) {
+                if (!Intrinsics.areEqual(colors.k, selection)) {
                     colors = colors.a(colors.a, colors.b_3, colors.c, colors.d, colors.e, colors.f, colors.g, colors.h,
                             colors.i, colors.j, selection, colors.l,
                             colors.m, colors.n, colors.o, colors.p, colors.q, colors.r, colors.s, colors.t, colors.u,
@@ -1100,7 +1101,7 @@ public abstract class AppScreens {
 
     public static final void alertDialog(String title, e6.a_2 onDismiss, e6.e_2 confirmButton,
             e6.e_2 dismissButton, x0.e_2 content, n0.e0_2 composer, int changed, int defaults) {
-        f6.k_2.e(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.b0(2088395180);
         // Callers with a literal title set the low bits 6 in changed (28038 and 24966 both do), so
         // the title is not compared here. replacePresetDialog and updatePresetDialog build their
@@ -1300,8 +1301,8 @@ public abstract class AppScreens {
             boolean locked = preset.locked;
             String name = preset.name;
             // The highlight, dot color and text weight all follow this one flag, derived from
-            // comparing preset.id with currentPresetId through f6.k_2.a.
-            boolean selected = f6.k_2.a(id, (String) viewModel.currentPresetId.getValue());
+            // comparing preset.id with currentPresetId through Intrinsics.areEqual.
+            boolean selected = Intrinsics.areEqual(id, (String) viewModel.currentPresetId.getValue());
             d1.f_2 centerVertically = d1.b_2.n;
             d1.m_2 base = d1.m_2.a;
             d1.p_2 sized = z0_2.c(z0_2.b(base, 1.0F), 40);
@@ -1422,8 +1423,8 @@ public abstract class AppScreens {
 
     public static final void filledButton(String text, boolean enabled, e6.a_2 onClick, n0.e0_2 composer, int changed,
             int defaults) {
-        f6.k_2.e(text, "text");
-        f6.k_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.b0(1074199466);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1558,7 +1559,7 @@ public abstract class AppScreens {
                 PresetStore store = viewModel.programStore;
                 e1_2 currentName = viewModel.currentPresetName;
                 // Suggest the current preset's name unless it is the default preset.
-                nameState = n0.p_2.s(!f6.k_2.a((String) viewModel.currentPresetId.getValue(), "default")
+                nameState = n0.p_2.s(!Intrinsics.areEqual((String) viewModel.currentPresetId.getValue(), "default")
                         && !n6.l_2.a0((String) currentName.getValue(), "Default")
                         ? store.uniqueName((String) currentName.getValue())
                         : store.uniqueName("Mi preset"));
@@ -1590,7 +1591,7 @@ public abstract class AppScreens {
      * 0xe moves those bits to 1-3 for g1_2.c.
      */
     public static final void textButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
-        f6.k_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.b0(1857596024);
         int dirty;
         if ((changed & 0x30) == 0) {

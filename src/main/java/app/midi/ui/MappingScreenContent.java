@@ -17,6 +17,7 @@ import java.util.List;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 
 import o.l1_2;
@@ -68,7 +69,7 @@ public final class MappingScreenContent implements e6.f_2 {
                 ArrayList sections = (ArrayList) contentValue;
                 t.r_2 boxScope = (t.r_2) receiver;
                 n0.e0_2 composer = (n0.e0_2) composerArg;
-                f6.k_2.e(boxScope, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 int columns = 2;
                 // If the caller sent no state for the receiver, it is compared here: 4 marks it
                 // changed, 2 unchanged.

@@ -25,6 +25,7 @@ import java.util.Locale;
 import k0.g1_2;
 import k0.v1_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import m.a1_2;
 
 import n0.e1_2;
@@ -53,7 +54,7 @@ public abstract class MidiMappingScreensKt {
      * Diálogo que confirma el borrado de todas las asignaciones.
      */
     public static final void showClearAllDialog(StageViewModel c, n0.e0_2 composer, int changed) {
-        f6.k_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         composer.b0(-887836962);
         // Bits de cambio de Compose: 4 = cambiado, 2 = sin cambios.
         int dirty = (composer.h(c) ? 4 : 2) | changed;
@@ -96,7 +97,7 @@ public abstract class MidiMappingScreensKt {
             // Locale.ROOT keeps the uppercasing the same whatever the device language is. For
             // example, a Turkish locale would otherwise turn "i" into a dotted capital.
             String title = group.label.toUpperCase(Locale.ROOT);
-            f6.k_2.d(title, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             long color = ColorPalette.colorTrack;
             long fontSize = h6.a_2.p(9);
             s2.k_2 fontWeight = s2.k_2.h;
@@ -225,7 +226,7 @@ public abstract class MidiMappingScreensKt {
             // The mode is read from c.assignMode at draw time, not passed in, so the hint follows
             // the view model.
             MappingMode mode = (MappingMode) c.assignMode.getValue();
-            f6.k_2.e(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             int ordinal = mode.ordinal();
             String modeLabel;
             // Ordinals 3 and 4 share the same "Encoder relativo" label. Any other ordinal beyond
@@ -274,9 +275,9 @@ public abstract class MidiMappingScreensKt {
      */
     public static final void showConflictDialog(StageViewModel c, String control, String existing, n0.e0_2 composer,
             int changed) {
-        f6.k_2.e(c, "c");
-        f6.k_2.e(control, "control");
-        f6.k_2.e(existing, "existing");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(control, "control");
+        Intrinsics.checkNotNullParameter(existing, "existing");
         composer.b0(2038908511);
         // Each argument adds its own bit pair: c uses 4/2, control uses 32/16, and existing uses
         // 256/128.
@@ -422,7 +423,7 @@ public abstract class MidiMappingScreensKt {
      * uno, su estado, su valor actual y el control que lo maneja.
      */
     public static final void mappingList(StageViewModel c, n0.e0_2 composer, int changed) {
-        f6.k_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         composer.b0(-2091606095);
         int dirty = (composer.h(c) ? 4 : 2) | changed;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
@@ -454,9 +455,9 @@ public abstract class MidiMappingScreensKt {
                 composer.j0(takeoverSlot);
             }
             e6.c_2 takeoverOf = (e6.c_2) takeoverSlot;
-            f6.k_2.e(mappings, "mappings");
-            f6.k_2.e(valueOf, "valueOf");
-            f6.k_2.e(takeoverOf, "takeoverOf");
+            Intrinsics.checkNotNullParameter(mappings, "mappings");
+            Intrinsics.checkNotNullParameter(valueOf, "valueOf");
+            Intrinsics.checkNotNullParameter(takeoverOf, "takeoverOf");
             int capacity = q5.w_2.S(q5.m_2.O(mappings, 10));
             // Whatever the list size, the map starts with a capacity of at least 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;

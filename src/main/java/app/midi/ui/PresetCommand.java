@@ -4,6 +4,7 @@ import app.engine.StageViewModel;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for several preset actions. `type` picks the branch, and every branch returns
@@ -37,7 +38,7 @@ public final class PresetCommand implements e6.a_2 {
                 break;
             case 3:
                 stageViewModel.getClass();
-                f6.k_2.e(str, "id");
+                Intrinsics.checkNotNullParameter(str, "id");
                 // The "default" id is refused before anything touches disk, so this path never
                 // deletes the factory preset file.
                 if (str.equals("default")) {
@@ -63,7 +64,7 @@ public final class PresetCommand implements e6.a_2 {
                         // When the loaded preset is deleted, the current id is cleared and the
                         // settings are marked modified, so they stay loaded with no file behind
                         // them.
-                        if (f6.k_2.a((String) stageViewModel.currentPresetId.getValue(), str)) {
+                        if (Intrinsics.areEqual((String) stageViewModel.currentPresetId.getValue(), str)) {
                             stageViewModel.setCurrentPresetId(null);
                             stageViewModel.setPresetModified(true);
                         }

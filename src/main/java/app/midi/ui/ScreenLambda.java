@@ -14,6 +14,7 @@ import app.catalog.CatalogItem;
 import k0.g1_2;
 import k0.v1_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import n0.e1_2;
 import n0.h1_2;
 import presets.UpdateInfo;
@@ -881,7 +882,7 @@ public final class ScreenLambda implements e6.e_2 {
                             break;
                         }
                         candidate = it.next();
-                    } while (!f6.k_2.a(((CatalogItem) candidate).entry.id, stageViewModel.getActiveInstrument()));
+                    } while (!Intrinsics.areEqual(((CatalogItem) candidate).entry.id, stageViewModel.getActiveInstrument()));
                     CatalogItem catalogItem = (CatalogItem) candidate;
                     CatalogEntry catalogEntry;
                     String instrumentTitle;
@@ -1069,10 +1070,10 @@ public final class ScreenLambda implements e6.e_2 {
                         if ((updateState2 != null ? updateState2.info : null) != null) {
                             composer.a0(-354625714);
                             Object[] args = new Object[1];
-                            // updateResult is read a third time here. f6.k_2.b is applied to that
+                            // updateResult is read a third time here. Intrinsics.checkNotNull is applied to that
                             // value before its info is dereferenced.
                             UpdateState updateState3 = (UpdateState) updateResult.getValue();
-                            f6.k_2.b(updateState3);
+                            Intrinsics.checkNotNull(updateState3);
                             UpdateInfo updateInfo = updateState3.info;
                             t.b_2.d(z0_2.c(companion, size2), composer);
                             v1_2.b("Instalada " + stageViewModel.getAppVersionName() + " \u00b7 Disponible "

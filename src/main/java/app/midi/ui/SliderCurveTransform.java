@@ -1,6 +1,7 @@
 package app.midi.ui;
 
 import app.patch.Patch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderCurveTransform implements e6.c_2 {
     public final float position;
@@ -14,7 +15,7 @@ public final class SliderCurveTransform implements e6.c_2 {
         // The position is clamped to 0..1 first. 0 gives 30, 0.5 gives about 735 (30 × √600 ≈ 734.8),
         // and 1 gives 18000.
         Patch patch = (Patch) input;
-        f6.k_2.e(patch, "it");
+        Intrinsics.checkNotNullParameter(patch, "it");
         // Maps the 0..1 slider position exponentially onto 30..18000
         return Patch.copy(patch, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false,
                 (float) Math.pow(600.0f, r4.s_2.g(this.position, 0.0f, 1.0f)) * 30.0f, 0.0f, false, 0.0f, 0, 0.0f, 64511);

@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import n0.h2_2;
 
 /**
@@ -24,7 +25,7 @@ public final class SpotlightDrawer implements e6.c_2 {
 	@Override
 	public final Object g(Object p1) {
 		m1.d_2 drawScope = (m1.d_2)p1;
-		f6.k_2.e(drawScope, "$this$Canvas");
+		Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
 		j1.c_2 spotlightRect = this.spotlight;
 		j1.c_2 holeRect;
 		// Grow the spotlight by a small inset, kept inside the canvas.
@@ -56,11 +57,11 @@ public final class SpotlightDrawer implements e6.c_2 {
 			outline.b = new RectF();
 		}
 		RectF bounds = outline.b;
-		f6.k_2.b(bounds);
+		Intrinsics.checkNotNull(bounds);
 		bounds.set(0.0F, 0.0F, width, height);
 		Path path = outline.a;
 		RectF rect = outline.b;
-		f6.k_2.b(rect);
+		Intrinsics.checkNotNull(rect);
 		path.addRect(rect, Path.Direction.CCW);
 		// Without a spotlight the whole canvas is dimmed and no outline is drawn.
 		if (holeRect != null) {

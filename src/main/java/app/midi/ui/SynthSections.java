@@ -6,6 +6,7 @@ import java.util.Locale;
 import app.engine.StageViewModel;
 import app.engine.ViewActionHandler;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 import t.z0_2;
 
@@ -34,7 +35,7 @@ public final class SynthSections implements e6.f_2 {
                 t.r_2 boxScope = (t.r_2) o;
                 n0.e0_2 composer = (n0.e0_2) o1;
                 int intValue = (Integer) o2;
-                f6.k_2.e(boxScope, "$this$SectionCard");
+                Intrinsics.checkNotNullParameter(boxScope, "$this$SectionCard");
                 // Bits 2 and 4 (mask 6) are filled only when neither is set: 4 when
                 // composer.f(boxScope) is true, else 2. For example, 0 becomes 4 or 2, while 5
                 // already has bit 4 and stays 5.
@@ -72,7 +73,7 @@ public final class SynthSections implements e6.f_2 {
                 t.r_2 boxScope2 = (t.r_2) o;
                 n0.e0_2 composer2 = (n0.e0_2) o1;
                 int intValue2 = (Integer) o2;
-                f6.k_2.e(boxScope2, "$this$SectionCard");
+                Intrinsics.checkNotNullParameter(boxScope2, "$this$SectionCard");
                 // 0x11 is 17, so the test is false only when bit 16 is set and bit 1 is clear: 16
                 // gives false, 17 gives true. Unlike kinds 0 and 4, bits 2 and 4 are not filled
                 // from the scope here.
@@ -201,7 +202,7 @@ public final class SynthSections implements e6.f_2 {
                 t.r_2 boxScope3 = (t.r_2) o;
                 n0.e0_2 composer3 = (n0.e0_2) o1;
                 int intValue3 = (Integer) o2;
-                f6.k_2.e(boxScope3, "$this$SectionCard");
+                Intrinsics.checkNotNullParameter(boxScope3, "$this$SectionCard");
                 if (composer3.S(intValue3 & 1, (intValue3 & 0x11) != 16)) {
                     t.y_2 fillWidth3 = z0_2.c;
                     t.u_2 columnPolicy3 = t.s_2.a(t.h_2.e, d1.b_2.o, composer3, 6);
@@ -286,7 +287,7 @@ public final class SynthSections implements e6.f_2 {
                 t.r_2 boxScope4 = (t.r_2) o;
                 n0.e0_2 composer4 = (n0.e0_2) o1;
                 int intValue4 = (Integer) o2;
-                f6.k_2.e(boxScope4, "$this$SectionCard");
+                Intrinsics.checkNotNullParameter(boxScope4, "$this$SectionCard");
                 if (composer4.S(intValue4 & 1, (intValue4 & 0x11) != 16)) {
                     t.y_2 fillWidth4 = z0_2.c;
                     t.u_2 columnPolicy4 = t.s_2.a(t.h_2.e, d1.b_2.o, composer4, 6);
@@ -350,7 +351,7 @@ public final class SynthSections implements e6.f_2 {
                 t.r_2 boxScope5 = (t.r_2) o;
                 n0.e0_2 composer5 = (n0.e0_2) o1;
                 int intValue5 = (Integer) o2;
-                f6.k_2.e(boxScope5, "$this$SectionCard");
+                Intrinsics.checkNotNullParameter(boxScope5, "$this$SectionCard");
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= composer5.f(boxScope5) ? 4 : 2;
                 }
@@ -380,7 +381,7 @@ public final class SynthSections implements e6.f_2 {
                 l.l_2 visibilityScope = (l.l_2) o;
                 n0.e0_2 composer6 = (n0.e0_2) o1;
                 int intValue6 = (Integer) o2;
-                f6.k_2.e(visibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 if (composer6.S(intValue6 & 1, (intValue6 & 0x11) != 16)) {
                     // A null notice value is shown as an empty caption.
                     String value = (String) params.notice.getValue();

@@ -2,6 +2,7 @@ package app.midi.ui;
 
 import k0.v1_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws a bold label in the action colour and variant 1 a normal-weight label in the
@@ -23,7 +24,7 @@ public final Object e(Object p1, Object p2, Object p3) {
 				n0.e0_2 c=(n0.e0_2)p2;
 				int i=(Integer)p3;
 
-    f6.k_2.e(buttonRowScope, "$this$TextButton");
+    Intrinsics.checkNotNullParameter(buttonRowScope, "$this$TextButton");
     // Drawing is skipped when (i & 17) equals 16 and bit 0 is clear.
     if (c.S(i & 1, (i & 17) != 16)) {
         long labelColor = ColorPalette.actionText;
@@ -39,7 +40,7 @@ t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
 int i=(Integer)p3;
 
-    f6.k_2.e(buttonRowScope, "$this$TextButton");
+    Intrinsics.checkNotNullParameter(buttonRowScope, "$this$TextButton");
     if (c.S(i & 1, (i & 17) != 16)) {
         long labelColor = ColorPalette.secondaryText;
         long size = h6.a_2.p(12);
@@ -51,7 +52,7 @@ t.x0_2 buttonRowScope=(t.x0_2) p1;
 n0.e0_2 c=(n0.e0_2)p2;
 int i=(Integer)p3;
 
-f6.k_2.e(buttonRowScope, "$this$Button");
+Intrinsics.checkNotNullParameter(buttonRowScope, "$this$Button");
 if (c.S(i & 1, (i & 17) != 16)) {
     long size = h6.a_2.p(12);
     s2.k_2 textWeight = s2.k_2.h;

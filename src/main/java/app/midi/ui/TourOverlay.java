@@ -11,6 +11,7 @@ import k0.g1_2;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 import n0.h2_2;
 
@@ -47,7 +48,7 @@ public final class TourOverlay implements e6.f_2 {
 		t.r_2 boxWithConstraintsScope = (t.r_2)p1;
 		n0.e0_2 composer = (n0.e0_2)p2;
 		int changed = (Integer)p3;
-		f6.k_2.e(boxWithConstraintsScope, "$this$BoxWithConstraints");
+		Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
 		// When the caller left the scope's change bits unset, record them as changed (4) or
 		// unchanged (2) here.
 		if ((changed & 6) == 0) {

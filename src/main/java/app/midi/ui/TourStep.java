@@ -1,5 +1,7 @@
 package app.midi.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TourStep {
    public final String title;
    public final String body;
@@ -21,13 +23,13 @@ public final class TourStep {
            return false;
        } else {
            TourStep step = (TourStep)other;
-           if (!f6.k_2.a(this.title, step.title)) {
+           if (!Intrinsics.areEqual(this.title, step.title)) {
                return false;
-           } else if (!f6.k_2.a(this.body, step.body)) {
+           } else if (!Intrinsics.areEqual(this.body, step.body)) {
                return false;
            } else if (this.target != step.target) {
                return false;
-           } else if (!f6.k_2.a(this.action, step.action)) {
+           } else if (!Intrinsics.areEqual(this.action, step.action)) {
                return false;
            } else {
                return true;
