@@ -1,5 +1,5 @@
 package async;
 
-/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (u5.c_2). */
-public interface Continuation<T> extends u5.c_2<T> {
+/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (kotlin.coroutines.Continuation). */
+public interface Continuation<T> extends kotlin.coroutines.Continuation<T> {
 }

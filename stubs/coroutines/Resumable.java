@@ -1,5 +1,7 @@
 package coroutines;
 
-/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (u5.c_2). */
-public interface Resumable<T> extends u5.c_2<T> {
+import kotlin.coroutines.Continuation;
+
+/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (Continuation). */
+public interface Resumable<T> extends Continuation<T> {
 }

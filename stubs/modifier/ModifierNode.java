@@ -1,5 +1,7 @@
 package modifier;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stand-in for androidx.compose.ui.Modifier.Node. No node tree is built here, so a node is never
  * attached: it reads the locals' defaults and has no coroutine scope.
@@ -14,7 +16,7 @@ public class ModifierNode {
     }
 
     /** coroutineScope: a node must be attached to have one. */
-    public o6.s_2 getCoroutineScope() {
+    public CoroutineScope getCoroutineScope() {
         throw new IllegalStateException("the node is not attached");
     }
 }

@@ -23,7 +23,7 @@ public class e0_2 {
     /** compositeKeyHashCode of the current group. */
     public long T;
     /** applyCoroutineContext: effects launched from this composition run in it. */
-    public u5.h_2 R;
+    public CoroutineContext R;
     /** The change list of the real composer; nothing is deferred here, so it stays null. */
     public a1.f_2 a_3;
     /** The constraints of the window the root composes in (BoxWithConstraints gets them). */
@@ -627,7 +627,7 @@ public class e0_2 {
     }
 
     /** The applyCoroutineContext under its obfuscated type. */
-    static final class CoroutineContextHolder implements u5.h_2 {
+    static final class CoroutineContextHolder implements CoroutineContext {
         final CoroutineContext context;
 
         CoroutineContextHolder(CoroutineContext context) {

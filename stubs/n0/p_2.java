@@ -93,7 +93,7 @@ public final class p_2 {
     }
 
     /** createCompositionCoroutineScope: a scope cancelled when it leaves the composition. */
-    public static o6.s_2 k(e0_2 composer) {
+    public static CoroutineScope k(e0_2 composer) {
         return new ScopeImpl(composer.R);
     }
 
@@ -107,18 +107,13 @@ public final class p_2 {
         return map.get(local);
     }
 
-    /** A CoroutineScope under the obfuscated spelling, tied to the composition. */
-    static final class ScopeImpl implements o6.s_2, e0_2.Remembered {
+    /** A CoroutineScope tied to the composition. */
+    static final class ScopeImpl implements CoroutineScope, e0_2.Remembered {
         final CoroutineContext context;
 
         ScopeImpl(CoroutineContext parent) {
             Job job = JobKt.Job(parent.get(Job.Key));
             this.context = parent.plus(job);
-        }
-
-        /** The scope a block launched in scope sees, under the obfuscated spelling. */
-        static o6.s_2 of(CoroutineScope scope) {
-            return scope instanceof o6.s_2 ? (o6.s_2) scope : scope::getCoroutineContext;
         }
 
         @Override
@@ -136,9 +131,9 @@ public final class p_2 {
         }
     }
 
-    /** A suspend block given the obfuscated scope spelling. */
+    /** A suspend block typed as a CoroutineScope block. */
     static Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> inScope(Function2 block) {
-        return (scope, continuation) -> block.invoke(ScopeImpl.of(scope), continuation);
+        return (scope, continuation) -> block.invoke(scope, continuation);
     }
 
     /** What DisposableEffect remembers. */

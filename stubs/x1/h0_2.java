@@ -5,6 +5,7 @@ import java.util.List;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -58,7 +59,7 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
     }
 
     /** The completion of a handler run here. */
-    static final class Done implements u5.c_2<Object>, coroutines.Resumable<Object>, async.Continuation<Object> {
+    static final class Done implements Continuation<Object>, coroutines.Resumable<Object>, async.Continuation<Object> {
         @Override
         public CoroutineContext getContext() {
             return EmptyCoroutineContext.INSTANCE;

@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import kotlin.reflect.KClass;
+
 /** Stand-in for androidx.lifecycle.ViewModelProvider.Factory: a(Class), d(Class, extras) and b(KClass, extras) are its create overloads. */
 public interface u0_2 {
     default s0_2 a(Class modelClass) {
@@ -10,7 +12,7 @@ public interface u0_2 {
         return a(modelClass);
     }
 
-    default s0_2 b(f6.f_2 modelClass, y3.c_2 extras) {
+    default s0_2 b(KClass modelClass, y3.c_2 extras) {
         return d(z4.f_2.y(modelClass), extras);
     }
 }

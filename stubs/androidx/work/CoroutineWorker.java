@@ -8,6 +8,7 @@ import java.util.concurrent.Future;
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stand-in for androidx.work.CoroutineWorker: a worker whose doWork is a suspend function. a_3 is
@@ -58,7 +59,7 @@ public abstract class CoroutineWorker {
                 resumed.complete(value);
             }
         });
-        if (result == v5.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = resumed.get();
         }
         ResultKt.throwOnFailure(result);

@@ -1,5 +1,6 @@
 package contextmenu;
 
+import kotlin.NoWhenBranchMatchedException;
 import layout.LookupKey;
 
 import menu.ValueLookup;
@@ -12,7 +13,6 @@ import checks.Preconditions;
 
 import common.CollectionUtils;
 
-import errors.IllegalStateExc;
 
 public final class ContextMenuPositionProvider implements ValueLookup {
 	
@@ -38,7 +38,7 @@ public final class ContextMenuPositionProvider implements ValueLookup {
 		LookupKey local = (LookupKey) owner.menuState.getValue();
 		if (local == null) {
 			Preconditions.fail("Tried to open context menu before the anchor was placed.");
-			throw new IllegalStateExc();
+			throw new NoWhenBranchMatchedException();
 		}
 		// offset is in the anchor's coordinates and is converted into the popup's.
 		return popupSize.localPositionOf(local, offset);

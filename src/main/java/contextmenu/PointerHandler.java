@@ -2,6 +2,7 @@ package contextmenu;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import support.ConfigHolder;
 
 import platform.ViewConfig;
@@ -30,7 +31,6 @@ import pointer.PointerScope;
 
 import async.Continuation;
 
-import intrinsics.SuspendState;
 
 import gestures.GestureBlock;
 
@@ -73,7 +73,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 								awaitEachGesture,
 								p2);
 				Object unit = Unit.INSTANCE;
-				Object suspended = SuspendState.COROUTINE_SUSPENDED;
+				Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				if (obj != suspended) {
 					obj = unit;
 				}
@@ -84,7 +84,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 				Object object =
 						BiquadDesigner.awaitGestures(
 								p1, new DragBlock(capture, null), p2);
-				if (object != SuspendState.COROUTINE_SUSPENDED) {
+				if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
 				return object;
@@ -96,7 +96,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 								.awaitEvents(
 										new GestureBlock(state, null, 1),
 										p2);
-				if (object != SuspendState.COROUTINE_SUSPENDED) {
+				if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
 				return object;
@@ -107,7 +107,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 						CoroutineStarter.coroutineScope(
 								new PressGestureBlock(p1, listener, null),
 								p2);
-				Object coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+				Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 				Object unit = Unit.INSTANCE;
 				if (withContext != coroutineSingletons) {
 					withContext = unit;
@@ -119,7 +119,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 				Object object =
 						BiquadDesigner.awaitGestures(
 								p1, new GestureBlock(state, null, 2), p2);
-				if (object != SuspendState.COROUTINE_SUSPENDED) {
+				if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
 				return object;
@@ -130,7 +130,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 				Object object =
 						TapDetector.detect(
 								p1, new ClickLambda(node, 2), p2);
-				if (object != SuspendState.COROUTINE_SUSPENDED) {
+				if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
 				return object;
@@ -151,11 +151,11 @@ public final class PointerHandler implements PointerInputEventHandler {
 								p1,
 								new DragBlock(holder, side, context, null),
 								p2);
-				if (object != SuspendState.COROUTINE_SUSPENDED) {
+				if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
 					object = Unit.INSTANCE;
 				}
 				// object is already Unit unless suspended, so this repeats the check above.
-				return object != SuspendState.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
+				return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
 			}
 		}
 	}

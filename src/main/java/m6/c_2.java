@@ -3,17 +3,19 @@ package m6;
 import b6.i_2;
 import j.j0_2;
 import java.util.Iterator;
+import kotlin.Function;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence whose iterator is chosen by its kind.
  */
-public class c_2 implements d_2 {
+public class c_2 implements Sequence {
     /**
      * Kind 0 iterates with i_2, kind 1 with j0_2, and any other value with n6.b_2.
      */
     public final int a;
     public final Object b;
-    public final p5.c_2 c;
+    public final Function c;
 
     public c_2(Object input, e6.c_2 function, int kind) {
         this.a = kind;

@@ -4,6 +4,7 @@ import a.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.Sequence;
 import q5.s_2;
 
 public abstract class f_2 extends g_2 {
@@ -12,7 +13,7 @@ public abstract class f_2 extends g_2 {
      * Consumes the iterator once. No elements gives s_2.d, one element gives a_2.B(first), and
      * more give a new ArrayList in iteration order.
      */
-    public static List Z(d_2 sequence) {
+    public static List Z(Sequence sequence) {
         Iterator it = sequence.iterator();
 
         Object first;

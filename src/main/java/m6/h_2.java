@@ -1,8 +1,9 @@
 package m6;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class h_2 implements Iterable, g6.a_2 {
+public final class h_2 implements Iterable, KMappedMarker {
     
     public final c_2 d;
     

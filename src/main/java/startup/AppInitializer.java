@@ -6,7 +6,6 @@ import android.os.Trace;
 
 import com.brinorio.obystage.R;
 
-import errors.IllegalStateExc;
 
 import app.util.CompatUtils;
 
@@ -14,6 +13,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 
 /** Descubre los inicializadores declarados en los metadatos y los crea respetando sus dependencias. */
 public final class AppInitializer {
@@ -65,7 +65,7 @@ public final class AppInitializer {
                 String value = metaData.getString(key, null);
                 if (androidxClassName.equals(value)) {
                     // The key must be a loadable class name. Otherwise ClassNotFoundException
-                    // becomes IllegalStateExc.
+                    // becomes NoWhenBranchMatchedException.
                     Class<?> clazz = Class.forName(key);
                     // Matching classes that do not implement Initializer are skipped silently.
                     if(Initializer.class.isAssignableFrom(clazz)) {
@@ -79,7 +79,7 @@ public final class AppInitializer {
             }
 
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateExc(e);
+            throw new NoWhenBranchMatchedException(e);
         }
     }
 
@@ -129,9 +129,9 @@ public final class AppInitializer {
                     _components.put(classToInit, component);
 
                 } catch (Throwable throwable) {
-                    // Every failure is wrapped in IllegalStateExc, including a cycle exception or
+                    // Every failure is wrapped in NoWhenBranchMatchedException, including a cycle exception or
                     // a failure in a nested dependency.
-                    throw new IllegalStateExc(throwable);
+                    throw new NoWhenBranchMatchedException(throwable);
                 }
 
             } else {

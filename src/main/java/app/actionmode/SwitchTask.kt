@@ -17,6 +17,8 @@ import app.library.VerifyResult
 import app.patch.copy
 import dispatch.ResultRunnable
 import app.util.CompatUtils.sha256Hex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import parsing.StateParser
 import app.dalnobex.StateWriter
 import presets.UpdateInfo
@@ -46,7 +48,7 @@ class SwitchTask(
     /**
      * Always builds kind 7; block must also be a w5.i_2 or the cast fails here.
      */
-    constructor(scope: o6.s_2, block: e6.c_2<*, *>) : this(7, scope, block as w5.i_2)
+    constructor(scope: CoroutineScope, block: e6.c_2<*, *>) : this(7, scope, block as w5.i_2)
 
     override operator fun invoke(): Any? = compute()
 
@@ -332,9 +334,9 @@ class SwitchTask(
             Unit
         }
         7 -> {
-            val scope = owner as o6.s_2
+            val scope = owner as CoroutineScope
             val block = input as w5.i_2
-            o6.u_2.r(scope, null, o6.t_2.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null), 1)
+            o6.u_2.r(scope, null, CoroutineStart.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null), 1)
             Unit
         }
         8 -> {
@@ -354,7 +356,7 @@ class SwitchTask(
                         // takes the low 32. Any other value throws.
                         val offset = if (mapped != 1 && mapped != 2) {
                             if (mapped != 3) {
-                                throw j2.e_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             manager.n().b_3 and 0xffffffffL
                         } else {

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.engine.ViewActionHandler;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The two constructors give the fields different types, so each method works only on an instance
@@ -158,7 +159,7 @@ public final class ParamController {
                 return sentinel;
             }
             default:
-                throw new j2.e_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -236,7 +237,7 @@ public final class ParamController {
             case 3:
                 return clamped >= 0.5f ? 1.0f : 0.0f;
             default:
-                throw new j2.e_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

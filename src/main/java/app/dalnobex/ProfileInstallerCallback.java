@@ -11,12 +11,14 @@ import j.s0_2;
 import j.s_2;
 
 import java.util.Arrays;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.reflect.KClass;
 
 /**
  * Behaviour depends on diagnosticCode: 0 turns off the install logging, and 13 changes what
  * toString returns. The other interface methods ignore the code.
  */
-public class ProfileInstallerCallback implements u0_2, ProfileInstallerListener, u5.g_2, h4.c_2, s2.o_2 {
+public class ProfileInstallerCallback implements u0_2, ProfileInstallerListener, CoroutineContext.Key, h4.c_2, s2.o_2 {
 
     public static ProfileInstallerCallback instance;
     public final int diagnosticCode;
@@ -95,7 +97,7 @@ public class ProfileInstallerCallback implements u0_2, ProfileInstallerListener,
     }
 
     @Override // androidx.lifecycle.u0_2
-    public androidx.lifecycle.s0_2 b(f6.f_2 kClass, y3.c_2 creationExtras) {
+    public androidx.lifecycle.s0_2 b(KClass kClass, y3.c_2 creationExtras) {
         // Converts the class token and defers to d, which in turn ignores the extras.
         return d(z4.f_2.y(kClass), creationExtras);
     }

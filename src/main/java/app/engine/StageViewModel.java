@@ -68,6 +68,7 @@ import app.pack.PackStorage;
 import app.patch.Patch;
 import app.tour.TourProgress;
 import app.programs.ImportSummary;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
@@ -727,7 +728,7 @@ public final class StageViewModel {
                     statusText = "Error de instalaci\u00f3n";
                     break;
                 default:
-                    throw new j2.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
             items.add(new CatalogItem(entry, state, installed, statusText));
         }
@@ -1181,7 +1182,7 @@ public final class StageViewModel {
                     setAudioStatus("Audio: en pausa");
                     break;
                 default:
-                    throw new j2.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -1869,7 +1870,7 @@ public final class StageViewModel {
             case 13:
                 return getActivePatch().grandOctave;
             default:
-                throw new j2.e_2();
+                throw new NoWhenBranchMatchedException();
         }
         return 1.0F;
     }

@@ -3,13 +3,14 @@ package app.library;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.text.Regex;
 
 /** El manifiesto: las entradas en orden y un índice por nombre. */
 public final class Manifest {
     /**
      * Matches exactly 64 lowercase hex digits, the form Hex.toHex gives for a SHA-256 digest.
      */
-    public static final f6.u_2 SHA256_PATTERN = new f6.u_2("^[0-9a-f]{64}$");
+    public static final Regex SHA256_PATTERN = new Regex("^[0-9a-f]{64}$");
     public final LinkedHashMap byName;
     public final List<ManifestEntry> entries;
 

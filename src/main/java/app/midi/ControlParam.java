@@ -1,7 +1,7 @@
 package app.midi;
 
-import app.errors.IllegalStateExc;
 import app.math.ResultUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Each parameter has a display label, a value type, a min..max range, a step count used only by
@@ -60,7 +60,7 @@ public enum ControlParam {
             // 0.5 and above counts as on.
             return clamped >= 0.5F ? 1.0F : 0.0F;
          default:
-            throw new IllegalStateExc();
+            throw new NoWhenBranchMatchedException();
       }
    }
 }

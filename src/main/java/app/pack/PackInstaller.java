@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
 
 import base.Pair;
 import collections.Ref;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Regex;
 import common.Outcome;
-import errors.IllegalStateExc;
 import files.FileReader;
 import format.EntryFormatter;
 import functions.PackFilter;
@@ -594,7 +594,7 @@ public final class PackInstaller {
          result = new Installed(installedManifest, installedDir);
         } else {
          if (!(step instanceof InstallFailure)) {
-            throw new IllegalStateExc();
+            throw new NoWhenBranchMatchedException();
          }
 
          // Failures after download are never marked retryable.

@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.NoWhenBranchMatchedException;
 import unit.FloatBits;
 import unit.SizeLimits;
 
@@ -69,7 +70,6 @@ import primitives.SparseEntry;
 import geometry.FlagUtils;
 import geometry.RoundedRect;
 
-import errors.IllegalStateExc;
 
 import checks.Preconditions;
 
@@ -1003,7 +1003,7 @@ public abstract class CompatUtils {
             else {
                 if (size >= 262143) {
                     SizeLimits.reportOversize(size);
-                    throw new IllegalStateExc();
+                    throw new NoWhenBranchMatchedException();
                 }
                 maxSize = 8190;
             }
@@ -1043,7 +1043,7 @@ public abstract class CompatUtils {
             else {
                 if (size >= 262143) {
                     SizeLimits.reportOversize(size);
-                    throw new IllegalStateExc();
+                    throw new NoWhenBranchMatchedException();
                 }
                 maxSize = 8190;
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineDispatcher
 import n0.h1_2
 import q.g1_2
 import x.c1_2
@@ -44,8 +45,8 @@ class CaseFunction(private val kind: Int) : functions.Function1<Any?, Any?>
                 Unit
             }
             1 -> Unit
-            // Returns input only when it is an o6.o_2, and null otherwise.
-            2 -> if (input is o6.o_2) input else null
+            // Returns input only when it is a CoroutineDispatcher, and null otherwise.
+            2 -> if (input is CoroutineDispatcher) input else null
             3 -> {
                 // TV devices (leanback) get a different value than other devices
                 val scope = input as h1_2

@@ -5,8 +5,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import coroutines.Resumable;
 import functions.Callback1;
 import gestures.GestureHelpers;
-import intrinsics.SuspendState;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pointer.PointerScope;
 import runtime.ComposeScope;
 import runtime.Observable;
@@ -52,7 +52,7 @@ public final class FaderPointerInput implements PointerInputEventHandler {
             );
             // A suspended detection hands the suspend marker back so the caller can resume later.
             // Any finished result is replaced by Unit.
-            if (suspendResult == SuspendState.COROUTINE_SUSPENDED) {
+            if (suspendResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return suspendResult;
             }
         }

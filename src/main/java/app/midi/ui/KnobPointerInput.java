@@ -3,6 +3,8 @@ package app.midi.ui;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import n0.c1_2;
 
 /**
@@ -35,7 +37,7 @@ public final class KnobPointerInput implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(x1.x_2 scope, u5.c_2 continuation) {
+   public final Object invoke(x1.x_2 scope, Continuation continuation) {
       // When disabled, no gesture handling is installed and the call completes at once.
       if (!this.enabled) {
          return Unit.INSTANCE;
@@ -50,7 +52,7 @@ public final class KnobPointerInput implements PointerInputEventHandler {
          );
          // The suspension marker must be returned unchanged so the coroutine can resume later; any
          // other result becomes the unit value.
-         return result == v5.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
    }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 
@@ -314,7 +315,7 @@ public final class MappingScreenContent implements e6.f_2 {
                         composer.j0(blinkTask);
                     }
                     e6.e_2 blinkBlock = (e6.e_2) blinkTask;
-                    u5.h_2 context = composer.R;
+                    CoroutineContext context = composer.R;
                     // A new blink effect is created whenever the text or the selection range
                     // changes.
                     boolean keysChanged = composer.f(text) | composer.f(range);

@@ -25,6 +25,7 @@ import java.util.Locale;
 import k0.g1_2;
 import k0.v1_2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import m.a1_2;
 
@@ -230,12 +231,12 @@ public abstract class MidiMappingScreensKt {
             int ordinal = mode.ordinal();
             String modeLabel;
             // Ordinals 3 and 4 share the same "Encoder relativo" label. Any other ordinal beyond
-            // 0–4 throws j2.e_2, so a new MappingMode constant needs its own label here.
+            // 0–4 throws NoWhenBranchMatchedException, so a new MappingMode constant needs its own label here.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3 && ordinal != 4) {
-                            throw new j2.e_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         modeLabel = "Encoder relativo";
                     } else {
@@ -707,7 +708,7 @@ public abstract class MidiMappingScreensKt {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new j2.e_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         background = k1.r_2.b(ColorPalette.colorError, 0.28F);
                     } else {
@@ -725,7 +726,7 @@ public abstract class MidiMappingScreensKt {
                 if (borderOrdinal != 1) {
                     if (borderOrdinal != 2) {
                         if (borderOrdinal != 3) {
-                            throw new j2.e_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         border = ColorPalette.colorLabel;
                     } else {
@@ -745,7 +746,7 @@ public abstract class MidiMappingScreensKt {
                 if (colorOrdinal != 1) {
                     if (colorOrdinal != 2) {
                         if (colorOrdinal != 3) {
-                            throw new j2.e_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         iconColor = ColorPalette.colorLabel;
                     } else {
@@ -763,7 +764,7 @@ public abstract class MidiMappingScreensKt {
                 if (labelOrdinal != 1) {
                     if (labelOrdinal != 2) {
                         if (labelOrdinal != 3) {
-                            throw new j2.e_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         label = "Conflicto: elige";
                     } else {

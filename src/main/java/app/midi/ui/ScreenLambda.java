@@ -13,6 +13,7 @@ import app.catalog.CatalogEntry;
 import app.catalog.CatalogItem;
 import k0.g1_2;
 import k0.v1_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import n0.e1_2;
@@ -307,7 +308,7 @@ public final class ScreenLambda implements e6.e_2 {
                     break;
                 }
                 default:
-                    throw new j2.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
             v1_2.b(onButtonClick, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.captionStyle, composer, 0, 0,
                     131070);

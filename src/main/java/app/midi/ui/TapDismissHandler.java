@@ -3,6 +3,8 @@ package app.midi.ui;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q.p2_2;
 
 /**
@@ -16,9 +18,9 @@ public final class TapDismissHandler implements PointerInputEventHandler {
     }
 
     @Override
-	public final Object invoke(x1.x_2 inputScope, u5.c_2 cont) {
+	public final Object invoke(x1.x_2 inputScope, Continuation cont) {
         Object result = p2_2.d(inputScope, new CaseFunction(1), cont);
-        if (result == v5.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

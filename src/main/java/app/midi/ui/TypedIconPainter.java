@@ -1,6 +1,7 @@
 package app.midi.ui;
 
 import android.graphics.Path;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -187,7 +188,7 @@ public final class TypedIconPainter implements e6.c_2 {
             break;
          }
          default:
-            throw new j2.e_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.work.workDataOf
 import com.brinorio.obystage.pack.PackDownloadWorker
 import download.DownloadProgress
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several three-argument lambdas merged into one class; [kind] selects the body,
@@ -153,7 +154,7 @@ class DispatchLambda(
                 rememberedScope = n0.p_2.k(composer)
                 composer.j0(rememberedScope)
             }
-            val scope = rememberedScope as o6.s_2
+            val scope = rememberedScope as CoroutineScope
 
             var rememberedHolder = composer.P()
             if (rememberedHolder === empty) {

@@ -2,6 +2,7 @@ package app.pack.util
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body,
@@ -10,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 class SuspendDispatchLambda(
     @JvmField val kind: Int,
     @JvmField val receiver: Any?,
-) : suspend (o6.s_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Wraps a plain suspend block as kind 0; p1 is not used in that branch.
@@ -23,7 +24,7 @@ class SuspendDispatchLambda(
     constructor() : this(5, null)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(p1: o6.s_2): Any? = when (kind) {
+    override suspend fun invoke(p1: CoroutineScope): Any? = when (kind) {
         0 -> {
             (receiver as suspend () -> Any?).invoke()
             Unit
@@ -81,7 +82,7 @@ class SuspendDispatchLambda(
 
         5 -> {
             // Wait for a frame on every pass while the scope is active
-            while (o6.u_2.q(p1.h())) {
+            while (o6.u_2.q(p1.coroutineContext)) {
                 n0.p_2.q(coroutineContext).c(m.c1_2(17))
             }
             Unit

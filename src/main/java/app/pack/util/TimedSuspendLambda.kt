@@ -1,5 +1,7 @@
 package app.pack.util
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Two merged suspend lambdas: [kind] 0 animates [owner] to the packed value in
  * [timeMillis], [kind] 1 fails the pending pointer wait after [timeMillis].
@@ -8,7 +10,7 @@ class TimedSuspendLambda private constructor(
     @JvmField val kind: Int,
     @JvmField val timeMillis: Long,
     @JvmField val owner: Any?,
-) : suspend (o6.s_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     constructor(timeMillis: Long, owner: x1.g0_2) : this(1, timeMillis, owner)
 
@@ -18,7 +20,7 @@ class TimedSuspendLambda private constructor(
      */
     constructor(animatable: m.c_2, timeMillis: Long) : this(0, timeMillis, animatable)
 
-    override suspend fun invoke(p1: o6.s_2): Any? {
+    override suspend fun invoke(p1: CoroutineScope): Any? {
         when (kind) {
             0 -> {
                 m.c_2.b(

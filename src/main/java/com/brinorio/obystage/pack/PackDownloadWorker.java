@@ -12,6 +12,7 @@ import common.Outcome;
 
 import callbacks.PackFilter;
 
+import kotlin.NoWhenBranchMatchedException;
 import support.VersionProvider;
 
 import fileio.FileReader;
@@ -56,7 +57,6 @@ import collections.EmptyMap;
 
 import results.ResultUtils;
 
-import errors.IllegalStateExc;
 
 public final class PackDownloadWorker extends CoroutineWorker {
 
@@ -226,7 +226,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
             return new FailureResult(errorData(rejected.message));
         } else {
             // Any other install result is unexpected and throws.
-            throw new IllegalStateExc();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
