@@ -1,6 +1,7 @@
 package app.layout;
 
 import java.util.Comparator;
+import kotlin.Pair;
 
 /**
  * Renamed spelling of compose-ui's semantics bounds comparators: LEFT_TO_RIGHT and RIGHT_TO_LEFT
@@ -33,8 +34,8 @@ public enum Direction implements Comparator<Object> {
     BY_LINE {
         @Override
         public int compare(Object a, Object b) {
-            geometry.Rect2 ab = (geometry.Rect2) ((tuple.Pair) a).first;
-            geometry.Rect2 bb = (geometry.Rect2) ((tuple.Pair) b).first;
+            geometry.Rect2 ab = (geometry.Rect2) ((Pair) a).getFirst();
+            geometry.Rect2 bb = (geometry.Rect2) ((Pair) b).getFirst();
             int r = Float.compare(ab.top, bb.top);
             return r != 0 ? r : Float.compare(ab.bottom, bb.bottom);
         }

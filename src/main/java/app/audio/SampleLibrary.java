@@ -20,8 +20,8 @@ import app.lists.CollectionUtils;
 import app.pack.PackRepository;
 import app.pack.PackStore;
 import app.pack.TrustedKeys;
+import kotlin.Pair;
 import kotlin.Result.Failure;
-import app.result.Pair;
 import app.runtime.ResultUtils;
 import files.FileSource;
 import app.support.PackFilter;
@@ -403,8 +403,8 @@ public final class SampleLibrary {
                     for (File file3 : files) {
                         Pair pairParseGrandFileName = parseGrandFileName(file3.getName());
                         if (pairParseGrandFileName != null) {
-                            int iIntValue = ((Number) pairParseGrandFileName.first).intValue();
-                            int iIntValue2 = ((Number) pairParseGrandFileName.second).intValue();
+                            int iIntValue = ((Number) pairParseGrandFileName.getFirst()).intValue();
+                            int iIntValue2 = ((Number) pairParseGrandFileName.getSecond()).intValue();
                             Integer numValueOf = iIntValue;
                             File[] fileArr = (File[]) this.grandFiles.computeIfAbsent(numValueOf, new MappingFunction(new FileSource(4), 1));
                             // The first directory to fill a (note, layer) slot keeps it. Later
@@ -426,8 +426,8 @@ public final class SampleLibrary {
                     for (String str : strArrList) {
                         Pair pairParseGrandFileName2 = parseGrandFileName(str);
                         if (pairParseGrandFileName2 != null) {
-                            int iIntValue3 = ((Number) pairParseGrandFileName2.first).intValue();
-                            int iIntValue4 = ((Number) pairParseGrandFileName2.second).intValue();
+                            int iIntValue3 = ((Number) pairParseGrandFileName2.getFirst()).intValue();
+                            int iIntValue4 = ((Number) pairParseGrandFileName2.getSecond()).intValue();
                             Integer numValueOf2 = iIntValue3;
                             // Bundled assets are registered without a file.
                             ((File[]) this.grandFiles.computeIfAbsent(numValueOf2, new MappingFunction(new FileSource(5), 2)))[iIntValue4] = null;
@@ -466,7 +466,7 @@ public final class SampleLibrary {
                         if (pairParseEpFileName != null) {
                             // Unlike grand slots, every matching EP file is kept, including
                             // several for the same note.
-                            Integer numValueOf3 = ((Number) pairParseEpFileName.first).intValue();
+                            Integer numValueOf3 = ((Number) pairParseEpFileName.getFirst()).intValue();
                             ((List) this.epFiles.computeIfAbsent(numValueOf3, new MappingFunction(new FileSource(6), 3))).add(file5);
                             this.loadedEpCount++;
                         }
@@ -482,7 +482,7 @@ public final class SampleLibrary {
                     for (String str2 : strArrList2) {
                         Pair pairParseEpFileName2 = parseEpFileName(str2);
                         if (pairParseEpFileName2 != null) {
-                            Integer numValueOf4 = ((Number) pairParseEpFileName2.first).intValue();
+                            Integer numValueOf4 = ((Number) pairParseEpFileName2.getFirst()).intValue();
                             ((List) this.epAssetNames.computeIfAbsent(numValueOf4, new MappingFunction(new FileSource(3), 0))).add(str2);
                             this.loadedEpCount++;
                         }

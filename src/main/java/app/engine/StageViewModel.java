@@ -69,6 +69,7 @@ import app.patch.Patch;
 import app.tour.TourProgress;
 import app.programs.ImportSummary;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
@@ -400,9 +401,9 @@ public final class StageViewModel {
         while (index < size) {
             Object item = lookups.get(index);
             index++;
-            p5.g_2 pair = (p5.g_2) item;
-            IntPair event = (IntPair) pair.d;
-            VoiceLookup lookup = (VoiceLookup) pair.e;
+            Pair pair = (Pair) item;
+            IntPair event = (IntPair) pair.getFirst();
+            VoiceLookup lookup = (VoiceLookup) pair.getSecond();
             NoteVoices noteVoices;
             if (lookup.voices.isEmpty()) {
                 noteVoices = null;
@@ -1345,23 +1346,23 @@ public final class StageViewModel {
                 String baseUrl = entry.baseUrl;
                 Map entryUrls = entry.fileUrls;
                 Map fileUrls = entryUrls == null ? q5.t_2.d : entryUrls;
-                p5.g_2[] inputPairs = new p5.g_2[4];
+                Pair[] inputPairs = new Pair[4];
                 Context context = this.context;
                 File filesDir = context.getFilesDir();
                 String urlsName = b.b_2.m("pack-urls-", packId, ".txt");
                 File urlsFile = new File(filesDir, urlsName);
                 b6.m_2.d0(urlsFile, q5.l_2.Y((Iterable) fileUrls.entrySet(), "\n", null, null, new c1_2(5), 30));
                 b4.j_2 builder = new b4.j_2(PackDownloadWorker.class);
-                inputPairs[0] = new p5.g_2("packId", packId);
-                inputPairs[1] = new p5.g_2("manifestUrl", manifestUrl);
-                inputPairs[2] = new p5.g_2("baseUrl", baseUrl);
+                inputPairs[0] = new Pair("packId", packId);
+                inputPairs[1] = new Pair("manifestUrl", manifestUrl);
+                inputPairs[2] = new Pair("baseUrl", baseUrl);
                 String urlsPath = urlsFile.getAbsolutePath();
-                inputPairs[3] = new p5.g_2("fileUrlsPath", urlsPath);
+                inputPairs[3] = new Pair("fileUrlsPath", urlsPath);
                 v0_2 dataBuilder = new v0_2(3);
                 for (int i = 0; i < 4; i++) {
-                    p5.g_2 pair = inputPairs[i];
-                    String key = (String) pair.d;
-                    dataBuilder.c(pair.e, key);
+                    Pair pair = inputPairs[i];
+                    String key = (String) pair.getFirst();
+                    dataBuilder.c(pair.getSecond(), key);
                 }
                 q4.h_2 inputData = dataBuilder.b();
                 ((z4.q_2) builder.c).e = inputData;
@@ -1444,10 +1445,10 @@ public final class StageViewModel {
         ArrayList programs = new ArrayList<>();
         for (Preset preset : (Iterable<Preset>) presets) {
             Patch patch = programStore.loadPreset(preset.id);
-            p5.g_2 pair;
+            Pair pair;
             if (patch != null) {
                 String presetId = preset.id;
-                pair = new p5.g_2(presetId, patch);
+                pair = new Pair(presetId, patch);
             } else {
                 pair = null;
             }
@@ -1472,24 +1473,24 @@ public final class StageViewModel {
         ArrayList entries = new ArrayList<>(q5.m_2.O(programs, 10));
         int size = programs.size();
         while (i < size) {
-            p5.g_2[] fields = new p5.g_2[2];
+            Pair[] fields = new Pair[2];
             Object item = programs.get(i);
             i++;
-            p5.g_2 pair = (p5.g_2) item;
-            String presetId = (String) pair.d;
-            Patch patch = (Patch) pair.e;
-            fields[0] = new p5.g_2("id", presetId);
+            Pair pair = (Pair) item;
+            String presetId = (String) pair.getFirst();
+            Patch patch = (Patch) pair.getSecond();
+            fields[0] = new Pair("id", presetId);
             LinkedHashMap values = patch.toMap();
-            fields[1] = new p5.g_2("patch", values);
+            fields[1] = new Pair("patch", values);
             entries.add(q5.w_2.R(fields));
         }
-        p5.g_2[] document = new p5.g_2[5];
-        document[0] = new p5.g_2("format", "obystage-programs");
+        Pair[] document = new Pair[5];
+        document[0] = new Pair("format", "obystage-programs");
         Integer formatVersion = 1;
-        document[1] = new p5.g_2("formatVersion", formatVersion);
-        document[2] = new p5.g_2("exportedAt", exportedAt);
-        document[3] = new p5.g_2("app", appVersion);
-        document[4] = new p5.g_2("programs", entries);
+        document[1] = new Pair("formatVersion", formatVersion);
+        document[2] = new Pair("exportedAt", exportedAt);
+        document[3] = new Pair("app", appVersion);
+        document[4] = new Pair("programs", entries);
         return c0_2.R(q5.w_2.R(document), "  ");
     }
 
@@ -1563,12 +1564,12 @@ public final class StageViewModel {
                     i++;
                     IntPair event = (IntPair) item;
                     VoiceLookup lookup = lookupVoices(event.first, event.second, false, false);
-                    lookups.add(new p5.g_2(event, lookup));
+                    lookups.add(new Pair(event, lookup));
                 }
                 boolean anyMissing = false;
                 int lookupCount = lookups.size();
                 for (int index = 0; index < lookupCount; index++) {
-                    if (!((VoiceLookup) ((p5.g_2) lookups.get(index)).e).missing.isEmpty()) {
+                    if (!((VoiceLookup) ((Pair) lookups.get(index)).getSecond()).missing.isEmpty()) {
                         anyMissing = true;
                         break;
                     }
@@ -1578,9 +1579,9 @@ public final class StageViewModel {
                     while (index < lookupCount) {
                         Object item = lookups.get(index);
                         index++;
-                        p5.g_2 pair = (p5.g_2) item;
-                        IntPair event = (IntPair) pair.d;
-                        if (!((VoiceLookup) pair.e).missing.isEmpty()) {
+                        Pair pair = (Pair) item;
+                        IntPair event = (IntPair) pair.getFirst();
+                        if (!((VoiceLookup) pair.getSecond()).missing.isEmpty()) {
                             lookupVoices(event.first, event.second, true, true);
                         }
                     }
@@ -1692,9 +1693,9 @@ public final class StageViewModel {
             while (index < size) {
                 Object item = parsed.get(index);
                 index++;
-                p5.g_2 pair = (p5.g_2) item;
-                String fileName = (String) pair.d;
-                Patch patch = (Patch) pair.e;
+                Pair pair = (Pair) item;
+                String fileName = (String) pair.getFirst();
+                Patch patch = (Patch) pair.getSecond();
                 if (Intrinsics.areEqual(fileName, "default")) {
                     skipped++;
                     continue;

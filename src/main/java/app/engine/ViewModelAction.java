@@ -2,6 +2,7 @@ package app.engine;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
 
 /**
  * Runnable the view model schedules on its note scheduler, picked by kind. Kind 1 drains the note
@@ -37,7 +38,7 @@ public final class ViewModelAction implements Runnable {
                             if (!lookup.missing.isEmpty()) {
                                 missing++;
                             }
-                            lookups.add(new p5.g_2(event, lookup));
+                            lookups.add(new Pair(event, lookup));
                         }
                         if (missing == 0) {
                             viewModel.totalRecovered.addAndGet(lookups.size());

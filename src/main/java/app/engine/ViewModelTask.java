@@ -12,6 +12,7 @@ import app.library.LibraryState;
 import app.library.Manifest;
 import app.patch.Patch;
 import app.background.BackgroundTask;
+import kotlin.Pair;
 import presets.DownloadResult;
 import presets.model.Preset;
 import presets.model.PresetFile;
@@ -21,7 +22,6 @@ import presets.UpdateState;
 import presets.UpdateStatus;
 import app.util.CompatUtils;
 import kotlin.Result.Failure;
-import app.result.Pair;
 import kotlin.Unit;
 import app.scheduler.BackgroundScheduler;
 import app.util.ListUtils;
@@ -73,14 +73,14 @@ public final class ViewModelTask implements Function0 {
                 Pair pair = (Pair) (fetched instanceof Failure ? null : fetched);
                 Catalog catalog;
                 // Fall back to the bundled catalog when the fetch failed
-                if (pair == null || (catalog = (Catalog) pair.first) == null) {
+                if (pair == null || (catalog = (Catalog) pair.getFirst()) == null) {
                     catalog = playerViewModel.bundledCatalog;
                 }
                 playerViewModel.catalogCache = catalog;
                 // A missing pair means the fetch failed. Otherwise fromCache tells a verified
                 // cached copy apart from a fresh remote one.
                 String source = pair == null ? "empaquetado (sin red)"
-                        : ((Boolean) pair.second).booleanValue() ? "caché verificada" : "remoto";
+                        : ((Boolean) pair.getSecond()).booleanValue() ? "caché verificada" : "remoto";
                 playerViewModel.catalogSource.setValue(source);
                 playerViewModel.mainHandler.post(new ViewModelRunnable(playerViewModel, 2));
                 return Unit.INSTANCE;

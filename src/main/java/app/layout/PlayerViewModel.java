@@ -1,6 +1,7 @@
 package app.layout;
 
 import geometry.Rect2;
+import kotlin.Pair;
 import maps.RunMap;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public abstract class PlayerViewModel {
                 int lastLineIndex = util.CollectionUtils.lastIndex(lines);
                 if (lastLineIndex >= 0) {
                     for (int i3 = 0; i3 <= lastLineIndex; i3++) {
-                        Rect2 line = (Rect2) ((tuple.Pair) lines.get(i3)).first;
+                        Rect2 line = (Rect2) ((Pair) lines.get(i3)).getFirst();
                         float lineTop = line.top;
                         float lineBottom = line.bottom;
                         // Overlap is strict: a line spanning 0–10 takes a leaf at 5–15 but not one
@@ -51,15 +52,15 @@ public abstract class PlayerViewModel {
                             // The band shrinks to the overlap, 5–10 in that case, so later leaves
                             // must overlap the narrower band.
                             Rect2 merged = new Rect2(Math.max(line.left, 0.0f), Math.max(line.top, leafTop), Math.min(line.right, Float.POSITIVE_INFINITY), Math.min(lineBottom, leafBottom));
-                            lines.set(i3, new tuple.Pair(merged, ((tuple.Pair) lines.get(i3)).second));
-                            ((List) ((tuple.Pair) lines.get(i3)).second).add(leaf);
+                            lines.set(i3, new Pair(merged, ((Pair) lines.get(i3)).getSecond()));
+                            ((List) ((Pair) lines.get(i3)).getSecond()).add(leaf);
                             added = true;
                             break;
                         }
                     }
                 }
                 if (!added) {
-                    lines.add(new tuple.Pair(leaf.debugVisual(), util.CollectionUtils.toList(new IdleState[]{leaf})));
+                    lines.add(new Pair(leaf.debugVisual(), util.CollectionUtils.toList(new IdleState[]{leaf})));
                 }
             }
         }
@@ -68,9 +69,9 @@ public abstract class PlayerViewModel {
         Comparator comparator = COMPARATORS[isRtl ? 0 : 1];
         int size2 = lines.size();
         for (int i4 = 0; i4 != size2; i4++) {
-            tuple.Pair lineLeaves = (tuple.Pair) lines.get(i4);
-            collections.CollectionsCompat.sort((List) lineLeaves.second, comparator);
-            sorted.addAll((Collection) lineLeaves.second);
+            Pair lineLeaves = (Pair) lines.get(i4);
+            collections.CollectionsCompat.sort((List) lineLeaves.getSecond(), comparator);
+            sorted.addAll((Collection) lineLeaves.getSecond());
         }
         collections.CollectionsCompat.sort(sorted, new IndexComparator(0, SORT_KEY));
         // Splice each group's own ordering in after its node; the node itself is dropped when it is filtered out.

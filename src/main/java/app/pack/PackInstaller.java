@@ -20,9 +20,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import base.Pair;
 import collections.Ref;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.text.Regex;
 import common.Outcome;
 import files.FileReader;

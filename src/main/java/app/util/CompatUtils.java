@@ -1,6 +1,7 @@
 package app.util;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import unit.FloatBits;
 import unit.SizeLimits;
 
@@ -98,7 +99,6 @@ import strings.StringOps;
 import accessibility.NodeInfoCompat;
 
 import kotlin.Result.Failure;
-import lang.Pair;
 
 import slots.NodeCursor;
 import slots.NodeEntry;

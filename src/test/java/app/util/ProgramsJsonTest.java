@@ -11,7 +11,6 @@ import app.midi.ControlParam;
 import app.midi.Mapping;
 import app.midi.MappingMode;
 import app.patch.Patch;
-import p5.g_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +50,10 @@ public class ProgramsJsonTest {
                 program("solo-piano", solo.toMap()), program("Mal Id", electrico.toMap())));
 
         assertEquals(2, read.size());
-        assertEquals("solo-piano", ((g_2) read.get(0)).d);
-        assertEquals(solo, ((g_2) read.get(0)).e);
-        assertEquals(null, ((g_2) read.get(1)).d);
-        assertEquals(electrico, ((g_2) read.get(1)).e);
+        assertEquals("solo-piano", ((Pair) read.get(0)).getFirst());
+        assertEquals(solo, ((Pair) read.get(0)).getSecond());
+        assertEquals(null, ((Pair) read.get(1)).getFirst());
+        assertEquals(electrico, ((Pair) read.get(1)).getSecond());
     }
 
     @Test

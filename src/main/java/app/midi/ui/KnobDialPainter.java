@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -52,23 +53,23 @@ public final class KnobDialPainter implements e6.c_2 {
       long color = this.color;
       // Progress at or below 0.001 draws no arc at all, in either mode.
       if (progress > 0.001F) {
-         p5.g_2 arc;
+         Pair arc;
          if (bipolar) {
             // The arc always joins the needle to the top at 270: startAngle 300 gives 270 sweeping
             // 30, and startAngle 200 gives 200 sweeping 70.
             if (startAngle >= 270.0F) {
-               arc = new p5.g_2(270.0F, startAngle - 270.0F);
+               arc = new Pair(270.0F, startAngle - 270.0F);
             } else {
-               arc = new p5.g_2(startAngle, 270.0F - startAngle);
+               arc = new Pair(startAngle, 270.0F - startAngle);
             }
          } else {
             // This shares the track's 135 degree start, so progress 0.5 sweeps 135 and ends
             // straight up at 270.
-            arc = new p5.g_2(135.0F, 270.0F * progress);
+            arc = new Pair(135.0F, 270.0F * progress);
          }
 
-         float arcStart = ((Number)arc.d).floatValue();
-         float arcSweep = ((Number)arc.e).floatValue();
+         float arcStart = ((Number)arc.getFirst()).floatValue();
+         float arcSweep = ((Number)arc.getSecond()).floatValue();
          // Sweeps of half a degree or less are skipped.
          if (arcSweep > 0.5F) {
             scope.s(color, arcStart, arcSweep, topLeft, arcSize, new m1.h_2(strokeWidth, 0.0F, 1, 0, 26));

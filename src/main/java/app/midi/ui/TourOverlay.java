@@ -10,6 +10,7 @@ import java.util.List;
 import k0.g1_2;
 import k0.v1_2;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
@@ -105,12 +106,12 @@ public final class TourOverlay implements e6.f_2 {
 			float margin = 10;
 			float cardWidthPx = density.c() * cardWidth;
 			float marginPx = density.c() * margin;
-			p5.g_2 pos;
+			Pair pos;
 
 			// Place the card below, above, right or left of the spotlight, whichever fits first.
 			if (spotlight == null) {
 				// With no spotlight, the card is centred on the screen.
-				pos = new p5.g_2((maxWidthPx - cardWidthPx) / 2.0F, (maxHeightPx - cardHeightPx) / 2.0F);
+				pos = new Pair((maxWidthPx - cardWidthPx) / 2.0F, (maxHeightPx - cardHeightPx) / 2.0F);
 			} else {
 				float left = spotlight.a;
 				float right = spotlight.c;
@@ -122,36 +123,36 @@ public final class TourOverlay implements e6.f_2 {
 				// bottom 1700, margin 20, card 300, screen 2000 gives 1720 + 300 + 20 = 2040 >
 				// 2000, so the card goes above.
 				if (belowY + cardHeightPx + marginPx <= maxHeightPx) {
-					pos = new p5.g_2(centeredX, belowY);
+					pos = new Pair(centeredX, belowY);
 				} else {
 					float aboveY = top - marginPx - cardHeightPx;
 					if (aboveY - marginPx >= 0.0F) {
-						pos = new p5.g_2(centeredX, aboveY);
+						pos = new Pair(centeredX, aboveY);
 					} else {
 						float rightX = right + marginPx;
 						if (rightX + cardWidthPx + marginPx <= maxWidthPx) {
 							// (bottom - top - cardHeightPx) / 2 + top is the y that centres the
 							// card on the spotlight vertically.
 							float sideY = r4.s_2.g((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
-							pos = new p5.g_2(rightX, sideY);
+							pos = new Pair(rightX, sideY);
 						} else {
 							float leftX = left - marginPx - cardWidthPx;
 							if (leftX - marginPx >= 0.0F) {
 								float sideY = r4.s_2.g((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
-								pos = new p5.g_2(leftX, sideY);
+								pos = new Pair(leftX, sideY);
 							} else {
 								float bottomY;
 								// If no side fits, the card sits at the bottom margin, or at the
 								// top margin when the screen is shorter than the card plus two
 								// margins.
-								pos = new p5.g_2(centeredX, !((bottomY = maxHeightPx - cardHeightPx - marginPx) < marginPx) ? bottomY : marginPx);
+								pos = new Pair(centeredX, !((bottomY = maxHeightPx - cardHeightPx - marginPx) < marginPx) ? bottomY : marginPx);
 							}
 						}
 					}
 				}
 			}
-			float cardX = ((Number) pos.d).floatValue();
-			float cardY = ((Number) pos.e).floatValue();
+			float cardX = ((Number) pos.getFirst()).floatValue();
+			float cardY = ((Number) pos.getSecond()).floatValue();
 			float cardXDp = density.t0(cardX);
 			float cardYDp = density.t0(cardY);
 

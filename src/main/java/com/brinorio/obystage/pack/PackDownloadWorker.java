@@ -13,6 +13,7 @@ import common.Outcome;
 import callbacks.PackFilter;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import support.VersionProvider;
 
 import fileio.FileReader;
@@ -42,7 +43,6 @@ import textops.Charsets;
 import textops.StringOps;
 
 import kotlin.Result.Failure;
-import core.Pair;
 
 import work.ErrorData;
 import work.FailureResult;
@@ -76,7 +76,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
         Pair[] pairs = {new Pair("error", message)};
         v0_2 builder = new v0_2(3);
         Pair pair = pairs[0];
-        builder.c(pair.second, (String) pair.first);
+        builder.c(pair.getSecond(), (String) pair.getFirst());
         return builder.b();
     }
 
@@ -205,7 +205,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
             };
             v0_2 builder = new v0_2(3);
             Pair pair = pairs[0];
-            builder.c(pair.second, (String) pair.first);
+            builder.c(pair.getSecond(), (String) pair.getFirst());
             return new VersionResult(builder.b());
         } else if (installResult instanceof AlreadyInstalled) {
             Pair[] pairs = {
@@ -213,7 +213,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
             };
             v0_2 builder = new v0_2(3);
             Pair pair = pairs[0];
-            builder.c(pair.second, (String) pair.first);
+            builder.c(pair.getSecond(), (String) pair.getFirst());
             return new VersionResult(builder.b());
         } else if (installResult.equals(Cancelled.INSTANCE)) {
             return new SuccessResult();
