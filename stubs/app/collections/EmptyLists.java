@@ -1,10 +1,11 @@
 package app.collections;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
-/** Stand-in for kotlin.collections.EmptyList under another renamed class: INSTANCE is q5.s_2.d. */
+/** Stand-in for kotlin.collections.EmptyList under another renamed class: INSTANCE is EmptyList.INSTANCE. */
 public final class EmptyLists {
-    public static final List<Object> INSTANCE = q5.s_2.d;
+    public static final List<Object> INSTANCE = EmptyList.INSTANCE;
 
     private EmptyLists() {
     }

@@ -4,13 +4,13 @@ import a.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 import kotlin.sequences.Sequence;
-import q5.s_2;
 
 public abstract class f_2 extends g_2 {
 
     /**
-     * Consumes the iterator once. No elements gives s_2.d, one element gives a_2.B(first), and
+     * Consumes the iterator once. No elements gives EmptyList.INSTANCE, one element gives a_2.B(first), and
      * more give a new ArrayList in iteration order.
      */
     public static List Z(Sequence sequence) {
@@ -18,7 +18,7 @@ public abstract class f_2 extends g_2 {
 
         Object first;
         if (!it.hasNext()) {
-            return s_2.d;
+            return EmptyList.INSTANCE;
         }
 
         first = it.next();

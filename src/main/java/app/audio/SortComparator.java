@@ -3,9 +3,10 @@ package app.audio;
 import app.model.RankedItem;
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Kinds 0, 4 and any unlisted value compare File names with s5.a_2.c. Elements of the wrong type
+ * Kinds 0, 4 and any unlisted value compare File names with ComparisonsKt.compareValues. Elements of the wrong type
  * throw ClassCastException.
  */
 public final class SortComparator implements Comparator {
@@ -19,10 +20,10 @@ public final class SortComparator implements Comparator {
     public final int compare(final Object o, final Object o2) {
         switch (this.sortKind) {
             default: {
-                return s5.a_2.c(((File) o).getName(), ((File) o2).getName());
+                return ComparisonsKt.compareValues(((File) o).getName(), ((File) o2).getName());
             }
             case 4: {
-                return s5.a_2.c(((File) o).getName(), ((File) o2).getName());
+                return ComparisonsKt.compareValues(((File) o).getName(), ((File) o2).getName());
             }
             case 3: {
                 // Ascending rank.
@@ -39,7 +40,7 @@ public final class SortComparator implements Comparator {
                         .compareTo(Math.abs(((Number) o2).intValue() - 60));
             }
             case 0: {
-                return s5.a_2.c(((File) o).getName(), ((File) o2).getName());
+                return ComparisonsKt.compareValues(((File) o).getName(), ((File) o2).getName());
             }
         }
     }

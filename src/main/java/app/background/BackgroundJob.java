@@ -14,6 +14,7 @@ import app.library.ArchiveSource;
 import app.library.Hex;
 import app.library.LibraryImporter;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import library.ImportReport;
 import app.library.InputSource;
 import app.library.LibraryState;
@@ -115,7 +116,7 @@ public final class BackgroundJob implements e6.a_2 {
                     f6.t_2 ref = new f6.t_2();
                     ProgressCallback progressCallback = new ProgressCallback(3, ref, stageViewModel);
                     e6.a_2 freeSpace = importCollectionUseCase.freeSpace;
-                    q5.s_2 emptyList = q5.s_2.d;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     PresetStore layout = importCollectionUseCase.layout;
                     Manifest manifest = importCollectionUseCase.manifest;
                     List<ManifestEntry> entries = manifest.entries;

@@ -28,6 +28,7 @@ import java.util.concurrent.Executor;
 
 import app.engine.ViewActionHandler;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
 
 /**
  * The two constructors give the fields different types, so each method works only on an instance
@@ -46,7 +47,7 @@ public final class ParamController {
     public ParamController(ViewActionHandler valueSource) {
         this.host = valueSource;
         this.fingerprintKey = new HashMap<>();
-        this.parameters = q5.s_2.d;
+        this.parameters = EmptyList.INSTANCE;
         this.lookup = new HashMap<>();
         this.activeIds = new HashSet<>();
         this.lastValues = new HashMap<>();

@@ -71,6 +71,10 @@ import app.programs.ImportSummary;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
 
@@ -275,7 +279,7 @@ public final class StageViewModel {
             catalogResult = r4.s_2.k(e);
         }
         bundledCatalog = (Catalog) (catalogResult instanceof p5.i_2 ? null : catalogResult);
-        q5.s_2 emptyList = q5.s_2.d;
+        EmptyList emptyList = EmptyList.INSTANCE;
         catalogItems = n0.p_2.s(emptyList);
         activeInstrument = n0.p_2.s("grand-piano");
         StageEngine engine = new StageEngine();
@@ -381,7 +385,7 @@ public final class StageViewModel {
             }
             return hashes;
         }
-        return q5.s_2.d;
+        return EmptyList.INSTANCE;
     }
 
     /** Completa el total esperado de archivos cuando el estado aún no lo conoce */
@@ -462,7 +466,7 @@ public final class StageViewModel {
                 LinkedHashMap files = manifest.byName;
                 ArrayList candidates = new ArrayList<>();
                 if (!sampleBank.sampleCache.isEmpty()) {
-                    for (Number number : (List<Number>) q5.l_2.e0(notes, new SortComparator(1))) {
+                    for (Number number : (List<Number>) CollectionsKt.sortedWith(notes, new SortComparator(1))) {
                         int note = number.intValue();
                         String name = SampleLibrary.sampleName(note, layer);
                         ManifestEntry file = (ManifestEntry) files.get(name);
@@ -485,7 +489,7 @@ public final class StageViewModel {
                                     centralNotes.add(note);
                                 }
                             }
-                            for (Number number : (List<Number>) q5.l_2.e0(centralNotes, new SortComparator(2))) {
+                            for (Number number : (List<Number>) CollectionsKt.sortedWith(centralNotes, new SortComparator(2))) {
                                 int note = number.intValue();
                                 String name = SampleLibrary.sampleName(note, neighbour);
                                 ManifestEntry file = (ManifestEntry) files.get(name);
@@ -602,7 +606,7 @@ public final class StageViewModel {
                     usable.add(item);
                 }
             }
-            int capacity = q5.w_2.S(q5.m_2.O(usable, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(usable, 10));
             LinkedHashMap result = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             installedResult = result;
             int usableCount = usable.size();
@@ -616,12 +620,12 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             installedResult = r4.s_2.k(failure);
         }
-        Map installedVersions = (Map) (installedResult instanceof p5.i_2 ? q5.t_2.d : installedResult);
+        Map installedVersions = (Map) (installedResult instanceof p5.i_2 ? MapsKt.emptyMap() : installedResult);
         // Descargas en curso
         Object busyResult;
         try {
             Iterable entries = catalog.entries;
-            ArrayList packIds = new ArrayList<>(q5.m_2.O(entries, 10));
+            ArrayList packIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (CatalogEntry entry : (Iterable<CatalogEntry>) entries) {
                 packIds.add(entry.packId);
             }
@@ -637,15 +641,15 @@ public final class StageViewModel {
                 }
                 busy.add(item);
             }
-            busyResult = q5.l_2.l0(busy);
+            busyResult = CollectionsKt.toSet(busy);
         } catch (Throwable failure) {
             busyResult = r4.s_2.k(failure);
         }
-        Set busyIds = (Set) (busyResult instanceof p5.i_2 ? q5.u_2.d : busyResult);
+        Set busyIds = (Set) (busyResult instanceof p5.i_2 ? EmptySet.INSTANCE : busyResult);
         String activeId = getActiveInstrument();
         int appVersion = this.appVersionCode;
         Iterable entries = catalog.entries;
-        ArrayList items = new ArrayList<>(q5.m_2.O(entries, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (CatalogEntry entry : (Iterable<CatalogEntry>) entries) {
             String id = entry.id;
             String packId = entry.packId;
@@ -723,7 +727,7 @@ public final class StageViewModel {
                     statusText = "Actualizaci\u00f3n disponible \u00b7 v" + installed + " \u2192 v" + version;
                     break;
                 case 5:
-                    statusText = (String) q5.l_2.U(invalid);
+                    statusText = (String) CollectionsKt.first(invalid);
                     break;
                 case 6:
                     statusText = "Error de instalaci\u00f3n";
@@ -1110,7 +1114,7 @@ public final class StageViewModel {
                     signatureHashes(info)) : null;
             String packageName = context.getPackageName();
             result = c0_2.P(packageName, sdk >= 28 ? (int) own.getLongVersionCode() : own.versionCode,
-                    q5.l_2.l0(signatureHashes(own)), downloaded);
+                    CollectionsKt.toSet(signatureHashes(own)), downloaded);
         } catch (Throwable failure) {
             result = r4.s_2.k(failure);
         }
@@ -1345,13 +1349,13 @@ public final class StageViewModel {
                 String manifestUrl = entry.manifestUrl;
                 String baseUrl = entry.baseUrl;
                 Map entryUrls = entry.fileUrls;
-                Map fileUrls = entryUrls == null ? q5.t_2.d : entryUrls;
+                Map fileUrls = entryUrls == null ? MapsKt.emptyMap() : entryUrls;
                 Pair[] inputPairs = new Pair[4];
                 Context context = this.context;
                 File filesDir = context.getFilesDir();
                 String urlsName = b.b_2.m("pack-urls-", packId, ".txt");
                 File urlsFile = new File(filesDir, urlsName);
-                b6.m_2.d0(urlsFile, q5.l_2.Y((Iterable) fileUrls.entrySet(), "\n", null, null, new c1_2(5), 30));
+                b6.m_2.d0(urlsFile, CollectionsKt.joinToString((Iterable) fileUrls.entrySet(), "\n", "", "", -1, "...", new c1_2(5)));
                 b4.j_2 builder = new b4.j_2(PackDownloadWorker.class);
                 inputPairs[0] = new Pair("packId", packId);
                 inputPairs[1] = new Pair("manifestUrl", manifestUrl);
@@ -1382,7 +1386,7 @@ public final class StageViewModel {
                 Object networkDefaults = a5.k_2.b;
                 LinkedHashSet triggers = new LinkedHashSet<>();
                 a5.k_2 networkRequest = new a5.k_2(null);
-                Set triggerSet = q5.l_2.l0(triggers);
+                Set triggerSet = CollectionsKt.toSet(triggers);
                 q4.d_2 constraints = new q4.d_2(networkRequest, 2, false, false, false, false, -1L, -1L, triggerSet);
                 ((z4.q_2) builder.c).j = constraints;
                 String tag = "pack:".concat(packId);
@@ -1424,7 +1428,7 @@ public final class StageViewModel {
             Context context = this.context;
             try {
                 List workInfos = (List) r4.q_2.S(context).T("pack-download-".concat(packId)).e.get();
-                b0_2 info = (b0_2) q5.l_2.a0(workInfos);
+                b0_2 info = (b0_2) CollectionsKt.lastOrNull(workInfos);
                 if (info != null) {
                     q4.h_2 progress = info.d;
                     int state = info.l;
@@ -1470,7 +1474,7 @@ public final class StageViewModel {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String exportedAt = format.format(new Date());
-        ArrayList entries = new ArrayList<>(q5.m_2.O(programs, 10));
+        ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(programs, 10));
         int size = programs.size();
         while (i < size) {
             Pair[] fields = new Pair[2];
@@ -1482,7 +1486,7 @@ public final class StageViewModel {
             fields[0] = new Pair("id", presetId);
             LinkedHashMap values = patch.toMap();
             fields[1] = new Pair("patch", values);
-            entries.add(q5.w_2.R(fields));
+            entries.add(MapsKt.mapOf(fields));
         }
         Pair[] document = new Pair[5];
         document[0] = new Pair("format", "obystage-programs");
@@ -1491,7 +1495,7 @@ public final class StageViewModel {
         document[2] = new Pair("exportedAt", exportedAt);
         document[3] = new Pair("app", appVersion);
         document[4] = new Pair("programs", entries);
-        return c0_2.R(q5.w_2.R(document), "  ");
+        return c0_2.R(MapsKt.mapOf(document), "  ");
     }
 
     /** Asigna el control al parámetro en aprendizaje; reasignar reemplaza la entrada anterior */
@@ -1513,7 +1517,7 @@ public final class StageViewModel {
                     kept.add(item);
                 }
             }
-            controller.updateEntries(q5.l_2.b0(kept, new Mapping(param, control, mode)));
+            controller.updateEntries(CollectionsKt.plus(kept, new Mapping(param, control, mode)));
             ((HashMap) controller.fingerprintKey).put(param, mode);
         }
         publishMappings();
@@ -1556,7 +1560,7 @@ public final class StageViewModel {
                     scheduleDrain();
                     return;
                 }
-                ArrayList lookups = new ArrayList<>(q5.m_2.O(events, 10));
+                ArrayList lookups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
                 int size = events.size();
                 int i = 0;
                 while (i < size) {
@@ -1746,7 +1750,7 @@ public final class StageViewModel {
             }
             text = msg.toString();
         } else {
-            String first = (String) q5.l_2.V(errors);
+            String first = (String) CollectionsKt.firstOrNull(errors);
             text = "Importaci\u00f3n rechazada: ".concat(first != null ? first : empty);
         }
         setNotice(text);

@@ -3,6 +3,8 @@ package app.library;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.Regex;
 
 /** El manifiesto: las entradas en orden y un índice por nombre. */
@@ -16,7 +18,7 @@ public final class Manifest {
 
     public Manifest(List entries) {
         this.entries = entries;
-        int capacity = q5.w_2.S(q5.m_2.O(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             // The capacity is never below 16.
             capacity = 16;

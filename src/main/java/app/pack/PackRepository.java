@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -77,13 +80,13 @@ public class PackRepository {
                 }
             }
         }
-        ArrayList versionNames = new ArrayList(q5.m_2.O(versionDirs, 10));
+        ArrayList versionNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(versionDirs, 10));
         Iterator it = versionDirs.iterator();
         while (it.hasNext()) {
             versionNames.add(((File) it.next()).getName());
         }
         // Oldest first, so the last one is the newest version on disk.
-        List sortedVersions = q5.l_2.e0(versionNames, s5.a_2.b(new KeySelector(6), new KeySelector(7), new KeySelector(8)));
+        List sortedVersions = CollectionsKt.sortedWith(versionNames, ComparisonsKt.compareBy(new KeySelector(6), new KeySelector(7), new KeySelector(8)));
 
         TrustedKeys trustedKeys = (TrustedKeys) this.trustStore.invoke();
         // Trust is checked before the current version, so a pack without keys reports
@@ -112,10 +115,10 @@ public class PackRepository {
         VerifiedManifest verified;
         try {
             // The trust store is queried again here; a null result falls back to
-            // TrustedKeys(q5.t_2.d).
+            // TrustedKeys(MapsKt.emptyMap()).
             TrustedKeys keys = (TrustedKeys) this.trustStore.invoke();
             if (keys == null) {
-                keys = new TrustedKeys(q5.t_2.d);
+                keys = new TrustedKeys(MapsKt.emptyMap());
             }
             verified = new PackVerifier(keys).verifyManifest(b6.m_2.Z(new File(versionDir, "manifest.json")));
         } catch (Throwable e) {
@@ -152,8 +155,8 @@ public class PackRepository {
         // LinkedHashSet drops repeated ids while keeping first-seen order, so each id yields one
         // status.
         Set uniqueIds = new LinkedHashSet(packIds);
-        Iterable dedupedIds = q5.l_2.d0(uniqueIds);
-        ArrayList statuses = new ArrayList(q5.m_2.O(dedupedIds, 10));
+        Iterable dedupedIds = CollectionsKt.toList(uniqueIds);
+        ArrayList statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(dedupedIds, 10));
         Iterator it = dedupedIds.iterator();
         while (it.hasNext()) {
             statuses.add(getStatus((String) it.next()));

@@ -2,8 +2,8 @@ package app.pack;
 
 import java.io.File;
 import java.util.List;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import q5.s_2;
 
 /**
  * Estado resuelto de un pack.
@@ -17,11 +17,11 @@ public final class PackStatus {
     public final File samplesDir;
 
     /**
-     * Bit 16 replaces the given list with s_2.d and bit 32 forces samplesDir to null. Whatever is
+     * Bit 16 replaces the given list with EmptyList.INSTANCE and bit 32 forces samplesDir to null. Whatever is
      * passed in a slot whose bit is set is ignored.
      */
     public PackStatus(String packId, String version, PackState state, PackManifest manifest, List errors, File samplesDir, int mask) {
-        List errorList = (mask & 16) != 0 ? s_2.d : errors;
+        List errorList = (mask & 16) != 0 ? EmptyList.INSTANCE : errors;
         this.packId = packId;
         this.version = version;
         this.state = state;

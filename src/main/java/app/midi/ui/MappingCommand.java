@@ -6,6 +6,7 @@ import app.midi.ControlId;
 import app.midi.ControlParam;
 import app.midi.Mapping;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Commands for the mapping screen, picked by type. Type 5 and above behave like type 2.
@@ -27,7 +28,7 @@ public final class MappingCommand implements e6.a_2 {
             case 0:
                 // Replaces the whole mapping list, resyncs, and then returns to the mapping
                 // library.
-                stageViewModel.midiSession.updateEntries(q5.s_2.d);
+                stageViewModel.midiSession.updateEntries(EmptyList.INSTANCE);
                 stageViewModel.publishMappings();
                 stageViewModel.postNotice("Todos los mapeos eliminados.");
                 stageViewModel.setActiveDialog(MidiMap.INSTANCE);

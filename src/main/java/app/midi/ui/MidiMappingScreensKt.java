@@ -26,6 +26,8 @@ import k0.g1_2;
 import k0.v1_2;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import m.a1_2;
 
@@ -459,7 +461,7 @@ public abstract class MidiMappingScreensKt {
             Intrinsics.checkNotNullParameter(mappings, "mappings");
             Intrinsics.checkNotNullParameter(valueOf, "valueOf");
             Intrinsics.checkNotNullParameter(takeoverOf, "takeoverOf");
-            int capacity = q5.w_2.S(q5.m_2.O(mappings, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(mappings, 10));
             // Whatever the list size, the map starts with a capacity of at least 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap mappingByParam = new LinkedHashMap<>(initialCapacity);
@@ -481,7 +483,7 @@ public abstract class MidiMappingScreensKt {
                 }
                 // A group with no params is left out entirely, so no empty header is built.
                 if (!params.isEmpty()) {
-                    ArrayList cells = new ArrayList<>(q5.m_2.O(params, 10));
+                    ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(params, 10));
                     int size = params.size();
                     int index = 0;
                     while (index < size) {

@@ -15,6 +15,7 @@ import k0.g1_2;
 import k0.v1_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import n0.e1_2;
 import n0.h1_2;
@@ -1092,7 +1093,7 @@ public final class ScreenLambda implements e6.e_2 {
                             composer.a0(-842707519);
                             // Each item from f0(3, release notes) is drawn on its own line with a
                             // bullet prefix.
-                            Iterator iterator = q5.l_2.f0(3, updateInfo.getReleaseNotes()).iterator();
+                            Iterator iterator = CollectionsKt.take(updateInfo.getReleaseNotes(), 3).iterator();
                             while (iterator.hasNext()) {
                                 v1_2.b(StringJoins.join("\u2022 ", (String) iterator.next()), null,
                                         ColorPalette.getDetailTextColor(), h6.a_2.p(10), null, 0L, h6.a_2.p(14), 0,
