@@ -3,6 +3,7 @@ package a;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /** Stand-in for an R8-merged static holder: B is stdlib's listOf(element), a activity-compose's BackHandler. */
 public final class a_2 {
@@ -17,7 +18,7 @@ public final class a_2 {
      * BackHandler(enabled, onBack): Back runs onBack. The only call site leaves enabled to its
      * default, which R8 folded, so the first argument is a placeholder and the handler is enabled.
      */
-    public static void a(boolean enabled, e6.a_2 onBack, n0.e0_2 composer, int changed) {
+    public static void a(boolean enabled, Function0 onBack, n0.e0_2 composer, int changed) {
         composer.back(onBack);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx.activity.result.ActivityResultRegistry: register gives a launcher its
@@ -21,7 +22,7 @@ public final class l_2 {
         this.activity = activity;
     }
 
-    public final c.k_2 register(f.a_2 contract, e6.c_2 onResult) {
+    public final c.k_2 register(f.a_2 contract, Function1 onResult) {
         c.k_2 launcher = new c.k_2(this, nextRequestCode++, contract, onResult);
         launchers.put(launcher.requestCode, launcher);
         return launcher;
@@ -37,7 +38,7 @@ public final class l_2 {
         if (launcher == null) {
             return false;
         }
-        launcher.onResult.g(launcher.contract.parseResult(resultCode, data));
+        launcher.onResult.invoke(launcher.contract.parseResult(resultCode, data));
         return true;
     }
 }

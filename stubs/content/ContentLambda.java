@@ -1,9 +1,10 @@
 package content;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Renamed spelling of the content lambda of ProvideLocalContent: a node with the key's modifier. */
-public final class ContentLambda implements e6.e_2<Object, Object, Object> {
+public final class ContentLambda implements Function2<Object, Object, Object> {
     public final scope.Scope key;
     public final ui.Modifier modifier;
 
@@ -13,7 +14,7 @@ public final class ContentLambda implements e6.e_2<Object, Object, Object> {
     }
 
     @Override
-    public Object f(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         ((n0.e0_2) composer).leaf(key.d(modifier), null);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package d0;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for rememberAnimatedMagnifierPosition's LaunchedEffect block: the animatable follows the state. */
-public final class m_2 implements e6.e_2<Object, Object, Object> {
+public final class m_2 implements Function2<Object, Object, Object> {
     public final n0.h2_2 state;
     public final m.c_2 animatable;
 
@@ -11,7 +13,7 @@ public final class m_2 implements e6.e_2<Object, Object, Object> {
     }
 
     @Override
-    public Object f(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         return m.c_2.b(animatable, state.getValue(), app.pack.util.MagnifierAnimation.springSpec);
     }
 }

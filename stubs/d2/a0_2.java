@@ -1,12 +1,14 @@
 package d2;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for the type of ComposeUiNode.Constructor: a() makes a new LayoutNode. */
-public class a0_2 implements e6.a_2<Object> {
+public class a0_2 implements Function0<Object> {
     public a0_2() {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new h0_2();
     }
 }

@@ -1,17 +1,18 @@
 package d2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the type of ComposeUiNode's init block (ApplyOnDeactivatedNodeAssertion): g(node)
  * checks the node may be reused; a node here is never deactivated.
  */
-public class d_2 implements e6.c_2<Object, Object> {
+public class d_2 implements Function1<Object, Object> {
     public d_2() {
     }
 
     @Override
-    public Object g(Object node) {
+    public Object invoke(Object node) {
         return Unit.INSTANCE;
     }
 }

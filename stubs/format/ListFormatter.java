@@ -1,12 +1,14 @@
 package format;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for foundation's R8-merged lambdas placed here; kind 5 is the DisposableEffect body of
  * a text context-menu provider: on dispose the provider closes.
  */
-public final class ListFormatter implements e6.c_2<Object, Object> {
+public final class ListFormatter implements Function1<Object, Object> {
     public final Object captured;
 
     public ListFormatter(int kind, Object captured) {
@@ -14,9 +16,9 @@ public final class ListFormatter implements e6.c_2<Object, Object> {
     }
 
     @Override
-    public Object g(Object scope) {
+    public Object invoke(Object scope) {
         content.RememberedValue provider = (content.RememberedValue) captured;
-        return (e6.a_2<Object>) () -> {
+        return (Function0<Object>) () -> {
             provider.close();
             return Unit.INSTANCE;
         };

@@ -1,12 +1,7 @@
 package functions;
 
-/** Stand-in for kotlin.jvm.functions.Function0 under a renamed class: implemented as invoke(), also e6.a_2. */
-public interface Function0<R> extends e6.a_2<R> {
+/** Stand-in for kotlin.jvm.functions.Function0 under a renamed class: implemented as invoke(). */
+public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
     @Override
     R invoke();
-
-    @Override
-    default R a() {
-        return invoke();
-    }
 }

@@ -1,5 +1,7 @@
 package h1;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the draw modifiers R8 merged here: alpha, clip, drawBehind, drawWithContent. */
 public final class g_2 {
     private g_2() {
@@ -16,12 +18,12 @@ public final class g_2 {
     }
 
     /** drawBehind(onDraw): nothing is drawn here. */
-    public static d1.p_2 c(d1.p_2 modifier, e6.c_2 onDraw) {
+    public static d1.p_2 c(d1.p_2 modifier, Function1 onDraw) {
         return modifier.d(new d1.p_2.Element("drawBehind"));
     }
 
     /** drawWithContent(onDraw): nothing is drawn here. */
-    public static d1.p_2 e(d1.p_2 modifier, e6.c_2 onDraw) {
+    public static d1.p_2 e(d1.p_2 modifier, Function1 onDraw) {
         return modifier.d(new d1.p_2.Element("drawWithContent"));
     }
 }

@@ -1,5 +1,6 @@
 package k0;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -13,7 +14,7 @@ public final class g1_2 {
     }
 
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, ...). */
-    public static void a(e6.a_2 onDismissRequest, Function2 confirmButton, d1.p_2 modifier, Function2 dismissButton,
+    public static void a(Function0 onDismissRequest, Function2 confirmButton, d1.p_2 modifier, Function2 dismissButton,
             Function2 title, Function2 text, k1.g0_2 shape, long containerColor, long iconContentColor,
             long titleContentColor, long textContentColor, float tonalElevation, Object properties,
             n0.e0_2 composer, int changed) {
@@ -28,18 +29,18 @@ public final class g1_2 {
     }
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content). */
-    public static void b(e6.a_2 onClick, d1.p_2 modifier, boolean enabled, k1.g0_2 shape, n_2 colors,
+    public static void b(Function0 onClick, d1.p_2 modifier, boolean enabled, k1.g0_2 shape, n_2 colors,
             Object elevation, Object border, Function3 content, n0.e0_2 composer, int changed, int defaults) {
         button(onClick, modifier, (defaults & 4) != 0 || enabled, content, composer, 1547935361);
     }
 
     /** TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content). */
-    public static void c(e6.a_2 onClick, d1.p_2 modifier, boolean enabled, k1.g0_2 shape, n_2 colors,
+    public static void c(Function0 onClick, d1.p_2 modifier, boolean enabled, k1.g0_2 shape, n_2 colors,
             Object contentPadding, Function3 content, n0.e0_2 composer, int changed, int defaults) {
         button(onClick, modifier, (defaults & 4) != 0 || enabled, content, composer, -1282541588);
     }
 
-    private static void button(e6.a_2 onClick, d1.p_2 modifier, boolean enabled, Function3 content,
+    private static void button(Function0 onClick, d1.p_2 modifier, boolean enabled, Function3 content,
             n0.e0_2 composer, int key) {
         composer.b0(key);
         composer.openRecord();

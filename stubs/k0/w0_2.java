@@ -1,5 +1,6 @@
 package k0;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,7 +11,7 @@ public final class w0_2 {
     private w0_2() {
     }
 
-    public static void a(String value, e6.c_2 onValueChange, d1.p_2 modifier, boolean readOnly, o2.m0_2 textStyle,
+    public static void a(String value, Function1 onValueChange, d1.p_2 modifier, boolean readOnly, o2.m0_2 textStyle,
             Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
             boolean singleLine, int maxLines, int minLines, k1.g0_2 shape, q1_2 colors, n0.e0_2 composer,
             int changed) {

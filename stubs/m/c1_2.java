@@ -1,10 +1,12 @@
 package m;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for an R8-merged one-argument lambda class; kind 5 is the app's pack-urls line
  * (PackDownloadWorker.fileUrlLine), kind 17 the runtime's frame callback that only waits for the frame.
  */
-public final class c1_2 implements e6.c_2 {
+public final class c1_2 implements Function1 {
     public final int kind;
 
     public c1_2(int kind) {
@@ -12,7 +14,7 @@ public final class c1_2 implements e6.c_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 5:
                 return com.brinorio.obystage.pack.PackDownloadWorker.fileUrlLine((java.util.Map.Entry) value);

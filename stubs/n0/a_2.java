@@ -1,5 +1,7 @@
 package n0;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for androidx.compose.runtime.Applier. */
 public interface a_2 {
     /** insertTopDown. */
@@ -12,7 +14,7 @@ public interface a_2 {
     void c();
 
     /** apply(block, value). */
-    void d(e6.e_2 block, Object value);
+    void d(Function2 block, Object value);
 
     /** insertBottomUp. */
     void e(int index, Object instance);

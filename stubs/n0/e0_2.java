@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -80,7 +81,7 @@ public class e0_2 {
     /** A control the screen shows: its label, what it does, and whether it is enabled. */
     public static final class Control {
         public final String label;
-        /** e6.a_2 click action, e6.c_2 text-field onValueChange, or a PointerInputEventHandler. */
+        /** Function0 click action, Function1 text-field onValueChange, or a PointerInputEventHandler. */
         public final Object action;
         public final boolean enabled;
         /** For a text field, the value it shows. */
@@ -111,7 +112,7 @@ public class e0_2 {
     /** Controls of the last composition, in the order they were closed. */
     public final ArrayList<Control> controls = new ArrayList<>();
     /** Back actions of the last composition; the last one is the one Back runs. */
-    public final ArrayList<e6.a_2> backActions = new ArrayList<>();
+    public final ArrayList<Function0> backActions = new ArrayList<>();
 
     public e0_2() {
     }
@@ -429,8 +430,8 @@ public class e0_2 {
     }
 
     /** createNode(factory). */
-    public void k(e6.a_2 factory) {
-        Object node = factory.a();
+    public void k(Function0 factory) {
+        Object node = factory.invoke();
         top().group.node = node;
         records.peek().node = node;
     }
@@ -610,7 +611,7 @@ public class e0_2 {
     }
 
     /** Records the action Back runs (BackHandler, a dialog's onDismissRequest). */
-    public void back(e6.a_2 action) {
+    public void back(Function0 action) {
         backActions.add(action);
     }
 

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the foundation statics R8 merged here: Canvas, background, border, clickable,
  * rememberScrollState and verticalScroll.
@@ -9,7 +12,7 @@ public final class m_2 {
     }
 
     /** Canvas(modifier, onDraw): a node; nothing is drawn here, so onDraw is not called. */
-    public static void a(d1.p_2 modifier, e6.c_2 onDraw, n0.e0_2 composer, int changed) {
+    public static void a(d1.p_2 modifier, Function1 onDraw, n0.e0_2 composer, int changed) {
         composer.leaf(h1.g_2.c(modifier, onDraw), null);
     }
 
@@ -27,7 +30,7 @@ public final class m_2 {
      * clickable(enabled, onClickLabel, onClick)$default: the node becomes a control that runs
      * onClick, labelled onClickLabel or else by the text it carries.
      */
-    public static d1.p_2 f(d1.p_2 modifier, boolean enabled, String onClickLabel, e6.a_2 onClick, int defaults) {
+    public static d1.p_2 f(d1.p_2 modifier, boolean enabled, String onClickLabel, Function0 onClick, int defaults) {
         boolean on = (defaults & 1) != 0 || enabled;
         String label = (defaults & 2) != 0 ? null : onClickLabel;
         return modifier.d(new d1.p_2.Action(label, onClick, on, null));

@@ -1,5 +1,7 @@
 package runtime;
 
+import kotlin.jvm.functions.Function0;
+
 /** Renamed spelling of the composer (n0.e0_2), with the real member names. */
 public class ComposeContext extends n0.e0_2 {
     public boolean inserting;
@@ -62,7 +64,7 @@ public class ComposeContext extends n0.e0_2 {
         c0();
     }
 
-    public void createNode(e6.a_2 factory) {
+    public void createNode(Function0 factory) {
         k(factory);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
  * Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: a composable lambda kept in
  * a remember slot; invoking it composes its current block in a group of its key.
  */
-public class e_2 implements e6.e_2<Object, Object, Object>, e6.f_2<Object, Object, Object, Object> {
+public class e_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int key;
     public Object block;
 
@@ -18,7 +18,7 @@ public class e_2 implements e6.e_2<Object, Object, Object>, e6.f_2<Object, Objec
 
     /** invoke(composer, changed). */
     @Override
-    public Object f(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         n0.e0_2 c = (n0.e0_2) composer;
         c.b0(key);
         Object result = ((Function2) block).invoke(composer, changed);
@@ -28,7 +28,7 @@ public class e_2 implements e6.e_2<Object, Object, Object>, e6.f_2<Object, Objec
 
     /** invoke(scope, composer, changed). */
     @Override
-    public Object e(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         n0.e0_2 c = (n0.e0_2) composer;
         c.b0(key);
         Object result = ((Function3) block).invoke(scope, composer, changed);

@@ -8,6 +8,7 @@ import androidx.work.impl.WorkDatabase;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
 /**
@@ -30,7 +31,7 @@ public abstract class f_2 {
     }
 
     /** rememberLauncherForActivityResult(contract, onResult): registered once with the activity's registry. */
-    public static c.k_2 S(f.a_2 contract, e6.c_2 onResult, n0.e0_2 composer) {
+    public static c.k_2 S(f.a_2 contract, Function1 onResult, n0.e0_2 composer) {
         Context context = (Context) composer.j(androidx.compose.ui.platform.AndroidCompositionLocalsKt.LocalContext);
         Object launcher = composer.P();
         if (launcher == n0.j_2.a) {

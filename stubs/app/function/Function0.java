@@ -1,11 +1,11 @@
 package app.function;
 
-/** Stand-in for kotlin.jvm.functions.Function0 under a renamed class: implemented as execute(), also e6.a_2. */
-public interface Function0<R> extends e6.a_2<R> {
+/** Stand-in for kotlin.jvm.functions.Function0 under a renamed class: implemented as execute(), also kotlin.jvm.functions.Function0. */
+public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
     R execute();
 
     @Override
-    default R a() {
+    default R invoke() {
         return execute();
     }
 }

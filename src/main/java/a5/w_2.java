@@ -1,12 +1,13 @@
 package a5;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The app's lambda group of this name, picked by kind. Kind 2 is the learn banner's SideEffect:
  * it brings the blinking dot's animation to the values the banner composed with.
  */
-public final class w_2 implements e6.a_2 {
+public final class w_2 implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -22,7 +23,7 @@ public final class w_2 implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 2:
                 // first and third are the initial and target values, fourth the animation spec:

@@ -4,12 +4,13 @@ import app.engine.PatchTransform;
 import app.engine.StageViewModel;
 import app.midi.ControlParam;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chip de octava de los ajustes. Kind 1 sets the grand piano's octave offset (0, 12 or 24) in the
  * active patch, which marks the preset as modified.
  */
-public final class NoteSelectAction implements e6.a_2 {
+public final class NoteSelectAction implements Function0 {
     public final int offset;
     public final int kind;
     public final StageViewModel viewModel;
@@ -21,7 +22,7 @@ public final class NoteSelectAction implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 1:
                 this.viewModel.applyPatchTransform(new PatchTransform(ControlParam.GRAND_OCTAVE, this.offset, 0));

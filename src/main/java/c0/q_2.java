@@ -4,6 +4,7 @@ import app.actionmode.SwitchTask;
 import app.engine.StageViewModel;
 import app.midi.ui.AppScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import presets.model.Preset;
 
 /**
@@ -12,7 +13,7 @@ import presets.model.Preset;
  * new preset under the name the field holds (SwitchTask kind 14) and is disabled while that name
  * is blank.
  */
-public final class q_2 implements e6.e_2 {
+public final class q_2 implements Function2 {
     public final int kind;
     public final int changed;
     public final StageViewModel viewModel;
@@ -33,7 +34,7 @@ public final class q_2 implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         n0.e0_2 composer = (n0.e0_2) composerArg;
         StageViewModel viewModel = this.viewModel;
         switch (this.kind) {

@@ -3,12 +3,13 @@ package format;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambdas merged into one class. 10: a path segment URL-encoded for a download URL
  * (a space as %20); 11: whether a File is a regular file.
  */
-public class EntryFormatter implements e6.c_2 {
+public class EntryFormatter implements Function1 {
 
     public final int kind;
 
@@ -17,7 +18,7 @@ public class EntryFormatter implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 10:
                 return URLEncoder.encode((String) value, StandardCharsets.UTF_8).replace("+", "%20");
@@ -27,6 +28,6 @@ public class EntryFormatter implements e6.c_2 {
     }
 
     public final Object format(Object value) {
-        return g(value);
+        return invoke(value);
     }
 }

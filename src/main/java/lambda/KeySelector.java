@@ -1,12 +1,13 @@
 package lambda;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
  * One-argument lambdas merged into one class. 6, 7, 8: the major, minor and patch number of a
  * version "X.Y.Z" (null when that part is missing or not a number), used to sort versions.
  */
-public final class KeySelector implements e6.c_2 {
+public final class KeySelector implements Function1 {
 
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class KeySelector implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         String[] parts = ((String) value).split("\\.");
         int index = kind - 6;
         return index < parts.length ? StringsKt.toIntOrNull(parts[index]) : null;

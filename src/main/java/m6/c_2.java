@@ -4,6 +4,8 @@ import b6.i_2;
 import j.j0_2;
 import java.util.Iterator;
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 
 /**
@@ -17,7 +19,7 @@ public class c_2 implements Sequence {
     public final Object b;
     public final Function c;
 
-    public c_2(Object input, e6.c_2 function, int kind) {
+    public c_2(Object input, Function1 function, int kind) {
         this.a = kind;
         this.b = input;
         this.c = function;
@@ -26,7 +28,7 @@ public class c_2 implements Sequence {
     /**
      * Always kind 2, so this form iterates with n6.b_2.
      */
-    public c_2(CharSequence input, e6.e_2 transform) {
+    public c_2(CharSequence input, Function2 transform) {
         this.a = 2;
         this.b = input;
         this.c = transform;

@@ -2,12 +2,13 @@ package o2;
 
 import app.midi.ui.AppScreens;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The app's composable lambdas of this group: kind 17 is the preset name field's label; kind 18
  * is the restart record of AppScreens.midiStatusPanel.
  */
-public final class y_2 implements e6.e_2 {
+public final class y_2 implements Function2 {
     public final int kind;
     public final int changed;
 
@@ -22,7 +23,7 @@ public final class y_2 implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         n0.e0_2 composer = (n0.e0_2) composerArg;
         switch (this.kind) {
             case 17: {

@@ -2,13 +2,14 @@ package parsing;
 
 import java.util.HashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merged line callbacks, chosen by kind. Kind 10 reads one line of library/import-journal.tsv,
  * "name\thash\tsize", into the map as name -> "hash\tsize"; a later line for the same name wins,
  * and a line without three fields is skipped.
  */
-public final class JournalLineParser implements e6.c_2 {
+public final class JournalLineParser implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class JournalLineParser implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object line) {
+    public final Object invoke(Object line) {
         switch (this.kind) {
             case 10: {
                 String[] parts = ((String) line).split("\t");

@@ -1,12 +1,13 @@
 package support;
 
 import contextmenu.ContextMenuLayoutNode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * R8-merged lambda of the context-menu code; kind 2 is the item node's content: the layout node's
  * current menu builder gets the builder it is invoked with.
  */
-public final class ListFormatter implements e6.c_2 {
+public final class ListFormatter implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -16,7 +17,7 @@ public final class ListFormatter implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object builder) {
+    public final Object invoke(Object builder) {
         return ((ContextMenuLayoutNode) captured).state.invoke(builder);
     }
 }

@@ -169,7 +169,7 @@ public class ComposeRoot {
         if (composer.backActions.isEmpty()) {
             throw new IllegalStateException("nothing handles Back");
         }
-        composer.backActions.get(composer.backActions.size() - 1).a();
+        composer.backActions.get(composer.backActions.size() - 1).invoke();
         rethrow();
     }
 

@@ -1,7 +1,9 @@
 package app.pack.util;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for foundation's { state.value } lambda (R8 placed it here). */
-public final class StateValueLambda implements e6.a_2<Object> {
+public final class StateValueLambda implements Function0<Object> {
     public final n0.h2_2 state;
 
     public StateValueLambda(n0.h2_2 state, int kind) {
@@ -9,7 +11,7 @@ public final class StateValueLambda implements e6.a_2<Object> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return state.getValue();
     }
 }

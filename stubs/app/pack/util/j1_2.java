@@ -1,12 +1,14 @@
 package app.pack.util;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for InfiniteTransition's DisposableEffect body (R8 kind 4, placed here): the animation
  * joins the transition, and leaves it on dispose.
  */
-public final class j1_2 implements e6.c_2<Object, Object> {
+public final class j1_2 implements Function1<Object, Object> {
     public final m.b0_2 transition;
     public final m.y_2 animation;
 
@@ -16,9 +18,9 @@ public final class j1_2 implements e6.c_2<Object, Object> {
     }
 
     @Override
-    public Object g(Object scope) {
+    public Object invoke(Object scope) {
         transition.animations.add(animation);
-        return (e6.a_2<Object>) () -> {
+        return (Function0<Object>) () -> {
             transition.animations.remove(animation);
             return Unit.INSTANCE;
         };

@@ -1,7 +1,9 @@
 package app.pack.util;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for foundation's R8-merged suspend lambdas placed here; kind 7 blinks a text cursor. */
-public final class n1_2 implements e6.e_2<Object, Object, Object> {
+public final class n1_2 implements Function2<Object, Object, Object> {
     public final Object receiver;
     public final int kind;
 
@@ -11,7 +13,7 @@ public final class n1_2 implements e6.e_2<Object, Object, Object> {
     }
 
     @Override
-    public Object f(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         if (kind != 7) {
             throw new IllegalStateException("no suspend lambda of kind " + kind);
         }

@@ -270,7 +270,7 @@ public final class BackupScreenContent implements Function2 {
                             quarantineAction = new ViewModelTask(viewModel, 24);
                             composer.updateRememberedValue(quarantineAction);
                         }
-                        AppScreens.actionButton("Cuarentena", (e6.a_2) quarantineAction, composer, 6);
+                        AppScreens.actionButton("Cuarentena", (kotlin.jvm.functions.Function0) quarantineAction, composer, 6);
                         // The first end closes the warning row node, and the second closes the
                         // replace group opened above it.
                         composer.end(true);
@@ -317,7 +317,7 @@ public final class BackupScreenContent implements Function2 {
                         saveAction = new ViewModelTask(viewModel, 25);
                         composer.updateRememberedValue(saveAction);
                     }
-                    AppScreens.actionButton("Guardar como\u2026", (e6.a_2) saveAction, composer, 6);
+                    AppScreens.actionButton("Guardar como\u2026", (kotlin.jvm.functions.Function0) saveAction, composer, 6);
                     if (!(1.0F > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
@@ -330,7 +330,7 @@ public final class BackupScreenContent implements Function2 {
                         restoreAction = new ViewModelTask(viewModel, 26);
                         composer.updateRememberedValue(restoreAction);
                     }
-                    AppScreens.actionButton("Restaurar f\u00e1brica", (e6.a_2) restoreAction, composer, 6);
+                    AppScreens.actionButton("Restaurar f\u00e1brica", (kotlin.jvm.functions.Function0) restoreAction, composer, 6);
                     composer.end(true);
                     Modifier transferRowPadding = Spacing.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F,
                             2, 0.0F, 0.0F, 13);
@@ -358,7 +358,7 @@ public final class BackupScreenContent implements Function2 {
                         exportAction = new LauncherAction(exportLauncher, 0);
                         composer.updateRememberedValue(exportAction);
                     }
-                    AppScreens.actionButton("Exportar\u2026", (e6.a_2) exportAction, composer, 6);
+                    AppScreens.actionButton("Exportar\u2026", (kotlin.jvm.functions.Function0) exportAction, composer, 6);
                     Spacing.spacer(SizeModifiers.width(modifierCompanion, 8), composer);
                     boolean importChanged = composer.changedInstance(importLauncher);
                     Object importAction = composer.rememberedValue();
@@ -366,7 +366,7 @@ public final class BackupScreenContent implements Function2 {
                         importAction = new LauncherAction(importLauncher, 1);
                         composer.updateRememberedValue(importAction);
                     }
-                    AppScreens.actionButton("Importar\u2026", (e6.a_2) importAction, composer, 6);
+                    AppScreens.actionButton("Importar\u2026", (kotlin.jvm.functions.Function0) importAction, composer, 6);
                     // This closes the transfer row; the next end closes the scrolling column.
                     composer.end(true);
                     composer.end(true);

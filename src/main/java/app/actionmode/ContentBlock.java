@@ -3,6 +3,7 @@ package app.actionmode;
 import app.util.CompatUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.StateFactory;
 import scope.Scope;
@@ -12,7 +13,7 @@ import composable.Content;
  * Restart record of CompatUtils.LayoutNodeContent: replays the call with the stored arguments and
  * the caller's changed flags.
  */
-public final class ContentBlock implements e6.e_2 {
+public final class ContentBlock implements Function2 {
     public final int changed;
     public final int kind;
     public final Scope key;
@@ -26,7 +27,7 @@ public final class ContentBlock implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         CompatUtils.LayoutNodeContent(key, content, (Composer) composer, StateFactory.changedFlags(changed | 1));
         return Unit.INSTANCE;
     }

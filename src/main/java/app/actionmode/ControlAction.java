@@ -5,12 +5,13 @@ import app.midi.ControlParam;
 import app.midi.ui.MidiMappingScreensKt;
 import app.midi.ui.SynthTextStyles;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 11 is the text of the MIDI conflict dialog: which control is already assigned and to what.
  * Kind 12 is the restart record of MidiMappingScreensKt.learnBanner.
  */
-public final class ControlAction implements e6.e_2 {
+public final class ControlAction implements Function2 {
     public final int kind;
     public final int changed;
     public final Object first;
@@ -32,7 +33,7 @@ public final class ControlAction implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         n0.e0_2 composer = (n0.e0_2) composerArg;
         switch (this.kind) {
             case 11: {

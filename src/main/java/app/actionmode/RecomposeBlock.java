@@ -3,6 +3,7 @@ package app.actionmode;
 import app.util.CompatUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.StateFactory;
 import runtime.ValueProvider;
@@ -13,7 +14,7 @@ import ui.Modifier;
  * Restart record of CompatUtils.ProvideLocalContent: replays the call with the stored arguments and
  * the caller's changed flags.
  */
-public final class RecomposeBlock implements e6.e_2 {
+public final class RecomposeBlock implements Function2 {
     public final Scope key;
     public final ValueProvider value;
     public final Modifier modifier;
@@ -29,7 +30,7 @@ public final class RecomposeBlock implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         CompatUtils.ProvideLocalContent(key, value, modifier, (Composer) composer, StateFactory.changedFlags(changed | 1));
         return Unit.INSTANCE;
     }

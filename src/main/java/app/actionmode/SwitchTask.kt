@@ -48,7 +48,7 @@ class SwitchTask(
     /**
      * Always builds kind 7; block must also be a w5.i_2 or the cast fails here.
      */
-    constructor(scope: CoroutineScope, block: e6.c_2<*, *>) : this(7, scope, block as w5.i_2)
+    constructor(scope: CoroutineScope, block: Function1<*, *>) : this(7, scope, block as w5.i_2)
 
     override operator fun invoke(): Any? = compute()
 
@@ -336,7 +336,7 @@ class SwitchTask(
         7 -> {
             val scope = owner as CoroutineScope
             val block = input as w5.i_2
-            o6.u_2.r(scope, null, CoroutineStart.UNDISPATCHED, i0.n1_2(block as e6.c_2<*, *>, null), 1)
+            o6.u_2.r(scope, null, CoroutineStart.UNDISPATCHED, i0.n1_2(block as Function1<*, *>, null), 1)
             Unit
         }
         8 -> {

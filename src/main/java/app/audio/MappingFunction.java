@@ -5,6 +5,7 @@ import files.FileSource;
 import java.io.File;
 import java.util.List;
 import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind calls the same source; kind only chooses how the result is cast. Kinds 1 and 2 expect
@@ -12,9 +13,9 @@ import java.util.function.Function;
  */
 public final class MappingFunction implements Function {
     public final int kind;
-    public final e6.c_2 source;
+    public final Function1 source;
 
-    public MappingFunction(e6.c_2 source, int kind) {
+    public MappingFunction(Function1 source, int kind) {
         this.kind = kind;
         this.source = source;
     }

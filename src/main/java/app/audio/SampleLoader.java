@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
@@ -9,7 +10,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SampleLoader implements e6.a_2 {
+public final class SampleLoader implements Function0 {
     public final SampleLibrary library;
     public final int note;
     public final int layer;
@@ -25,7 +26,7 @@ public final class SampleLoader implements e6.a_2 {
      * found or decoded. Otherwise it returns a cached or newly decoded block.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SampleLibrary library = this.library;
         int note = this.note;
         int layer = this.layer;

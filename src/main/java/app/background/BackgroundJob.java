@@ -15,6 +15,7 @@ import app.library.Hex;
 import app.library.LibraryImporter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 import library.ImportReport;
 import app.library.InputSource;
 import app.library.LibraryState;
@@ -43,7 +44,7 @@ import java.util.UUID;
 /**
  * Runs one of several captured jobs; {@code kind} selects which one.
  */
-public final class BackgroundJob implements e6.a_2 {
+public final class BackgroundJob implements Function0 {
 
     /**
      * kind 0 moves work to the foreground, 1 imports a collection, and any other value updates
@@ -64,7 +65,7 @@ public final class BackgroundJob implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (this.kind) {
                 case 0: {
@@ -115,7 +116,7 @@ public final class BackgroundJob implements e6.a_2 {
                     String sourceLabel = (String) this.fourth;
                     f6.t_2 ref = new f6.t_2();
                     ProgressCallback progressCallback = new ProgressCallback(3, ref, stageViewModel);
-                    e6.a_2 freeSpace = importCollectionUseCase.freeSpace;
+                    Function0 freeSpace = importCollectionUseCase.freeSpace;
                     EmptyList emptyList = EmptyList.INSTANCE;
                     PresetStore layout = importCollectionUseCase.layout;
                     Manifest manifest = importCollectionUseCase.manifest;
@@ -149,7 +150,7 @@ public final class BackgroundJob implements e6.a_2 {
                             }
                             String message = "no se pudo leer la carpeta de origen: " + ex.getClass().getSimpleName()
                                     + ": " + ex.getMessage();
-                            long freeBytes = ((Number) freeSpace.a()).longValue();
+                            long freeBytes = ((Number) freeSpace.invoke()).longValue();
                             importReport = new ImportReport(message, false, false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
                             break scan;
                         }
@@ -220,7 +221,7 @@ public final class BackgroundJob implements e6.a_2 {
                                 totalSize += entry.size;
                             }
 
-                            long freeBytes = ((Number) freeSpace.a()).longValue();
+                            long freeBytes = ((Number) freeSpace.invoke()).longValue();
                             // A free-space value below 1 skips the space check entirely, and the
                             // import proceeds.
                             if (1L <= freeBytes) {
@@ -438,7 +439,7 @@ public final class BackgroundJob implements e6.a_2 {
                                 LibraryState fallback = new LibraryState();
                                 state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
                             }
-                            long freeBytes = ((Number) freeSpace.a()).longValue();
+                            long freeBytes = ((Number) freeSpace.invoke()).longValue();
                             importReport = new ImportReport("no se pudo crear el almacenamiento de la biblioteca", false,
                                     false, 0L, freeBytes, emptyList, emptyList, emptyList, state);
                         }

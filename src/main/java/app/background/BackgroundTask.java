@@ -15,6 +15,7 @@ import app.catalog.InstallState;
 import engine.DeferredAction;
 import app.engine.MidiConflict;
 import app.engine.StageViewModel;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import library.LibraryImportResult;
 import app.library.VerifyResult;
@@ -60,9 +61,9 @@ public final class BackgroundTask implements Runnable {
     }
 
     /**
-     * Always kind 7. The producer is stored as f6.l_2 and cast back to e6.a_2 when run.
+     * Always kind 7. The producer is stored as f6.l_2 and cast back to Function0 when run.
      */
-    public BackgroundTask(AtomicBoolean atomicBoolean, e3.i_2 callback, e6.a_2 function0) {
+    public BackgroundTask(AtomicBoolean atomicBoolean, e3.i_2 callback, Function0 function0) {
         this.kind = 7;
         this.primary = atomicBoolean;
         this.secondary = callback;
@@ -227,7 +228,7 @@ public final class BackgroundTask implements Runnable {
                 SampleLibrary sampleLibrary = (SampleLibrary) this.tertiary;
                 String key = (String) this.secondary;
                 try {
-                    (sampleLoader.a() != null ? sampleLibrary.missCount : sampleLibrary.errorCount).incrementAndGet();
+                    (sampleLoader.invoke() != null ? sampleLibrary.missCount : sampleLibrary.errorCount).incrementAndGet();
                 } catch (Throwable unused) {
                     sampleLibrary.errorCount.incrementAndGet();
                 } finally {
@@ -238,12 +239,12 @@ public final class BackgroundTask implements Runnable {
             case 6: {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.primary;
                 e3.i_2 callback = (e3.i_2) this.secondary;
-                e6.a_2 function0 = (e6.a_2) this.tertiary;
+                Function0 function0 = (Function0) this.tertiary;
                 // The flag is checked once before running. Anything thrown, including by
                 // callback.a, goes to callback.b.
                 if (!atomicBoolean.get()) {
                     try {
-                        callback.a(function0.a());
+                        callback.a(function0.invoke());
                         break;
                     } catch (Throwable error) {
                         callback.b(error);
@@ -259,7 +260,7 @@ public final class BackgroundTask implements Runnable {
                 // Same as case 6, with the producer typed as f6.l_2.
                 if (!atomicBoolean.get()) {
                     try {
-                        callback.a(((e6.a_2) producer).a());
+                        callback.a(((Function0) producer).invoke());
                         break;
                     } catch (Throwable error) {
                         callback.b(error);

@@ -2,12 +2,13 @@ package app.engine;
 
 import app.midi.ControlParam;
 import app.patch.Patch;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fija en el patch el campo de un parámetro: la inversa de StageViewModel.getParamValue. Los
  * interruptores se encienden desde 0.5 y la octava del grand se redondea a entero.
  */
-public final class PatchTransform implements e6.c_2 {
+public final class PatchTransform implements Function1 {
     /** The Patch.copy mask bit of each ControlParam, by ordinal; every other field is kept. */
     private static final int[] FIELD_BITS = {8, 32768, 32, 64, 128, 256, 1024, 2048, 8192, 4, 16, 512, 4096, 16384};
 
@@ -22,7 +23,7 @@ public final class PatchTransform implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object input) {
+    public final Object invoke(Object input) {
         Patch patch = (Patch) input;
         float v = this.value;
         boolean on = v >= 0.5f;

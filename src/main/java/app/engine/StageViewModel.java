@@ -75,6 +75,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
 
@@ -1086,8 +1087,8 @@ public final class StageViewModel {
         }
     }
 
-    public final void applyPatchTransform(e6.c_2 transform) {
-        Patch updated = (Patch) transform.g(getActivePatch());
+    public final void applyPatchTransform(Function1 transform) {
+        Patch updated = (Patch) transform.invoke(getActivePatch());
         setCurrentPatch(updated);
         audioEngine.applyPatch(updated);
         setPresetModified(!updated.isSimilarTo(savedPatch));

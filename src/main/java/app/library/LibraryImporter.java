@@ -3,6 +3,7 @@ package app.library;
 import app.filter.PackFilter;
 import app.dalnobex.StateWriter;
 import app.state.StateParser;
+import kotlin.jvm.functions.Function0;
 import presets.PresetStore;
 
 import java.io.File;
@@ -22,7 +23,7 @@ import java.util.List;
 public final class LibraryImporter {
     public final PresetStore layout;
     public final Manifest manifest;
-    public final e6.a_2 freeSpace;
+    public final Function0 freeSpace;
 
     public LibraryImporter(PresetStore layout, Manifest manifest) {
         PackFilter packFilter = new PackFilter(11, layout.directory);

@@ -1,6 +1,7 @@
 package app.library;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Desplaza por un offset fijo los índices de las operaciones del nivel raíz;
@@ -44,7 +45,7 @@ public final class OffsetApplier implements n0.a_2 {
     }
 
     @Override
-    public final void d(e6.e_2 block, Object value) {
+    public final void d(Function2 block, Object value) {
         ((n0.a_2) delegate).d(block, value);
     }
 

@@ -25,7 +25,7 @@ public class PatchTransformTest {
                     ? (Boolean.TRUE.equals(base.toMap().get(FIELDS[param.ordinal()])) ? 0.2f : 0.5f)
                     : param == ControlParam.GRAND_OCTAVE ? 1f : 0.25f;
             float value = param.denormalize(normalized);
-            Patch changed = (Patch) new PatchTransform(param, value, 0).g(base);
+            Patch changed = (Patch) new PatchTransform(param, value, 0).invoke(base);
 
             Map expected = new LinkedHashMap(base.toMap());
             Object stored = param.kind == ParamType.TOGGLE ? (Object) (value >= 0.5f)
@@ -37,8 +37,8 @@ public class PatchTransformTest {
 
     @Test
     public void switchesTurnOnFromHalfAndTheOctaveRoundsToWholeSemitones() {
-        assertEquals(false, ((Patch) new PatchTransform(ControlParam.REVERB_ON, 0.49f, 0).g(Patch.DEFAULT)).reverbOn);
-        assertEquals(true, ((Patch) new PatchTransform(ControlParam.REVERB_ON, 0.5f, 0).g(Patch.DEFAULT)).reverbOn);
-        assertEquals(24, ((Patch) new PatchTransform(ControlParam.GRAND_OCTAVE, 23.6f, 0).g(Patch.DEFAULT)).grandOctave);
+        assertEquals(false, ((Patch) new PatchTransform(ControlParam.REVERB_ON, 0.49f, 0).invoke(Patch.DEFAULT)).reverbOn);
+        assertEquals(true, ((Patch) new PatchTransform(ControlParam.REVERB_ON, 0.5f, 0).invoke(Patch.DEFAULT)).reverbOn);
+        assertEquals(24, ((Patch) new PatchTransform(ControlParam.GRAND_OCTAVE, 23.6f, 0).invoke(Patch.DEFAULT)).grandOctave);
     }
 }

@@ -107,7 +107,7 @@ public class MidiInputTest {
 
     /** Starts learn from the mapping screen's cell, picks the mode, then moves the control. */
     private void learn(ControlParam param, MappingMode mode, int... bytes) throws Exception {
-        new MappingAction(viewModel, new MidiCell(param, CellState.values()[0], "", "", false), 1).a();
+        new MappingAction(viewModel, new MidiCell(param, CellState.values()[0], "", "", false), 1).invoke();
         viewModel.assignMode.setValue(mode);
         app.midi(bytes);
         await(() -> viewModel.learningParam.getValue() == null);
@@ -179,29 +179,29 @@ public class MidiInputTest {
         learn(ControlParam.MASTER_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
         learn(ControlParam.GRAND_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
         assertEquals(new MidiConflict("CC 7 \u00b7 canal 1", "Maestro \u00b7 Volumen"), viewModel.activeDialog.getValue());
-        new MappingCommand(viewModel, 1).a();
+        new MappingCommand(viewModel, 1).invoke();
         Mapping grand = new Mapping(ControlParam.GRAND_VOLUME, CC7, MappingMode.ABSOLUTE);
         assertEquals(Collections.singletonList(grand), viewModel.midiSession.parameters);
         assertEquals("Maestro \u00b7 Volumen qued\u00f3 sin asignar.", viewModel.notice.getValue());
 
         learn(ControlParam.MASTER_VOLUME, MappingMode.ABSOLUTE, 0xB0, 7, 10);
-        new MappingCommand(viewModel, 3).a();
+        new MappingCommand(viewModel, 3).invoke();
         assertSame(MidiMap.INSTANCE, viewModel.activeDialog.getValue());
         assertNull(viewModel.midiSession.listener);
         assertEquals(Collections.singletonList(grand), viewModel.midiSession.parameters);
 
         learn(ControlParam.MASTER_VOLUME, MappingMode.ABSOLUTE, 0xB0, 8, 10);
-        new MappingAction(viewModel, new MidiCell(ControlParam.GRAND_VOLUME, CellState.values()[0], "", "", false), 0).a();
+        new MappingAction(viewModel, new MidiCell(ControlParam.GRAND_VOLUME, CellState.values()[0], "", "", false), 0).invoke();
         assertEquals(Collections.singletonList(new Mapping(ControlParam.MASTER_VOLUME, new ControlId(ControlKind.CC, 0, 8),
                 MappingMode.ABSOLUTE)), viewModel.midiStore.loadMappings());
-        new MappingCommand(viewModel, 0).a();
+        new MappingCommand(viewModel, 0).invoke();
         assertEquals(Collections.emptyList(), viewModel.midiStore.loadMappings());
     }
 
     @Test
     public void learnEndsAfterThirtySecondsWithoutAControl() throws Exception {
         start();
-        new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).a();
+        new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).invoke();
         ScheduledFuture timer = viewModel.learnTimeoutFuture;
         assertEquals(30, timer.getDelay(TimeUnit.SECONDS), 1);
         ((Runnable) timer).run();

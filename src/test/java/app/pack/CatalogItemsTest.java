@@ -97,7 +97,7 @@ public class CatalogItemsTest {
                 "INCOMPATIBLE fileUrls debe ser https"), shown());
         assertTrue((Boolean) vm.libraryReady.getValue());
 
-        new SelectInstrumentAction(vm, item(3), 1).a();
+        new SelectInstrumentAction(vm, item(3), 1).invoke();
         assertEquals("Ese instrumento no est\u00e1 instalado; desc\u00e1rgalo primero.", vm.notice.getValue());
         assertEquals("grand-piano", vm.getActiveInstrument());
 
@@ -132,7 +132,7 @@ public class CatalogItemsTest {
             assertEquals(Arrays.asList("DOWNLOADING Descargando\u2026"), shown());
             assertEquals(new DownloadProgress(1000, 1002), vm.getPackProgress("ep"));
             assertEquals(new DownloadProgress(1000, 1002), vm.downloadProgress.getValue());
-            new SelectInstrumentAction(vm, item(0), 1).a();
+            new SelectInstrumentAction(vm, item(0), 1).invoke();
             assertEquals("Ese instrumento no est\u00e1 instalado; desc\u00e1rgalo primero.", vm.notice.getValue());
             vm.downloadPack("ep");
             assertEquals(1, ((List) r4.q_2.S(app).T("pack-download-rhodes").e.get()).size());
@@ -143,7 +143,7 @@ public class CatalogItemsTest {
             assertEquals(Arrays.asList("INSTALLED Instalado \u00b7 v1.0.0"), shown());
             assertFalse(vm.getPackProgress("ep").running);
             assertEquals(1, server.requests.stream().filter("/rhodes/manifest.json"::equals).count());
-            new SelectInstrumentAction(vm, item(0), 1).a();
+            new SelectInstrumentAction(vm, item(0), 1).invoke();
             assertEquals(Arrays.asList("ACTIVE En uso \u00b7 v1.0.0"), shown());
             assertEquals("Instrumento activo: ep", vm.notice.getValue());
             assertEquals("ep", vm.prefs.getString("activeInstrument", null));

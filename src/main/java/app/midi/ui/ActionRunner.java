@@ -1,12 +1,14 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 passes the inverse of enabled to an e6.c_2 target, kind 1 runs an e6.a_2 target only when
+ * Kind 0 passes the inverse of enabled to a Function1 target, kind 1 runs a Function0 target only when
  * enabled, and any other kind works on a g0.c_2 session.
  */
-public final class ActionRunner implements e6.a_2 {
+public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -14,7 +16,7 @@ public final class ActionRunner implements e6.a_2 {
     /**
      * Always kind 0.
      */
-    public ActionRunner(e6.c_2 target, boolean enabled) {
+    public ActionRunner(Function1 target, boolean enabled) {
         kind = 0;
         this.target = target;
         this.enabled = enabled;
@@ -27,15 +29,15 @@ public final class ActionRunner implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                ((e6.c_2) this.target).g(!enabled);
+                ((Function1) this.target).invoke(!enabled);
                 return Unit.INSTANCE;
             case 1:
-                e6.a_2 target = (e6.a_2) this.target;
+                Function0 target = (Function0) this.target;
                 if (enabled) {
-                    target.a();
+                    target.invoke();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,18 +1,20 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of AppScreens.alertDialog so the call can be repeated with a new composer.
  */
-public final class AlertDialogUpdate implements e6.e_2 {
+public final class AlertDialogUpdate implements Function2 {
    public final String title;
 
-   public final e6.a_2 onDismiss;
+   public final Function0 onDismiss;
 
-   public final e6.e_2 confirmButton;
+   public final Function2 confirmButton;
 
-   public final e6.e_2 dismissButton;
+   public final Function2 dismissButton;
 
    public final x0.e_2 content;
 
@@ -22,9 +24,9 @@ public final class AlertDialogUpdate implements e6.e_2 {
 
    public AlertDialogUpdate(
       String title,
-      e6.a_2 onDismiss,
-      e6.e_2 confirmButton,
-      e6.e_2 dismissButton,
+      Function0 onDismiss,
+      Function2 confirmButton,
+      Function2 dismissButton,
       x0.e_2 content,
       int changedFlags,
       int defaultFlags
@@ -39,7 +41,7 @@ public final class AlertDialogUpdate implements e6.e_2 {
    }
 
    @Override
-   public final Object f(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       n0.e0_2 composer = (n0.e0_2)o;
       // Only changedFlags passes through n0.p_2.B, with its lowest bit set; defaultFlags goes as
       // stored. The second argument is ignored.

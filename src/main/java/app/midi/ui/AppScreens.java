@@ -29,6 +29,9 @@ import k0.q1_2;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import presets.model.Preset;
 
@@ -88,7 +91,7 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 12);
                 composer.j0(onDismiss);
             }
-            alertDialog("Borrar preset", (e6.a_2) onDismiss,
+            alertDialog("Borrar preset", (Function0) onDismiss,
                     x0.j_2.d(-1839132831, new PresetConfirmButton(viewModel, presetId, 2), composer),
                     x0.j_2.d(-237966784, new ScreenLambda(viewModel, 13), composer),
                     x0.j_2.d(1363199263, new ViewModelTitle(presetName, 2, (byte) 0), composer),
@@ -123,7 +126,7 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 9);
                 composer.j0(onDismiss);
             }
-            alertDialog(title, (e6.a_2) onDismiss,
+            alertDialog(title, (Function0) onDismiss,
                     x0.j_2.d(345748144, new PresetConfirmButton(viewModel, presetId, 1), composer),
                     x0.j_2.d(-1557711951, new ScreenLambda(viewModel, 8), composer), LibraryScreens.replaceDialogBody,
                     composer, 28032, 0);
@@ -154,7 +157,7 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 8);
                 composer.j0(onDismiss);
             }
-            alertDialog(title, (e6.a_2) onDismiss,
+            alertDialog(title, (Function0) onDismiss,
                     x0.j_2.d(-1202541949, new PresetConfirmButton(viewModel, presetId, 0), composer),
                     x0.j_2.d(398624098, new ScreenLambda(viewModel, 7), composer),
                     x0.j_2.d(1999790145, new ViewModelTitle(presetName, 1, (byte) 0), composer), composer,
@@ -171,7 +174,7 @@ public abstract class AppScreens {
     /**
      * Only onClick is compared here; text affects dirty only through the caller's changed bits.
      */
-    public static final void dialogButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void dialogButton(String text, Function0 onClick, n0.e0_2 composer, int changed) {
         composer.b0(-1813475901);
         int dirty = (composer.h(onClick) ? 32 : 16) | changed;
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
@@ -197,7 +200,7 @@ public abstract class AppScreens {
     }
 
     /** Shows the dialog that matches the view model's current dialog state. */
-    public static final void dialogHost(StageViewModel viewModel, e6.a_2 onPickSamples, n0.e0_2 composer, int changed) {
+    public static final void dialogHost(StageViewModel viewModel, Function0 onPickSamples, n0.e0_2 composer, int changed) {
         composer.b0(730074631);
         int dirty = (composer.h(viewModel) ? 4 : 2) | changed | (composer.h(onPickSamples) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
@@ -360,7 +363,7 @@ public abstract class AppScreens {
                     onClick = new ViewModelTask(viewModel, 27);
                     composer.j0(onClick);
                 }
-                textButton("Permiso", (e6.a_2) onClick, composer, 6);
+                textButton("Permiso", (Function0) onClick, composer, 6);
                 composer.p(false);
             } else if ((Boolean) focusActiveState.getValue()) {
                 composer.a0(1158014718);
@@ -370,7 +373,7 @@ public abstract class AppScreens {
                     onClick = new ViewModelTask(viewModel, 28);
                     composer.j0(onClick);
                 }
-                filledButton("Desactivar", false, (e6.a_2) onClick, composer, 6, 2);
+                filledButton("Desactivar", false, (Function0) onClick, composer, 6, 2);
                 composer.p(false);
             } else {
                 composer.a0(1158017146);
@@ -380,7 +383,7 @@ public abstract class AppScreens {
                     onClick = new ViewModelTask(viewModel, 29);
                     composer.j0(onClick);
                 }
-                filledButton("Activar", false, (e6.a_2) onClick, composer, 6, 2);
+                filledButton("Activar", false, (Function0) onClick, composer, 6, 2);
                 composer.p(false);
             }
             composer.p(true);
@@ -443,7 +446,7 @@ public abstract class AppScreens {
                 onPrevious = new ScreenCallback(viewModel, 0);
                 composer.j0(onPrevious);
             }
-            arrowButton("\u2039", (e6.a_2) onPrevious, composer, 6);
+            arrowButton("\u2039", (Function0) onPrevious, composer, 6);
             d1.p_2 nameHeight = z0_2.c(base, 30);
             float radius = 8;
             d1.p_2 nameClip = h1.g_2.b(nameHeight, w.e_2.a(radius));
@@ -457,7 +460,7 @@ public abstract class AppScreens {
                 onOpenPresets = new ScreenCallback(viewModel, 1);
                 composer.j0(onOpenPresets);
             }
-            d1.p_2 nameModifier = t.b_2.l(o.m_2.f(nameBorder, false, null, (e6.a_2) onOpenPresets, 15), 11, 0.0F, 2);
+            d1.p_2 nameModifier = t.b_2.l(o.m_2.f(nameBorder, false, null, (Function0) onOpenPresets, 15), 11, 0.0F, 2);
             t.w0_2 namePolicy = t.v0_2.a(start, centerVertically, composer, 48);
             int nameKeyHash = Long.hashCode(composer.T);
             h1_2 nameLocals = composer.l();
@@ -492,7 +495,7 @@ public abstract class AppScreens {
                 onNext = new ScreenCallback(viewModel, 2);
                 composer.j0(onNext);
             }
-            arrowButton("\u203a", (e6.a_2) onNext, composer, 6);
+            arrowButton("\u203a", (Function0) onNext, composer, 6);
             if (!(1.0F > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero");
             }
@@ -536,7 +539,7 @@ public abstract class AppScreens {
                 saveCallback = new ScreenCallback(viewModel, 3);
                 composer.j0(saveCallback);
             }
-            e6.a_2 onSave = (e6.a_2) saveCallback;
+            Function0 onSave = (Function0) saveCallback;
             LibraryScreens.showIconButton(Icon.Save, "Guardar preset", onSave, null, false, 0L, 0.0F, 0.0F, composer,
                     54, 248);
             int libraryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
@@ -545,7 +548,7 @@ public abstract class AppScreens {
                 libraryCallback = new ScreenCallback(viewModel, 4);
                 composer.j0(libraryCallback);
             }
-            e6.a_2 onLibrary = (e6.a_2) libraryCallback;
+            Function0 onLibrary = (Function0) libraryCallback;
             LibraryScreens.showIconButton(Icon.Library, "Biblioteca de presets", onLibrary, null, false, 0L, 0.0F,
                     0.0F, composer, 54, 248);
             composer.p(true);
@@ -555,7 +558,7 @@ public abstract class AppScreens {
                 onHeaderAction = new ScreenCallback(viewModel, 5);
                 composer.j0(onHeaderAction);
             }
-            g1_2.c((e6.a_2) onHeaderAction, null, false, null, null, null, LibraryScreens.headerActionLabel, composer,
+            g1_2.c((Function0) onHeaderAction, null, false, null, null, null, LibraryScreens.headerActionLabel, composer,
                     805306368, 510);
             d1.p_2 settingsAnchor = LibraryScreens.tourAnchor(base, InstrumentSection.SETTINGS);
             b2.q0_2 settingsPolicy = t.l_2.d(d1.b_2.d, false);
@@ -578,7 +581,7 @@ public abstract class AppScreens {
                 settingsCallback = new ScreenCallback(viewModel, 6);
                 composer.j0(settingsCallback);
             }
-            e6.a_2 onSettings = (e6.a_2) settingsCallback;
+            Function0 onSettings = (Function0) settingsCallback;
             LibraryScreens.showIconButton(Icon.Sliders, "Ajustes", onSettings, null, false, 0L, 0.0F, 0.0F, composer,
                     54, 248);
             composer.p(true);
@@ -592,7 +595,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void arrowButton(String symbol, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void arrowButton(String symbol, Function0 onClick, n0.e0_2 composer, int changed) {
         composer.b0(-1300666848);
         int dirty = changed | (composer.h(onClick) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
@@ -647,7 +650,7 @@ public abstract class AppScreens {
                 onResult = new ViewActionHandler(viewModel, 2);
                 composer.j0(onResult);
             }
-            c.k_2 launcher = z4.f_2.S(contract, (e6.c_2) onResult, composer);
+            c.k_2 launcher = z4.f_2.S(contract, (Function1) onResult, composer);
             // The MIDI section shows for MidiMap, MidiConflict and MidiControls. The state field
             // is read anew for each test.
             int showMidiPanel = !((DialogState) dialogState.getValue() instanceof MidiMap)
@@ -664,7 +667,7 @@ public abstract class AppScreens {
                 layerBlock = new CaseFunction(0);
                 composer.j0(layerBlock);
             }
-            d1.p_2 layered = h1.g_2.c(background, (e6.c_2) layerBlock);
+            d1.p_2 layered = h1.g_2.c(background, (Function1) layerBlock);
             b2.q0_2 rootPolicy = t.l_2.d(d1.b_2.d, false);
             int keyHash = Long.hashCode(composer.T);
             h1_2 locals = composer.l();
@@ -773,7 +776,7 @@ public abstract class AppScreens {
                 onPickSamples = new LauncherAction(launcher, 2);
                 composer.j0(onPickSamples);
             }
-            dialogHost(viewModel, (e6.a_2) onPickSamples, composer, childChanged);
+            dialogHost(viewModel, (Function0) onPickSamples, composer, childChanged);
             // The four callbacks use selectors 10, 13, 15 and 17. Each is rebuilt only when the
             // viewModel bits or composer.h(viewModel) mark a change.
             if (viewModel.tourProgress.e()) {
@@ -785,28 +788,28 @@ public abstract class AppScreens {
                     primaryCallback = new ScreenCallback(viewModel, 10);
                     composer.j0(primaryCallback);
                 }
-                e6.a_2 onPrimary = (e6.a_2) primaryCallback;
+                Function0 onPrimary = (Function0) primaryCallback;
                 int secondaryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object secondaryCallback = composer.P();
                 if (secondaryInvalid != 0 || secondaryCallback == empty) {
                     secondaryCallback = new ScreenCallback(viewModel, 13);
                     composer.j0(secondaryCallback);
                 }
-                e6.a_2 onSecondary = (e6.a_2) secondaryCallback;
+                Function0 onSecondary = (Function0) secondaryCallback;
                 int tertiaryInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object tertiaryCallback = composer.P();
                 if (tertiaryInvalid != 0 || tertiaryCallback == empty) {
                     tertiaryCallback = new ScreenCallback(viewModel, 15);
                     composer.j0(tertiaryCallback);
                 }
-                e6.a_2 onTertiary = (e6.a_2) tertiaryCallback;
+                Function0 onTertiary = (Function0) tertiaryCallback;
                 int closeInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
                 Object onClose = composer.P();
                 if (closeInvalid != 0 || onClose == empty) {
                     onClose = new ScreenCallback(viewModel, 17);
                     composer.j0(onClose);
                 }
-                LibraryScreens.showTour(tasks, onPrimary, onSecondary, onTertiary, (e6.a_2) onClose,
+                LibraryScreens.showTour(tasks, onPrimary, onSecondary, onTertiary, (Function0) onClose,
                         composer, 0);
                 composer.p(false);
             } else {
@@ -935,7 +938,7 @@ public abstract class AppScreens {
                 grandCallback = new ViewActionHandler(viewModel, 17);
                 composer.j0(grandCallback);
             }
-            e6.c_2 onGrandToggle = (e6.c_2) grandCallback;
+            Function1 onGrandToggle = (Function1) grandCallback;
             d1.p_2 grandWeight = t.x0_2.a(1.0F);
             t.y_2 fillHeight = z0_2.b;
             // defaults 176 (0x80 | 0x20 | 0x10) resets caption, raised and highlighted but not
@@ -953,7 +956,7 @@ public abstract class AppScreens {
             }
             // defaults 112 (0x10 | 0x20 | 0x40) resets highlighted, raised and stacked to false
             // and keeps the caption. FILTRO and REVERB below use the same value.
-            section("EQ", eqOn, (e6.c_2) onEqToggle,
+            section("EQ", eqOn, (Function1) onEqToggle,
                     LibraryScreens.tourAnchor(t.x0_2.a(1.62F).d(fillHeight), InstrumentSection.EQ), false, false,
                     false, "4 BANDAS", x0.j_2.d(588732121, new SynthSections(viewModel, 1), composer), composer,
                     113246214, 112);
@@ -964,7 +967,7 @@ public abstract class AppScreens {
                 onFilterToggle = new ViewActionHandler(viewModel, 4);
                 composer.j0(onFilterToggle);
             }
-            section("FILTRO", filterOn, (e6.c_2) onFilterToggle,
+            section("FILTRO", filterOn, (Function1) onFilterToggle,
                     LibraryScreens.tourAnchor(t.x0_2.a(1.18F).d(fillHeight), InstrumentSection.FILTER), false, false,
                     false, "24 dB / OCTAVA", x0.j_2.d(1062251064, new SynthSections(viewModel, 2), composer), composer,
                     113246214, 112);
@@ -975,7 +978,7 @@ public abstract class AppScreens {
                 onReverbToggle = new ViewActionHandler(viewModel, 5);
                 composer.j0(onReverbToggle);
             }
-            section("REVERB", reverbOn, (e6.c_2) onReverbToggle,
+            section("REVERB", reverbOn, (Function1) onReverbToggle,
                     LibraryScreens.tourAnchor(t.x0_2.a(1.02F).d(fillHeight), InstrumentSection.REVERB), false, false,
                     false, "GLOBAL", x0.j_2.d(1535770007, new SynthSections(viewModel, 3), composer), composer,
                     113246214, 112);
@@ -997,7 +1000,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void presetNameField(String value, e6.c_2 onValueChange, String label, n0.e0_2 composer,
+    public static final void presetNameField(String value, Function1 onValueChange, String label, n0.e0_2 composer,
             int changed) {
         composer.b0(1845280877);
         int dirty = changed | (composer.f(value) ? 4 : 2) | 0x180;
@@ -1008,7 +1011,7 @@ public abstract class AppScreens {
                 changeCallback = new b1.q_2(onValueChange, 3);
                 composer.j0(changeCallback);
             }
-            e6.c_2 onChange = (e6.c_2) changeCallback;
+            Function1 onChange = (Function1) changeCallback;
             x0.e_2 labelContent = x0.j_2.d(905431443, new o2.y_2(17), composer);
             w.d_2 shape = w.e_2.a(9);
             k0.q0_2 keyboard = k0.q0_2.a_3;
@@ -1099,8 +1102,8 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void alertDialog(String title, e6.a_2 onDismiss, e6.e_2 confirmButton,
-            e6.e_2 dismissButton, x0.e_2 content, n0.e0_2 composer, int changed, int defaults) {
+    public static final void alertDialog(String title, Function0 onDismiss, Function2 confirmButton,
+            Function2 dismissButton, x0.e_2 content, n0.e0_2 composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.b0(2088395180);
         // Callers with a literal title set the low bits 6 in changed (28038 and 24966 both do), so
@@ -1110,7 +1113,7 @@ public abstract class AppScreens {
         int dirty = ((changed & 6) == 0 ? (composer.f(title) ? 4 : 2) | changed : changed)
                 | (composer.h(onDismiss) ? 32 : 16);
         int dismissDefault = defaults & 8;
-        e6.e_2 dismiss;
+        Function2 dismiss;
         // With defaults bit 8, the dismissButton argument is not compared: its group is forced to
         // 0xc00. In the run branch, LibraryScreens.emptyDismissButton takes its place.
         // presetsDialog relies on this by passing null with defaults 8.
@@ -1163,7 +1166,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void onOffToggle(boolean on, e6.c_2 onToggle, n0.e0_2 composer, int changed) {
+    public static final void onOffToggle(boolean on, Function1 onToggle, n0.e0_2 composer, int changed) {
         composer.b0(1991768424);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1204,7 +1207,7 @@ public abstract class AppScreens {
                 onClick = new ActionRunner(onToggle, on);
                 composer.j0(onClick);
             }
-            d1.p_2 padded = t.b_2.k(o.m_2.f(bordered, false, null, (e6.a_2) onClick, 15), 7, 3);
+            d1.p_2 padded = t.b_2.k(o.m_2.f(bordered, false, null, (Function0) onClick, 15), 7, 3);
             t.w0_2 rowPolicy = t.v0_2.a(t.h_2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             h1_2 locals = composer.l();
@@ -1262,7 +1265,7 @@ public abstract class AppScreens {
                 onExportResult = new ViewActionHandler(viewModel, 7);
                 composer.j0(onExportResult);
             }
-            c.k_2 exportLauncher = z4.f_2.S(exportContract, (e6.c_2) onExportResult, composer);
+            c.k_2 exportLauncher = z4.f_2.S(exportContract, (Function1) onExportResult, composer);
             f.a_2 importContract = new f.a_2(1);
             int importInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object onImportResult = composer.P();
@@ -1270,7 +1273,7 @@ public abstract class AppScreens {
                 onImportResult = new ViewActionHandler(viewModel, 8);
                 composer.j0(onImportResult);
             }
-            c.k_2 importLauncher = z4.f_2.S(importContract, (e6.c_2) onImportResult, composer);
+            c.k_2 importLauncher = z4.f_2.S(importContract, (Function1) onImportResult, composer);
             int dismissInvalid = viewModelDirty == 4 || composer.h(viewModel) ? 1 : notChanged;
             Object onDismiss = composer.P();
             if (dismissInvalid != 0 || onDismiss == empty) {
@@ -1280,7 +1283,7 @@ public abstract class AppScreens {
             // A null dismissButton with defaults 8 makes alertDialog use
             // LibraryScreens.emptyDismissButton. 24966 marks the literal title so it is not
             // compared.
-            alertDialog("Presets", (e6.a_2) onDismiss, x0.j_2.d(-1279644528, new ScreenLambda(viewModel, 5), composer),
+            alertDialog("Presets", (Function0) onDismiss, x0.j_2.d(-1279644528, new ScreenLambda(viewModel, 5), composer),
                     null,
                     x0.j_2.d(-1902926130, new BackupScreenContent(viewModel, exportLauncher, importLauncher, 2), composer), composer,
                     24966, 8);
@@ -1324,7 +1327,7 @@ public abstract class AppScreens {
                 onSelect = new PresetRowAction(viewModel, preset, 0);
                 composer.j0(onSelect);
             }
-            d1.p_2 rowModifier = t.b_2.l(o.m_2.f(filled, false, null, (e6.a_2) onSelect, 15), gap, 0.0F, 2);
+            d1.p_2 rowModifier = t.b_2.l(o.m_2.f(filled, false, null, (Function0) onSelect, 15), gap, 0.0F, 2);
             t.w0_2 rowPolicy = t.v0_2.a(t.h_2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             h1_2 locals = composer.l();
@@ -1383,7 +1386,7 @@ public abstract class AppScreens {
                     renameCallback = new PresetRowAction(viewModel, preset, 1);
                     composer.j0(renameCallback);
                 }
-                e6.a_2 onRename = (e6.a_2) renameCallback;
+                Function0 onRename = (Function0) renameCallback;
                 float buttonSize = 30;
                 Icon pencil = Icon.Pencil;
                 float iconSize = 15;
@@ -1396,7 +1399,7 @@ public abstract class AppScreens {
                     updateCallback = new PresetRowAction(viewModel, preset, 2);
                     composer.j0(updateCallback);
                 }
-                e6.a_2 onUpdate = (e6.a_2) updateCallback;
+                Function0 onUpdate = (Function0) updateCallback;
                 LibraryScreens.showIconButton(Icon.Refresh, updateLabel, onUpdate, null, false, 0L, iconSize,
                         buttonSize, composer, 14155782, 56);
                 String deleteLabel = b.b_2.l("Borrar ", name);
@@ -1406,7 +1409,7 @@ public abstract class AppScreens {
                     deleteCallback = new PresetRowAction(viewModel, preset, 3);
                     composer.j0(deleteCallback);
                 }
-                e6.a_2 onDelete = (e6.a_2) deleteCallback;
+                Function0 onDelete = (Function0) deleteCallback;
                 LibraryScreens.showIconButton(Icon.Trash, deleteLabel, onDelete, null, false, 0L, iconSize,
                         buttonSize, composer, 14155782, 56);
                 composer.p(false);
@@ -1421,7 +1424,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void filledButton(String text, boolean enabled, e6.a_2 onClick, n0.e0_2 composer, int changed,
+    public static final void filledButton(String text, boolean enabled, Function0 onClick, n0.e0_2 composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -1499,7 +1502,7 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 16);
                 composer.j0(onDismiss);
             }
-            alertDialog("Renombrar preset", (e6.a_2) onDismiss,
+            alertDialog("Renombrar preset", (Function0) onDismiss,
                     x0.j_2.d(1566721959, new BackupScreenContent(viewModel, presetId, name), composer),
                     x0.j_2.d(925635816, new ScreenLambda(viewModel, 16), composer),
                     x0.j_2.d(284549673, new PresetActionHandler(name, 1), composer), composer, 28038,
@@ -1513,7 +1516,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void sampleLibraryDialog(StageViewModel viewModel, e6.a_2 onPickSamples, n0.e0_2 composer,
+    public static final void sampleLibraryDialog(StageViewModel viewModel, Function0 onPickSamples, n0.e0_2 composer,
             int changed) {
         composer.b0(-492160103);
         int dirty = (composer.h(viewModel) ? 4 : 2) | changed | (composer.h(onPickSamples) ? 32 : 16);
@@ -1527,7 +1530,7 @@ public abstract class AppScreens {
             }
             // Confirm, dismiss and content all come from this call. onPickSamples reaches only the
             // confirm content, through ViewModelContent.
-            alertDialog("Biblioteca de muestras", (e6.a_2) onDismiss,
+            alertDialog("Biblioteca de muestras", (Function0) onDismiss,
                     x0.j_2.d(1253633231, new ViewModelContent(viewModel, onPickSamples), composer),
                     x0.j_2.d(-1060171986, new ScreenLambda(viewModel, 17), composer),
                     x0.j_2.d(920990093, new ScreenLambda(viewModel, 18), composer), composer, 28038,
@@ -1572,7 +1575,7 @@ public abstract class AppScreens {
                 onDismiss = new ScreenCallback(viewModel, 14);
                 composer.j0(onDismiss);
             }
-            alertDialog("Guardar preset", (e6.a_2) onDismiss,
+            alertDialog("Guardar preset", (Function0) onDismiss,
                     x0.j_2.d(664505192, new c0.q_2(10, viewModel, name), composer),
                     x0.j_2.d(1795291817, new ScreenLambda(viewModel, 14), composer),
                     x0.j_2.d(-1368888854, new PresetActionHandler(name, 0), composer), composer,
@@ -1590,7 +1593,7 @@ public abstract class AppScreens {
      * onClick is compared only when the caller leaves bits 0x30 clear. At the call, dirty >> 3 &
      * 0xe moves those bits to 1-3 for g1_2.c.
      */
-    public static final void textButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void textButton(String text, Function0 onClick, n0.e0_2 composer, int changed) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.b0(1857596024);
         int dirty;
@@ -1612,7 +1615,7 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void section(String title, Boolean enabled, e6.c_2 onToggle, d1.p_2 modifier,
+    public static final void section(String title, Boolean enabled, Function1 onToggle, d1.p_2 modifier,
             boolean highlighted, boolean raised, boolean stacked,
             String caption, x0.e_2 content, n0.e0_2 composer, int changed, int defaults) {
         composer.b0(-881129788);
@@ -1857,14 +1860,14 @@ public abstract class AppScreens {
                 effect = new i0.q_2(viewModel, null, 1);
                 composer.j0(effect);
             }
-            n0.p_2.e((e6.e_2) effect, Unit.INSTANCE, composer);
+            n0.p_2.e((Function2) effect, Unit.INSTANCE, composer);
             int dismissInvalid = viewModelDirty == 4 || composer.h(viewModel) ? 1 : notChanged;
             Object onDismiss = composer.P();
             if (dismissInvalid != 0 || onDismiss == empty) {
                 onDismiss = new ScreenCallback(viewModel, 11);
                 composer.j0(onDismiss);
             }
-            alertDialog("Ajustes", (e6.a_2) onDismiss, x0.j_2.d(490086625, new ScreenLambda(viewModel, 9), composer),
+            alertDialog("Ajustes", (Function0) onDismiss, x0.j_2.d(490086625, new ScreenLambda(viewModel, 9), composer),
                     x0.j_2.d(1983999074, new ScreenLambda(viewModel, 10), composer),
                     x0.j_2.d(-817055773, new ScreenLambda(viewModel, 11), composer), composer, 28038,
                     0);
@@ -1930,16 +1933,16 @@ public abstract class AppScreens {
     }
 
     /** textButton under the names the dialogs' plain buttons call it by. */
-    public static final void simpleButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void simpleButton(String text, Function0 onClick, n0.e0_2 composer, int changed) {
         textButton(text, onClick, composer, changed);
     }
 
-    public static final void actionButton(String text, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void actionButton(String text, Function0 onClick, n0.e0_2 composer, int changed) {
         textButton(text, onClick, composer, changed);
     }
 
     /** filledButton under the name the dialogs' confirm buttons call it by. */
-    public static final void textButton(String text, boolean enabled, e6.a_2 onClick, n0.e0_2 composer, int changed,
+    public static final void textButton(String text, boolean enabled, Function0 onClick, n0.e0_2 composer, int changed,
             int defaults) {
         filledButton(text, enabled, onClick, composer, changed, defaults);
     }

@@ -7,6 +7,7 @@ import functions.Callback1;
 import gestures.GestureHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import pointer.PointerScope;
 import runtime.ComposeScope;
 import runtime.Observable;
@@ -20,12 +21,12 @@ public final class FaderPointerInput implements PointerInputEventHandler {
     public final float startValue;
     public final float rangeEnd;
     public final int faderLength;
-    public final e6.c_2 onProgress;
+    public final Function1 onProgress;
     public final Observable isDragging;
     public final ComposeScope lastTapAt;
 
     public FaderPointerInput(boolean enabled, float startValue, float rangeEnd, int faderLength,
-                          e6.c_2 onProgress, Observable isDragging, ComposeScope lastTapAt) {
+                          Function1 onProgress, Observable isDragging, ComposeScope lastTapAt) {
         this.enabled = enabled;
         this.startValue = startValue;
         this.rangeEnd = rangeEnd;
@@ -43,7 +44,7 @@ public final class FaderPointerInput implements PointerInputEventHandler {
             float startValue = this.startValue;
             float rangeEnd = this.rangeEnd;
             int faderLength = this.faderLength;
-            e6.c_2 onProgress = this.onProgress;
+            Function1 onProgress = this.onProgress;
             Observable isDragging = this.isDragging;
             Object suspendResult = GestureHelpers.detectGestures(pointerScope,
                     new FaderDragGesture(

@@ -3,6 +3,7 @@ package app.midi.ui;
 import functions.Callback1;
 import functions.Callback2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -15,7 +16,7 @@ public final class FaderUpdate implements Callback2 {
     public final String label;
     public final float value;
     public final String valueLabel;
-    public final e6.c_2 onValueChange;
+    public final Function1 onValueChange;
     public final d1.p_2 modifier;
     public final boolean enabled;
     public final long color;
@@ -24,7 +25,7 @@ public final class FaderUpdate implements Callback2 {
     public final int changed;
     public final int defaults;
 
-    public FaderUpdate(String label, float value, String valueLabel, e6.c_2 onValueChange,
+    public FaderUpdate(String label, float value, String valueLabel, Function1 onValueChange,
             d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, int changed,
             int defaults) {
         this.label = label;

@@ -1,17 +1,19 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of LibraryScreens.showIconButton so the call can be repeated with a new
  * composer.
  */
-public final class IconButtonUpdate implements e6.e_2 {
+public final class IconButtonUpdate implements Function2 {
    public final Icon icon;
 
    public final String label;
 
-   public final e6.a_2 onClick;
+   public final Function0 onClick;
 
    public final d1.p_2 modifier;
 
@@ -30,7 +32,7 @@ public final class IconButtonUpdate implements e6.e_2 {
    public IconButtonUpdate(
       Icon icon,
       String label,
-      e6.a_2 onClick,
+      Function0 onClick,
       d1.p_2 modifier,
       boolean filled,
       long color,
@@ -52,7 +54,7 @@ public final class IconButtonUpdate implements e6.e_2 {
    }
 
    @Override
-   public final Object f(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       n0.e0_2 composer = (n0.e0_2)o;
       // Only changedFlags goes through n0.p_2.B, with its lowest bit set; defaultFlags is passed
       // as stored. The second argument is ignored.

@@ -1,12 +1,13 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats LibraryScreens.icon with a new composer; only changedFlags is passed,
  * through n0.p_2.B with its lowest bit set.
  */
-public final class IconUpdate implements e6.e_2 {
+public final class IconUpdate implements Function2 {
    public final Icon icon;
 
    public final d1.p_2 modifier;
@@ -29,7 +30,7 @@ public final class IconUpdate implements e6.e_2 {
    }
 
    @Override
-   public final Object f(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       n0.e0_2 composer = (n0.e0_2)o;
       LibraryScreens.icon(
          this.icon, this.modifier, this.color, this.size, this.strokeWidth, composer, n0.p_2.B(this.changedFlags | 1)

@@ -2,12 +2,13 @@ package app.midi.ui;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a dial: a 270 degree track, then a progress or bipolar arc, an optional top tick,
  * and a needle at startAngle, which is in degrees.
  */
-public final class KnobDialPainter implements e6.c_2 {
+public final class KnobDialPainter implements Function1 {
    public final float progress;
 
    public final boolean bipolar;
@@ -31,7 +32,7 @@ public final class KnobDialPainter implements e6.c_2 {
     * between frames.
     */
    @Override
-   public final Object g(Object o) {
+   public final Object invoke(Object o) {
       m1.d_2 scope = (m1.d_2)o;
       float strokeWidth = scope.w(3);
       // The inset is one unit plus half the stroke, which keeps the stroke inside the bounds; a

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import n0.c1_2;
 
 /**
@@ -20,13 +21,13 @@ public final class KnobPointerInput implements PointerInputEventHandler {
 
    public final float range;
 
-   public final e6.c_2 onValueChange;
+   public final Function1 onValueChange;
 
    public final float defaultValue;
 
    public final c1_2 lastTapAt;
 
-   public KnobPointerInput(boolean enabled, float value, float min, float range, e6.c_2 onValueChange, float defaultValue, c1_2 lastTapAt) {
+   public KnobPointerInput(boolean enabled, float value, float min, float range, Function1 onValueChange, float defaultValue, c1_2 lastTapAt) {
       this.enabled = enabled;
       this.value = value;
       this.min = min;
@@ -46,7 +47,7 @@ public final class KnobPointerInput implements PointerInputEventHandler {
          float value = this.value;
          float min = this.min;
          float range = this.range;
-         e6.c_2 onValueChange = this.onValueChange;
+         Function1 onValueChange = this.onValueChange;
          Object result = q4.c0_2.m(
             scope, new KnobDragGesture(value, min, range, onValueChange, this.defaultValue, lastTapAt), continuation
          );

@@ -1,12 +1,14 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of LibraryScreens.showKnob so the same call can be repeated later
  * with only a new composer.
  */
-public final class KnobUpdate implements e6.e_2 {
+public final class KnobUpdate implements Function2 {
    public final String label;
 
    public final float x;
@@ -19,7 +21,7 @@ public final class KnobUpdate implements e6.e_2 {
 
    public final String tag;
 
-   public final e6.c_2 drawBlock;
+   public final Function1 drawBlock;
 
    public final d1.p_2 brush;
 
@@ -44,7 +46,7 @@ public final class KnobUpdate implements e6.e_2 {
       float width,
       float height,
       String tag,
-      e6.c_2 drawBlock,
+      Function1 drawBlock,
       d1.p_2 brush,
       boolean filled,
       float strokeWidth,
@@ -72,7 +74,7 @@ public final class KnobUpdate implements e6.e_2 {
    }
 
    @Override
-   public final Object f(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       // The second argument is ignored.
       n0.e0_2 composer = (n0.e0_2)o;
       // Arguments must stay in parameter order, because swapping the adjacent floats x, y, width

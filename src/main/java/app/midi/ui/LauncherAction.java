@@ -1,11 +1,12 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 passes a suggested file name, mode 1 a list of MIME types, and any other value null.
  */
-public final class LauncherAction implements e6.a_2 {
+public final class LauncherAction implements Function0 {
 	public final int mode;
 
 	public LauncherAction(c.k_2 launcher, int i) {
@@ -16,7 +17,7 @@ public final class LauncherAction implements e6.a_2 {
 	public final c.k_2 launcher;
 
 		@Override
-		public final Object a() {
+		public final Object invoke() {
 		switch(mode){
 					default:{
 					this.launcher.O(null);

@@ -13,6 +13,9 @@ import app.tour.TourProgress;
 import k0.v1_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import n0.h1_2;
 import n0.h2_2;
 import n0.n1_2;
@@ -35,7 +38,7 @@ public abstract class LibraryScreens {
 
     /** A dialog without a dismiss button gets this slot, which draws nothing. */
     public static final x0.e_2 emptyDismissButton = new x0.e_2(-702129322,
-            (e6.e_2) (composer, changed) -> Unit.INSTANCE);
+            (Function2) (composer, changed) -> Unit.INSTANCE);
 
     public static final x0.e_2 skipButtonContent = new x0.e_2(1890577453, new TourButtonContent("Saltar", 1));
 
@@ -46,7 +49,7 @@ public abstract class LibraryScreens {
             new TourButtonContent("Importar desde Descargas", 0));
 
     /** A dialog text: the given words in the dialogs' small style. */
-    static e6.e_2 dialogText(String text) {
+    static Function2 dialogText(String text) {
         return (composerArg, changedArg) -> {
             n0.e0_2 composer = (n0.e0_2) composerArg;
             int flags = (Integer) changedArg;
@@ -75,7 +78,7 @@ public abstract class LibraryScreens {
             anchors.position(part, ((b2.u_2) coordinates).positionInWindow());
             return Unit.INSTANCE;
         });
-        return b2.x_2.m(placed, (e6.c_2) size -> {
+        return b2.x_2.m(placed, (Function1) size -> {
             anchors.size(part, ((a3.l_2) size).a);
             return Unit.INSTANCE;
         });
@@ -86,7 +89,7 @@ public abstract class LibraryScreens {
      * label. Defaults: bit 8 modifier, 16 filled (a raised background), 32 color, 64 iconSize and
      * 128 buttonSize.
      */
-    public static final void showIconButton(Icon icon, String label, e6.a_2 onClick, d1.p_2 modifier, boolean filled,
+    public static final void showIconButton(Icon icon, String label, Function0 onClick, d1.p_2 modifier, boolean filled,
             long color, float iconSize, float buttonSize, n0.e0_2 composer, int changed, int defaults) {
         composer.b0(-1571328730);
         d1.p_2 base = (defaults & 8) != 0 || modifier == null ? d1.m_2.a : modifier;
@@ -123,7 +126,7 @@ public abstract class LibraryScreens {
      * for 80 %) and the value's text, lit while the fader is held. Defaults: bit 128 modifier, 512
      * color (the accent), 2048 highlighted.
      */
-    public static final void showFader(String label, float value, String valueLabel, e6.c_2 onValueChange,
+    public static final void showFader(String label, float value, String valueLabel, Function1 onValueChange,
             d1.p_2 modifier, boolean enabled, long color, int size, boolean highlighted, n0.e0_2 composer,
             int changed, int defaults) {
         composer.b0(-1923877120);
@@ -150,7 +153,7 @@ public abstract class LibraryScreens {
         d1.p_2 fader = x1.d0_2.a(z0_2.c(z0_2.i(d1.m_2.a, 40), size), Boolean.valueOf(enabled),
                 new FaderPointerInput(enabled, value, 1.0F, size, onValueChange, dragging,
                         (runtime.ComposeScope) taps));
-        o.m_2.a(fader, (e6.c_2) scopeArg -> {
+        o.m_2.a(fader, (Function1) scopeArg -> {
             m1.d_2 scope = (m1.d_2) scopeArg;
             float width = Float.intBitsToFloat((int) (scope.e() >> 32));
             float height = Float.intBitsToFloat((int) (scope.e() & 0xFFFFFFFFL));
@@ -179,7 +182,7 @@ public abstract class LibraryScreens {
      * Defaults: bit 128 modifier, 1024 bipolar, 2048 color (the accent).
      */
     public static final void showKnob(String label, float value, float min, float max, float defaultValue,
-            String valueText, e6.c_2 onValueChange, d1.p_2 modifier, boolean enabled, float size, boolean bipolar,
+            String valueText, Function1 onValueChange, d1.p_2 modifier, boolean enabled, float size, boolean bipolar,
             long color, n0.e0_2 composer, int changed, int changed1, int defaults) {
         composer.b0(2138645103);
         d1.p_2 base = (defaults & 128) != 0 || modifier == null ? d1.m_2.a : modifier;
@@ -215,8 +218,8 @@ public abstract class LibraryScreens {
      * current step names (once its anchor has been placed) and the step's card, whose buttons run
      * onSkip, onBack, onNext and, on the last step, onFinish.
      */
-    public static final void showTour(TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext,
-            e6.a_2 onFinish, n0.e0_2 composer, int changed) {
+    public static final void showTour(TourProgress progress, Function0 onSkip, Function0 onBack, Function0 onNext,
+            Function0 onFinish, n0.e0_2 composer, int changed) {
         composer.b0(-1014218434);
         List<TourStep> steps = TourSteps.steps;
         TourStep step = steps.get(Math.min(progress.currentIndex(), steps.size() - 1));
@@ -228,7 +231,7 @@ public abstract class LibraryScreens {
                 composer, 3126, 0);
         n1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = (e6.e_2) (c, ch) -> {
+            scope.d = (Function2) (c, ch) -> {
                 showTour(progress, onSkip, onBack, onNext, onFinish, (n0.e0_2) c, n0.p_2.B(changed | 1));
                 return Unit.INSTANCE;
             };
@@ -236,7 +239,7 @@ public abstract class LibraryScreens {
     }
 
     /** The filled accent button (the tour card's Siguiente). */
-    public static final void primaryButton(String label, e6.a_2 onClick, n0.e0_2 composer, int changed) {
+    public static final void primaryButton(String label, Function0 onClick, n0.e0_2 composer, int changed) {
         composer.b0(-297356917);
         AppScreens.filledButton(label, true, onClick, composer, 0, 2);
         n1_2 scope = composer.t();
@@ -262,7 +265,7 @@ public abstract class LibraryScreens {
             onRefresh = new ViewModelTask(viewModel, 5);
             composer.j0(onRefresh);
         }
-        a.a_2.a(true, (e6.a_2) onClose, composer, 0);
+        a.a_2.a(true, (Function0) onClose, composer, 0);
         // While a pack downloads, the catalog is read again every second, so its progress shows.
         boolean downloading = false;
         for (Object item : viewModel.getCatalogItems()) {
@@ -270,7 +273,7 @@ public abstract class LibraryScreens {
         }
         if (downloading) {
             composer.a0(1023458021);
-            n0.p_2.e((e6.e_2) (scope, continuation) -> new PollingLoop(viewModel).invoke(
+            n0.p_2.e((Function2) (scope, continuation) -> new PollingLoop(viewModel).invoke(
                     (kotlin.coroutines.Continuation) continuation), Unit.INSTANCE, composer);
         } else {
             composer.a0(1023593517);
@@ -279,11 +282,11 @@ public abstract class LibraryScreens {
         d1.p_2 screen = t.b_2.k(o.m_2.c(z0_2.c, ColorPalette.colorBackground, k1.x_2.b), 16, 12);
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), screen);
         node(composer, t.v0_2.a(t.h_2.a, d1.b_2.n, composer, 48), z0_2.b(d1.m_2.a, 1.0F));
-        AppScreens.arrowButton("\u2039", (e6.a_2) onClose, composer, 6);
+        AppScreens.arrowButton("\u2039", (Function0) onClose, composer, 6);
         t.b_2.d(z0_2.i(d1.m_2.a, 8), composer);
         v1_2.b("Instrumentos", new t.k0_2(1.0F, true), ColorPalette.colorTitle, h6.a_2.p(16), s2.k_2.h, 0L, 0L, 0,
                 false, 0, 0, null, composer, 0, 0, 131058);
-        AppScreens.textButton("Actualizar", (e6.a_2) onRefresh, composer, 6);
+        AppScreens.textButton("Actualizar", (Function0) onRefresh, composer, 6);
         composer.p(true);
         t.b_2.d(z0_2.c(d1.m_2.a, 8), composer);
         catalogRows(viewModel, composer);
@@ -313,7 +316,7 @@ public abstract class LibraryScreens {
             }
         }
         CatalogItem watched = chosen;
-        n0.p_2.e((e6.e_2) (scope, continuation) -> new DownloadPollLoop(watched, viewModel).invoke(
+        n0.p_2.e((Function2) (scope, continuation) -> new DownloadPollLoop(watched, viewModel).invoke(
                 (kotlin.coroutines.Continuation) continuation), watched == null ? null : watched.state, composer);
         d1.p_2 screen = t.b_2.k(o.m_2.c(z0_2.c, ColorPalette.colorBackground, k1.x_2.b), 16, 12);
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), screen);
@@ -327,7 +330,7 @@ public abstract class LibraryScreens {
         t.b_2.d(z0_2.c(d1.m_2.a, 8), composer);
         catalogRows(viewModel, composer);
         t.b_2.d(z0_2.c(d1.m_2.a, 8), composer);
-        AppScreens.textButton("Actualizar cat\u00e1logo", (e6.a_2) onRefresh, composer, 6);
+        AppScreens.textButton("Actualizar cat\u00e1logo", (Function0) onRefresh, composer, 6);
         composer.p(true);
         n1_2 scope = composer.t();
         if (scope != null) {

@@ -15,12 +15,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 removes every mapping of the cell's parameter. Any other type starts MIDI learn for that
  * parameter.
  */
-public final class MappingAction implements e6.a_2 {
+public final class MappingAction implements Function0 {
     public final int type;
     public final StageViewModel controller;
     public final MidiCell cell;
@@ -32,7 +33,7 @@ public final class MappingAction implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object schedule;
         Unit unit = Unit.INSTANCE;
         MidiCell midiCell = this.cell;

@@ -7,11 +7,12 @@ import app.midi.ControlParam;
 import app.midi.Mapping;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Commands for the mapping screen, picked by type. Type 5 and above behave like type 2.
  */
-public final class MappingCommand implements e6.a_2 {
+public final class MappingCommand implements Function0 {
     public final int type;
     public final StageViewModel controller;
 
@@ -21,7 +22,7 @@ public final class MappingCommand implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         StageViewModel stageViewModel = this.controller;
         switch (this.type) {

@@ -18,6 +18,10 @@ import k0.v1_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 
@@ -29,7 +33,7 @@ import t.z0_2;
  * Three composable bodies picked by type. 0 lays out the MIDI mapping screen, 1 draws a labelled
  * item in a p.c_2 scope, and others build a cursor-drawing modifier.
  */
-public final class MappingScreenContent implements e6.f_2 {
+public final class MappingScreenContent implements Function3 {
     public final int type;
     public final Object callback;
     public final Object content;
@@ -39,7 +43,7 @@ public final class MappingScreenContent implements e6.f_2 {
     /**
      * This constructor always selects type 1. The other one takes the type explicitly.
      */
-    public MappingScreenContent(e6.e_2 labelFactory, p.d_2 menuState, e6.f_2 itemContent, e6.a_2 onClick) {
+    public MappingScreenContent(Function2 labelFactory, p.d_2 menuState, Function3 itemContent, Function0 onClick) {
         this.type = 1;
         this.owner = labelFactory;
         this.mapping = menuState;
@@ -56,7 +60,7 @@ public final class MappingScreenContent implements e6.f_2 {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int changed = ((Integer) changedArg).intValue();
         Object contentValue = this.content;
         Object callbackValue = this.callback;
@@ -256,21 +260,21 @@ public final class MappingScreenContent implements e6.f_2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                e6.e_2 labelFactory = (e6.e_2) ownerValue;
+                Function2 labelFactory = (Function2) ownerValue;
                 p.c_2 scope = (p.c_2) receiver;
                 n0.e0_2 composer = (n0.e0_2) composerArg;
                 if ((changed & 6) == 0) {
                     changed |= composer.f(scope) ? 4 : 2;
                 }
                 if (composer.S(changed & 1, (changed & 19) != 18)) {
-                    String label = (String) labelFactory.f(composer, 0);
+                    String label = (String) labelFactory.invoke(composer, 0);
                     // A blank label is reported through s.b_2.c.
                     if (n6.e_2.q0(label)) {
                         s.b_2.c("Label must not be blank");
                     }
                     // The scope's bits are shifted left by 9 and masked with 7168 (bits 10–12),
                     // e.g. 4 becomes 2048.
-                    p.b_2.a.j(label, Boolean.TRUE, scope, (e6.f_2) callbackValue, (e6.a_2) contentValue, composer, (changed << 9) & 7168);
+                    p.b_2.a.j(label, Boolean.TRUE, scope, (Function3) callbackValue, (Function0) contentValue, composer, (changed << 9) & 7168);
                 } else {
                     composer.V();
                 }
@@ -314,7 +318,7 @@ public final class MappingScreenContent implements e6.f_2 {
                         blinkTask = new n1_2(cursorAnimation, null, 7);
                         composer.j0(blinkTask);
                     }
-                    e6.e_2 blinkBlock = (e6.e_2) blinkTask;
+                    Function2 blinkBlock = (Function2) blinkTask;
                     CoroutineContext context = composer.R;
                     // A new blink effect is created whenever the text or the selection range
                     // changes.
@@ -332,7 +336,7 @@ public final class MappingScreenContent implements e6.f_2 {
                         draw = new g0.a_2(cursorAnimation, offsetMapping, textValue, fieldState, cursorColor);
                         composer.j0(draw);
                     }
-                    result = h1.g_2.e(modifier, (e6.c_2) draw);
+                    result = h1.g_2.e(modifier, (Function1) draw);
                     composer.p(false);
                 } else {
                     composer.a0(-705473241);

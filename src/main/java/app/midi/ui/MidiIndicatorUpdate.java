@@ -2,12 +2,13 @@ package app.midi.ui;
 
 import app.pack.util.g1_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Type 0 draws the MIDI indicator with a modifier. Any other type passes the g1_2 holder to
  * x.i0_2.f.
  */
-public final class MidiIndicatorUpdate implements e6.e_2 {
+public final class MidiIndicatorUpdate implements Function2 {
     public final Object target;
     public final boolean enabled;
     public final int type;
@@ -29,7 +30,7 @@ public final class MidiIndicatorUpdate implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         Unit unit = Unit.INSTANCE;
         int i = this.type;
         boolean enabled = this.enabled;

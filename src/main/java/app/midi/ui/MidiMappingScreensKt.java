@@ -28,6 +28,8 @@ import k0.v1_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import m.a1_2;
 
@@ -75,7 +77,7 @@ public abstract class MidiMappingScreensKt {
                 onDismiss = new MappingCommand(c, 5);
                 composer.j0(onDismiss);
             }
-            AppScreens.alertDialog("\u00bfBorrar todas las asignaciones?", (e6.a_2) onDismiss,
+            AppScreens.alertDialog("\u00bfBorrar todas las asignaciones?", (Function0) onDismiss,
                     x0.j_2.d(857956372, new ScreenLambda(c, 25), composer),
                     x0.j_2.d(-1455848845, new ScreenLambda(c, 26), composer),
                     ViewModelAction.clearAllDialogText, composer, 28038, 0);
@@ -158,14 +160,14 @@ public abstract class MidiMappingScreensKt {
                 composer.j0(update);
                 updateSlot = update;
             }
-            n0.p_2.f((e6.a_2) updateSlot, composer);
+            n0.p_2.f((Function0) updateSlot, composer);
             boolean transitionChanged = composer.h(transition);
             Object effectSlot = composer.P();
             if (transitionChanged || effectSlot == empty) {
                 effectSlot = new j1_2(4, transition, alpha);
                 composer.j0(effectSlot);
             }
-            n0.p_2.c(alpha, (e6.c_2) effectSlot, composer);
+            n0.p_2.c(alpha, (Function1) effectSlot, composer);
             d1.m_2 modifier = d1.m_2.a;
             d1.p_2 fillWidth = z0_2.b(modifier, 1.0F);
             float outerSpacing = 10;
@@ -261,7 +263,7 @@ public abstract class MidiMappingScreensKt {
                 onCancel = new ScreenCallback(c, 27);
                 composer.j0(onCancel);
             }
-            g1_2.c((e6.a_2) onCancel, null, false, null, null, null, ViewModelAction.cancelLearnButton, composer,
+            g1_2.c((Function0) onCancel, null, false, null, null, null, ViewModelAction.cancelLearnButton, composer,
                     805306368, 510);
             composer.p(true);
         } else {
@@ -296,7 +298,7 @@ public abstract class MidiMappingScreensKt {
                 onDismiss = new ScreenCallback(c, 26);
                 composer.j0(onDismiss);
             }
-            AppScreens.alertDialog("Control ya asignado", (e6.a_2) onDismiss,
+            AppScreens.alertDialog("Control ya asignado", (Function0) onDismiss,
                     x0.j_2.d(1990047509, new ScreenLambda(c, 20), composer),
                     x0.j_2.d(-1182640588, new ScreenLambda(c, 21), composer),
                     x0.j_2.d(-60361389, new ControlAction(11, existing, control), composer), composer, 28038, 0);
@@ -352,7 +354,7 @@ public abstract class MidiMappingScreensKt {
                 onBack = new ScreenCallback(c, 28);
                 composer.j0(onBack);
             }
-            d1.p_2 clickableBack = o.m_2.f(backButton, false, null, (e6.a_2) onBack, 15);
+            d1.p_2 clickableBack = o.m_2.f(backButton, false, null, (Function0) onBack, 15);
             b2.q0_2 boxPolicy = t.l_2.d(d1.b_2.h, false);
             int boxKey = Long.hashCode(composer.T);
             h1_2 boxLocals = composer.l();
@@ -404,7 +406,7 @@ public abstract class MidiMappingScreensKt {
                     onClearAll = new ScreenCallback(c, 29);
                     composer.j0(onClearAll);
                 }
-                g1_2.c((e6.a_2) onClearAll, null, false, null, null, null, ViewModelAction.clearAllButton, composer,
+                g1_2.c((Function0) onClearAll, null, false, null, null, null, ViewModelAction.clearAllButton, composer,
                         805306368, 510);
                 composer.p(false);
             } else {
@@ -450,14 +452,14 @@ public abstract class MidiMappingScreensKt {
                 valueSlot = new ViewActionHandler(c, 18);
                 composer.j0(valueSlot);
             }
-            e6.c_2 valueOf = (e6.c_2) valueSlot;
+            Function1 valueOf = (Function1) valueSlot;
             int takeoverChanged = viewModelBits != 4 && !composer.h(c) ? 0 : 1;
             Object takeoverSlot = composer.P();
             if (takeoverChanged != 0 || takeoverSlot == empty) {
                 takeoverSlot = new ViewActionHandler(c, 19);
                 composer.j0(takeoverSlot);
             }
-            e6.c_2 takeoverOf = (e6.c_2) takeoverSlot;
+            Function1 takeoverOf = (Function1) takeoverSlot;
             Intrinsics.checkNotNullParameter(mappings, "mappings");
             Intrinsics.checkNotNullParameter(valueOf, "valueOf");
             Intrinsics.checkNotNullParameter(takeoverOf, "takeoverOf");
@@ -497,7 +499,7 @@ public abstract class MidiMappingScreensKt {
                         CellState state = param == learningParam ? CellState.LEARNING
                                 : param == conflictParam ? CellState.CONFLICT
                                         : mapping != null ? CellState.ASSIGNED : CellState.UNASSIGNED;
-                        float floatValue = ((Number) valueOf.g(param)).floatValue();
+                        float floatValue = ((Number) valueOf.invoke(param)).floatValue();
                         int ordinal = param.ordinal();
                         // The "+" is kept only for values above zero. Negative values get their
                         // "-" from the format, and zero gets no sign: 3 gives "+3.0 dB", 0 gives
@@ -563,7 +565,7 @@ public abstract class MidiMappingScreensKt {
                         }
                         // The result is cast to Boolean and unboxed, so a null from takeoverOf
                         // would throw here.
-                        boolean tookOver = (Boolean) takeoverOf.g(param);
+                        boolean tookOver = (Boolean) takeoverOf.invoke(param);
                         cells.add(new MidiCell(param, state, valueText, controlText, tookOver));
                     }
                     sections.add(new MidiSection(group, cells));
@@ -578,7 +580,7 @@ public abstract class MidiMappingScreensKt {
                 onBack = new MappingCommand(c, 4);
                 composer.j0(onBack);
             }
-            a.a_2.a(true, (e6.a_2) onBack, composer, 0);
+            a.a_2.a(true, (Function0) onBack, composer, 0);
             t.y_2 fillMaxSize = z0_2.c;
             d1.p_2 withBackground = o.m_2.c(fillMaxSize, ColorPalette.colorBackground, k1.x_2.b);
             b2.q0_2 boxPolicy = t.l_2.d(d1.b_2.e, false);
@@ -799,7 +801,7 @@ public abstract class MidiMappingScreensKt {
                 onClick = new MappingAction(c, cell, 1);
                 composer.j0(onClick);
             }
-            d1.p_2 clickableCard = o.m_2.f(card, false, null, (e6.a_2) onClick, 15);
+            d1.p_2 clickableCard = o.m_2.f(card, false, null, (Function0) onClick, 15);
             b2.q0_2 boxPolicy = t.l_2.d(d1.b_2.d, false);
             int boxKey = Long.hashCode(composer.T);
             h1_2 boxLocals = composer.l();
@@ -877,7 +879,7 @@ public abstract class MidiMappingScreensKt {
                     onRemove = new MappingAction(c, cell, 0);
                     composer.j0(onRemove);
                 }
-                d1.p_2 clickableChip = o.m_2.f(chip, false, null, (e6.a_2) onRemove, 15);
+                d1.p_2 clickableChip = o.m_2.f(chip, false, null, (Function0) onRemove, 15);
                 b2.q0_2 chipPolicy = t.l_2.d(d1.b_2.h, false);
                 int chipKey = Long.hashCode(composer.T);
                 h1_2 chipLocals = composer.l();

@@ -4,6 +4,7 @@ import functions.Callback1;
 import functions.Callback2;
 import icons.IconGraphic;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -15,7 +16,7 @@ import runtime.StateFactory;
 public final class MixerStripUpdate implements Callback2 {
     public final String title;
     public final Boolean enabled;
-    public final e6.c_2 onToggle;
+    public final Function1 onToggle;
     public final d1.p_2 modifier;
     public final boolean highlighted;
     public final boolean raised;
@@ -25,7 +26,7 @@ public final class MixerStripUpdate implements Callback2 {
     public final int changed;
     public final int defaults;
 
-    public MixerStripUpdate(String title, Boolean enabled, e6.c_2 onToggle, d1.p_2 modifier,
+    public MixerStripUpdate(String title, Boolean enabled, Function1 onToggle, d1.p_2 modifier,
             boolean highlighted, boolean raised, boolean stacked, String caption, x0.e_2 content, int changed,
             int defaults) {
         this.title = title;

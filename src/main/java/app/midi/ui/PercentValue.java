@@ -1,6 +1,8 @@
 package app.midi.ui;
 
-public final class PercentValue implements e6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PercentValue implements Function0 {
     public final int type;
     public final int value;
 
@@ -10,7 +12,7 @@ public final class PercentValue implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             default:
                 // Every type turns a percentage into a fraction, e.g. 75 gives 0.75f.

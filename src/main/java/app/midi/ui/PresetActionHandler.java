@@ -5,6 +5,7 @@ import app.util.CompatUtils;
 import functions.Callback1;
 import functions.Callback2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
 import layout.ColumnPolicies;
 import layout.LayoutPolicy;
@@ -93,7 +94,7 @@ public final class PresetActionHandler implements Callback2 {
                     }
                     // The field shows the current state value, and edits go through the remembered
                     // setter.
-                    AppScreens.presetNameField(value, (e6.c_2) handler, null, $composer, 48);
+                    AppScreens.presetNameField(value, (Function1) handler, null, $composer, 48);
                     Spacers.spacer(Sizes.height(base, 8), $composer);
                     TextComposable.text(
                             "El preset de f\u00e1brica \u00abDefault\u00bb nunca se modifica.",
@@ -143,7 +144,7 @@ public final class PresetActionHandler implements Callback2 {
                         handler = new StateSetter(state, 4);
                         $composer.updateRememberedValue(handler);
                     }
-                    AppScreens.presetNameField(value, (e6.c_2) handler, null, $composer, 48);
+                    AppScreens.presetNameField(value, (Function1) handler, null, $composer, 48);
 
                     $composer.endGroup(true);
                 } else {

@@ -4,13 +4,14 @@ import app.engine.StageViewModel;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for several preset actions. `type` picks the branch, and every branch returns
  * the same unit value.
  */
-public final class PresetCommand implements e6.a_2 {
+public final class PresetCommand implements Function0 {
     public final int type;
     public final StageViewModel controller;
     public final String presetId;
@@ -22,7 +23,7 @@ public final class PresetCommand implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         StageViewModel stageViewModel = this.controller;
         String str = this.presetId;

@@ -4,6 +4,7 @@ import app.engine.StageViewModel;
 import functions.Callback0;
 import functions.Callback2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.ComposeContext;
 import runtime.EmptyValue;
 
@@ -48,7 +49,7 @@ public final class PresetConfirmButton implements Callback2 {
                     AppScreens.textButton(
                         "Actualizar",
                         false,
-                        (e6.a_2) onConfirm,
+                        (Function0) onConfirm,
                         $composer,
                         6, 2
                     );
@@ -73,7 +74,7 @@ public final class PresetConfirmButton implements Callback2 {
                     AppScreens.textButton(
                         "Reemplazar",
                         false,
-                        (e6.a_2) onConfirm,
+                        (Function0) onConfirm,
                         $composer,
                         6, 2
                     );
@@ -97,7 +98,7 @@ public final class PresetConfirmButton implements Callback2 {
                     }
                     AppScreens.dialogButton(
                         "Borrar",
-                        (e6.a_2) onConfirm,
+                        (Function0) onConfirm,
                         $composer,
                         6
                     );

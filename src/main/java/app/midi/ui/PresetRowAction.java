@@ -5,13 +5,14 @@ import app.engine.RenamePreset;
 import app.engine.ConfirmUpdatePreset;
 import app.engine.ConfirmDeletePreset;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import presets.model.Preset;
 
 /**
  * Mode 0 loads the preset directly. Modes 1 and 2 set a rename or confirm-update action, and any
  * other value a confirm-delete action, each carrying the preset's id and name.
  */
-public final class PresetRowAction implements e6.a_2 {
+public final class PresetRowAction implements Function0 {
     public PresetRowAction(StageViewModel viewModel, Preset item, int i) {
 		this.viewModel = viewModel;
 		this.item = item;
@@ -23,7 +24,7 @@ public final class PresetRowAction implements e6.a_2 {
 
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
 			switch(mode){
 			case 0:{ 
 					viewModel.loadPreset(item.id);

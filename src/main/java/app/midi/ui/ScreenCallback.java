@@ -9,6 +9,7 @@ import app.engine.SettingsState;
 import app.engine.StageViewModel;
 import app.tour.TourProgress;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The stage's click callbacks, picked by code. 0 to 6 are the header (previous preset, the name
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * for another name, 26 dismisses the MIDI conflict, 27 cancels a learn, 28 leaves the MIDI panel
  * and 29 asks before clearing every mapping.
  */
-public final class ScreenCallback implements e6.a_2 {
+public final class ScreenCallback implements Function0 {
     public final StageViewModel viewModel;
     public final int code;
 
@@ -29,7 +30,7 @@ public final class ScreenCallback implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         StageViewModel viewModel = this.viewModel;
         TourProgress tour = viewModel.tourProgress;
         switch (this.code) {

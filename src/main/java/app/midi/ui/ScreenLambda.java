@@ -16,6 +16,8 @@ import k0.v1_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import n0.e1_2;
 import n0.h1_2;
@@ -29,7 +31,7 @@ import t.z0_2;
  * Composable content bound to one StageViewModel. The variant number picks which of the screens,
  * sections or buttons f draws, so one class can stand in for many content callbacks.
  */
-public final class ScreenLambda implements e6.e_2 {
+public final class ScreenLambda implements Function2 {
     /**
      * The values 0..26 have their own case in f. Any other value, including a negative one, falls
      * to the default case and draws showClearAllDialog.
@@ -68,7 +70,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new ScreenCallback(stageViewModel, 21);
                 composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+            AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -89,7 +91,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new ScreenCallback(stageViewModel, 20);
                 composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+            AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -110,7 +112,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new MappingCommand(stageViewModel, 2);
                 composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+            AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -131,7 +133,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new MappingCommand(stageViewModel, 3);
                 composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+            AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -149,7 +151,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new MappingCommand(stageViewModel, 0);
                 composer.j0(onButtonClick);
             }
-            AppScreens.textButton("Borrar todo", false, (e6.a_2) onButtonClick, composer, 6, 2);
+            AppScreens.textButton("Borrar todo", false, (Function0) onButtonClick, composer, 6, 2);
         } else {
             composer.V();
         }
@@ -170,7 +172,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new ViewModelTask(stageViewModel, 11);
                 composer.j0(onButtonClick);
             }
-            AppScreens.simpleButton("Cerrar", (e6.a_2) onButtonClick, composer, 6);
+            AppScreens.simpleButton("Cerrar", (Function0) onButtonClick, composer, 6);
         } else {
             composer.V();
         }
@@ -395,7 +397,7 @@ public final class ScreenLambda implements e6.e_2 {
                 }
                 // isImporting() ^ true is the negation of isImporting(). The third argument is
                 // therefore true only while no import runs.
-                g1_2.c((e6.a_2) rememberedValue, null, stageViewModel.isImporting() ^ true, null, null, null,
+                g1_2.c((Function0) rememberedValue, null, stageViewModel.isImporting() ^ true, null, null, null,
                         LibraryScreens.importFromDownloadsButton, composer, 805306368, 506);
                 composer.p(false);
             } else {
@@ -423,7 +425,7 @@ public final class ScreenLambda implements e6.e_2 {
                 onButtonClick = new MappingCommand(stageViewModel, 1);
                 composer.j0(onButtonClick);
             }
-            AppScreens.textButton("Reasignar", false, (e6.a_2) onButtonClick, composer, 6, 2);
+            AppScreens.textButton("Reasignar", false, (Function0) onButtonClick, composer, 6, 2);
         } else {
             composer.V();
         }
@@ -472,7 +474,7 @@ public final class ScreenLambda implements e6.e_2 {
      * there.
      */
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
                 n0.e0_2 composer = (n0.e0_2) composerArg;
@@ -530,7 +532,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ScreenCallback(stageViewModel, 22);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.textButton("Cerrar", false, (e6.a_2) onButtonClick, composer, 6, 2);
+                    AppScreens.textButton("Cerrar", false, (Function0) onButtonClick, composer, 6, 2);
                 } else {
                     composer.V();
                 }
@@ -554,7 +556,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ViewModelTask(stageViewModel, 14);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -595,14 +597,14 @@ public final class ScreenLambda implements e6.e_2 {
                     }
                     // Two buttons share one row: "Otro nombre" with code 24 and "Cancelar" with
                     // code 25.
-                    AppScreens.simpleButton("Otro nombre", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Otro nombre", (Function0) onButtonClick, composer, 6);
                     boolean changed3 = composer.h(stageViewModel);
                     Object onCancelClick = composer.P();
                     if (changed3 || onCancelClick == empty) {
                         onCancelClick = new ScreenCallback(stageViewModel, 25);
                         composer.j0(onCancelClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) onCancelClick, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (Function0) onCancelClick, composer, 6);
                     // Closes the row opened by c0 above. Every c0 in this class is matched by one
                     // closing call after its children.
                     composer.p(true);
@@ -622,7 +624,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ScreenCallback(stageViewModel, 23);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cerrar", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Cerrar", (Function0) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -639,7 +641,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ScreenCallback(stageViewModel, 19);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Ver tutorial", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Ver tutorial", (Function0) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }
@@ -738,7 +740,7 @@ public final class ScreenLambda implements e6.e_2 {
                             onButtonClick = new NoteSelectAction(offset, 1, stageViewModel);
                             composer.j0(onButtonClick);
                         }
-                        d1.p_2 background2 = t.b_2.l(o.m_2.f(modifier6, false, null, (e6.a_2) onButtonClick, 15), 12,
+                        d1.p_2 background2 = t.b_2.l(o.m_2.f(modifier6, false, null, (Function0) onButtonClick, 15), 12,
                                 0.0F, 2);
                         b2.q0_2 measurePolicy2 = t.l_2.d(d1.b_2.h, false);
                         int compositeKeyHash2 = Long.hashCode(composer.T);
@@ -833,7 +835,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ViewModelTask(stageViewModel, 16);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Mapear", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Mapear", (Function0) onButtonClick, composer, 6);
                     composer.p(true);
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     AppScreens.focusModeRow(stageViewModel, composer, 8);
@@ -903,7 +905,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onOpenLibrary = new ViewModelTask(stageViewModel, 17);
                         composer.j0(onOpenLibrary);
                     }
-                    AppScreens.simpleButton("Biblioteca", (e6.a_2) onOpenLibrary, composer, 6);
+                    AppScreens.simpleButton("Biblioteca", (Function0) onOpenLibrary, composer, 6);
                     composer.r();
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     t.w0_2 measurePolicy8 = t.v0_2.a(horizontalStart, centerVertically, composer, 48);
@@ -957,7 +959,7 @@ public final class ScreenLambda implements e6.e_2 {
                         rememberedValue = new ViewModelTask(stageViewModel, 18);
                         composer.j0(rememberedValue);
                     }
-                    AppScreens.simpleButton("Gestionar", (e6.a_2) rememberedValue, composer, 6);
+                    AppScreens.simpleButton("Gestionar", (Function0) rememberedValue, composer, 6);
                     composer.r();
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     t.w0_2 measurePolicy10 = t.v0_2.a(horizontalStart, centerVertically, composer, 48);
@@ -1008,7 +1010,7 @@ public final class ScreenLambda implements e6.e_2 {
                         rememberedValue2 = new ViewModelTask(stageViewModel, 19);
                         composer.j0(rememberedValue2);
                     }
-                    AppScreens.simpleButton("Ver recorrido", (e6.a_2) rememberedValue2, composer, 6);
+                    AppScreens.simpleButton("Ver recorrido", (Function0) rememberedValue2, composer, 6);
                     composer.r();
                     t.b_2.d(z0_2.c(companion, size3), composer);
                     t.w0_2 measurePolicy12 = t.v0_2.a(horizontalStart, centerVertically, composer, 48);
@@ -1062,7 +1064,7 @@ public final class ScreenLambda implements e6.e_2 {
                         rememberedValue3 = new ViewModelTask(stageViewModel, 20);
                         composer.j0(rememberedValue3);
                     }
-                    AppScreens.simpleButton("Buscar", (e6.a_2) rememberedValue3, composer, 6);
+                    AppScreens.simpleButton("Buscar", (Function0) rememberedValue3, composer, 6);
                     composer.r();
                     UpdateState updateState = (UpdateState) updateResult.getValue();
                     // The update details are drawn only when a result exists, is marked available
@@ -1176,7 +1178,7 @@ public final class ScreenLambda implements e6.e_2 {
                                         rememberedValue4 = new ViewModelTask(stageViewModel, 21);
                                         composer.j0(rememberedValue4);
                                     }
-                                    AppScreens.simpleButton("Cancelar", (e6.a_2) rememberedValue4, composer, 6);
+                                    AppScreens.simpleButton("Cancelar", (Function0) rememberedValue4, composer, 6);
                                     composer.s();
                                     break;
                                 }
@@ -1196,7 +1198,7 @@ public final class ScreenLambda implements e6.e_2 {
                                         rememberedValue5 = new ViewModelTask(stageViewModel, 22);
                                         composer.j0(rememberedValue5);
                                     }
-                                    AppScreens.textButton("Descargar e instalar", false, (e6.a_2) rememberedValue5,
+                                    AppScreens.textButton("Descargar e instalar", false, (Function0) rememberedValue5,
                                             composer, 6, 2);
                                     composer.s();
                                     break;
@@ -1247,7 +1249,7 @@ public final class ScreenLambda implements e6.e_2 {
                         onButtonClick = new ViewModelTask(stageViewModel, 15);
                         composer.j0(onButtonClick);
                     }
-                    AppScreens.simpleButton("Cancelar", (e6.a_2) onButtonClick, composer, 6);
+                    AppScreens.simpleButton("Cancelar", (Function0) onButtonClick, composer, 6);
                 } else {
                     composer.V();
                 }

@@ -7,8 +7,9 @@ import app.engine.StageViewModel;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectInstrumentAction implements e6.a_2 {
+public final class SelectInstrumentAction implements Function0 {
     public final int type;
     public final StageViewModel controller;
     public final CatalogItem instrument;
@@ -20,7 +21,7 @@ public final class SelectInstrumentAction implements e6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object candidate;
         Unit unit = Unit.INSTANCE;
         CatalogItem catalogItem = this.instrument;

@@ -1,9 +1,10 @@
 package app.midi.ui;
 
 import app.patch.Patch;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SliderCurveTransform implements e6.c_2 {
+public final class SliderCurveTransform implements Function1 {
     public final float position;
 
     public SliderCurveTransform(float value) {
@@ -11,7 +12,7 @@ public final class SliderCurveTransform implements e6.c_2 {
     }
 
     @Override
-    public final Object g(Object input) {
+    public final Object invoke(Object input) {
         // The position is clamped to 0..1 first. 0 gives 30, 0.5 gives about 735 (30 × √600 ≈ 734.8),
         // and 1 gives 18000.
         Patch patch = (Patch) input;

@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h2_2;
 
@@ -11,7 +12,7 @@ import n0.h2_2;
  * Canvas callback. It dims the whole canvas except a rounded hole around the spotlight and draws
  * an accent outline around that hole. Both fade with the alpha state.
  */
-public final class SpotlightDrawer implements e6.c_2 {
+public final class SpotlightDrawer implements Function1 {
 	public SpotlightDrawer(j1.c_2 spotlight, long color, h2_2 alpha) {
 		this.spotlight = spotlight;
 		this.color = color;
@@ -23,7 +24,7 @@ public final class SpotlightDrawer implements e6.c_2 {
     public final h2_2 alpha;
 
 	@Override
-	public final Object g(Object p1) {
+	public final Object invoke(Object p1) {
 		m1.d_2 drawScope = (m1.d_2)p1;
 		Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
 		j1.c_2 spotlightRect = this.spotlight;

@@ -6,6 +6,8 @@ import java.util.Locale;
 import app.engine.StageViewModel;
 import app.engine.ViewActionHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 import t.z0_2;
@@ -15,7 +17,7 @@ import t.z0_2;
  * and PRES sliders, 2 CORTE and RESO, 3 CANTIDAD, 4 SALIDA, and any other value the status
  * caption.
  */
-public final class SynthSections implements e6.f_2 {
+public final class SynthSections implements Function3 {
     public final int kind;
     public final StageViewModel params;
 
@@ -29,7 +31,7 @@ public final class SynthSections implements e6.f_2 {
      * ClassCastException, and a null o2 throws on unboxing.
      */
     @Override
-    public final Object e(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         switch (kind) {
             case 0:
                 t.r_2 boxScope = (t.r_2) o;
@@ -58,7 +60,7 @@ public final class SynthSections implements e6.f_2 {
                         rememberedValue = new ViewActionHandler(model, 11);
                         composer.j0(rememberedValue);
                     }
-                    e6.c_2 onChange = (e6.c_2) rememberedValue;
+                    Function1 onChange = (Function1) rememberedValue;
                     boolean enabled = model.getActivePatch().grandOn;
                     // For example, if boxScope.a() is 200, width is 156 before it goes to r4.s_2.j
                     // with 110 and 330.
@@ -141,7 +143,7 @@ public final class SynthSections implements e6.f_2 {
                         lowAction = new ViewActionHandler(model2, 12);
                         composer2.j0(lowAction);
                     }
-                    LibraryScreens.showKnob("LOW", low, -12.0f, 12.0f, 0.0f, lowText, (e6.c_2) lowAction, null, lowEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("LOW", low, -12.0f, 12.0f, 0.0f, lowText, (Function1) lowAction, null, lowEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float mid = model2.getActivePatch().eqMid;
                     String midText = AppScreens.formatDb(model2.getActivePatch().eqMid);
                     boolean midEnabled = model2.getActivePatch().eqOn;
@@ -151,7 +153,7 @@ public final class SynthSections implements e6.f_2 {
                         midAction = new ViewActionHandler(model2, 13);
                         composer2.j0(midAction);
                     }
-                    LibraryScreens.showKnob("MID", mid, -12.0f, 12.0f, 0.0f, midText, (e6.c_2) midAction, null, midEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("MID", mid, -12.0f, 12.0f, 0.0f, midText, (Function1) midAction, null, midEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     // Closes the first row, before the second row is opened.
                     composer2.p(true);
                     // Second row: HIGH and PRES
@@ -180,7 +182,7 @@ public final class SynthSections implements e6.f_2 {
                         highAction = new ViewActionHandler(model2, 14);
                         composer2.j0(highAction);
                     }
-                    LibraryScreens.showKnob("HIGH", high, -12.0f, 12.0f, 0.0f, highText, (e6.c_2) highAction, null, highEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("HIGH", high, -12.0f, 12.0f, 0.0f, highText, (Function1) highAction, null, highEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     float presence = model2.getActivePatch().eqPresence;
                     String presenceText = AppScreens.formatDb(model2.getActivePatch().eqPresence);
                     boolean presenceEnabled = model2.getActivePatch().eqOn;
@@ -190,7 +192,7 @@ public final class SynthSections implements e6.f_2 {
                         presenceAction = new ViewActionHandler(model2, 15);
                         composer2.j0(presenceAction);
                     }
-                    LibraryScreens.showKnob("PRES", presence, -12.0f, 12.0f, 0.0f, presenceText, (e6.c_2) presenceAction, null, presenceEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
+                    LibraryScreens.showKnob("PRES", presence, -12.0f, 12.0f, 0.0f, presenceText, (Function1) presenceAction, null, presenceEnabled, 66, true, 0L, composer2, 805334022, 6, 2176);
                     // Closes the second row; the next call closes the column.
                     composer2.p(true);
                     composer2.p(true);
@@ -260,7 +262,7 @@ public final class SynthSections implements e6.f_2 {
                         cutoffAction = new ViewActionHandler(model3, 9);
                         composer3.j0(cutoffAction);
                     }
-                    e6.c_2 onCutoffChange = (e6.c_2) cutoffAction;
+                    Function1 onCutoffChange = (Function1) cutoffAction;
                     boolean filterEnabled = model3.getActivePatch().filterOn;
                     // Shared by CORTE and RESO, so both knobs get the same size.
                     float knobSize = 56;
@@ -275,7 +277,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // RESO is passed 0 to 1 with 0.15, and like CORTE it is enabled by
                     // filterEnabled.
-                    LibraryScreens.showKnob("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (e6.c_2) resonanceAction, null, model3.getActivePatch().filterOn, knobSize, false, 0L, composer3, 805334406, 0, 3200);
+                    LibraryScreens.showKnob("RESO", resonance, 0.0f, 1.0f, 0.15f, resonanceText, (Function1) resonanceAction, null, model3.getActivePatch().filterOn, knobSize, false, 0L, composer3, 805334406, 0, 3200);
                     // Closes the row, then the column, matching the two c0() calls above.
                     composer3.p(true);
                     composer3.p(true);
@@ -340,7 +342,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // CANTIDAD is passed 0 to 1 with 0.25, is enabled by reverbOn and uses
                     // handler code 6.
-                    LibraryScreens.showKnob("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (e6.c_2) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
+                    LibraryScreens.showKnob("CANTIDAD", amount, 0.0f, 1.0f, 0.25f, amountText, (Function1) amountAction, null, model4.getActivePatch().reverbOn, 72, false, 0L, composer4, 805334406, 0, 3200);
                     composer4.p(true);
                     composer4.p(true);
                 } else {
@@ -372,7 +374,7 @@ public final class SynthSections implements e6.f_2 {
                     }
                     // SALIDA is always passed true for enabled, unlike VOLUMEN, and uses
                     // colorOutput and handler code 16.
-                    LibraryScreens.showFader("SALIDA", output, outputText, (e6.c_2) outputAction, null, true, outputColor, sliderWidth5, false, composer5, 100691334, 2176);
+                    LibraryScreens.showFader("SALIDA", output, outputText, (Function1) outputAction, null, true, outputColor, sliderWidth5, false, composer5, 100691334, 2176);
                 } else {
                     composer5.V();
                 }

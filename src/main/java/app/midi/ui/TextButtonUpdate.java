@@ -1,15 +1,17 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TextButtonUpdate implements e6.e_2 {
+public final class TextButtonUpdate implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final e6.a_2 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaults;
 
-    public TextButtonUpdate(String label, boolean enabled, e6.a_2 onClick, int changedFlags, int defaults) {
+    public TextButtonUpdate(String label, boolean enabled, Function0 onClick, int changedFlags, int defaults) {
         this.label = label;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -18,7 +20,7 @@ public final class TextButtonUpdate implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         Unit unit = Unit.INSTANCE;
         n0.e0_2 composer = (n0.e0_2) composerArg;
         ((Integer) changed).getClass();

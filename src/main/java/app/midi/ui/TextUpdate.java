@@ -1,18 +1,20 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart record of AppScreens.dialogButton (kind 0) and AppScreens.arrowButton (kind 1): replays
  * the call with the stored text and onClick.
  */
-public final class TextUpdate implements e6.e_2 {
+public final class TextUpdate implements Function2 {
     public final String text;
-    public final e6.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int kind;
 
-    public TextUpdate(String text, e6.a_2 onClick, int changed, int kind) {
+    public TextUpdate(String text, Function0 onClick, int changed, int kind) {
         this.text = text;
         this.onClick = onClick;
         this.changed = changed;
@@ -20,7 +22,7 @@ public final class TextUpdate implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         int flags = n0.p_2.B(this.changed | 1);
         switch (this.kind) {
             case 0:

@@ -2,6 +2,7 @@ package app.midi.ui;
 
 import k0.v1_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * secondary colour, both for TextButton. Any other variant draws a bold label for Button with
  * colour 0L.
  */
-public final class TourButtonContent implements e6.f_2 {
+public final class TourButtonContent implements Function3 {
     public TourButtonContent(String label, int i) {
 this.variant=i; this.label = label; }
     public final int variant;
@@ -17,7 +18,7 @@ this.variant=i; this.label = label; }
 
 	
 	@Override
-public final Object e(Object p1, Object p2, Object p3) {
+public final Object invoke(Object p1, Object p2, Object p3) {
         switch(variant){
             case 0:{
 				t.x0_2 buttonRowScope=(t.x0_2) p1;

@@ -1,12 +1,14 @@
 package app.midi.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TourNavigationButton implements e6.e_2 {
+public final class TourNavigationButton implements Function2 {
     /**
      * The use argument is not stored.
      */
-    public TourNavigationButton(String label, e6.a_2 onClick, int use, int i) {
+    public TourNavigationButton(String label, Function0 onClick, int use, int i) {
 		variant=i;
 		this.label = label;
 		this.onClick = onClick;
@@ -14,10 +16,10 @@ public final class TourNavigationButton implements e6.e_2 {
 	
 	public final int variant;
 	public final String label;
-	public final e6.a_2 onClick;
+	public final Function0 onClick;
 
 	@Override
-	public final Object f(Object p1, Object p2) {
+	public final Object invoke(Object p1, Object p2) {
 		// Variant 0 draws a label button and variant 1 a tinted button, both with change bits 7.
 		// Any other value draws the primary button with bits 1.
 		switch(variant){

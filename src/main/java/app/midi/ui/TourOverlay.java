@@ -12,6 +12,9 @@ import k0.v1_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import n0.h1_2;
 import n0.h2_2;
@@ -22,16 +25,16 @@ import t.z0_2;
  * Body of the tour overlay inside a BoxWithConstraints: a dimmed scrim around the spotlight, then
  * a card with the step title, counter, body, progress dots and Skip/Back/Next buttons.
  */
-public final class TourOverlay implements e6.f_2 {
+public final class TourOverlay implements Function3 {
 	public final h2_2 alphaState;
 	public final TourStep step;
 	public final TourProgress progress;
-	public final e6.a_2 onSkip;
-	public final e6.a_2 onBack;
-	public final e6.a_2 onNext;
-	public final e6.a_2 onFinish;
+	public final Function0 onSkip;
+	public final Function0 onBack;
+	public final Function0 onNext;
+	public final Function0 onFinish;
 
-	public TourOverlay(j1.c_2 spotlight, h2_2 alphaState, TourStep step, TourProgress progress, e6.a_2 onSkip, e6.a_2 onBack, e6.a_2 onNext, e6.a_2 onFinish) {
+	public TourOverlay(j1.c_2 spotlight, h2_2 alphaState, TourStep step, TourProgress progress, Function0 onSkip, Function0 onBack, Function0 onNext, Function0 onFinish) {
 		this.spotlight = spotlight;
 		this.alphaState = alphaState;
 		this.step = step;
@@ -45,7 +48,7 @@ public final class TourOverlay implements e6.f_2 {
 	public final j1.c_2 spotlight;
 
 	@Override
-	public final Object e(Object p1, Object p2, Object p3) {
+	public final Object invoke(Object p1, Object p2, Object p3) {
 		t.r_2 boxWithConstraintsScope = (t.r_2)p1;
 		n0.e0_2 composer = (n0.e0_2)p2;
 		int changed = (Integer)p3;
@@ -84,7 +87,7 @@ public final class TourOverlay implements e6.f_2 {
 				);
 				composer.j0(spotlightDrawer);
 			}
-			o.m_2.a(fillMaxSize, (e6.c_2)spotlightDrawer, composer, 6);
+			o.m_2.a(fillMaxSize, (Function1)spotlightDrawer, composer, 6);
 
 			float cardWidth = 360;
 			float cardHeight = 150;
@@ -166,7 +169,7 @@ public final class TourOverlay implements e6.f_2 {
 				composer.j0(onCardMeasured);
 			}
 
-			d1.p_2 measureModifier = b2.x_2.m(boxModifier, (e6.c_2)onCardMeasured);
+			d1.p_2 measureModifier = b2.x_2.m(boxModifier, (Function1)onCardMeasured);
 			float padding = 14;
 			d1.p_2 cardModifier = h1.g_2.b(measureModifier, w.e_2.a(padding));
 			long cardBackground = ColorPalette.cardBackground;
@@ -298,9 +301,9 @@ public final class TourOverlay implements e6.f_2 {
 			String nextLabel = progress.isLastStep() ? step.action : "Siguiente";
 
 			boolean progressChanged = composer.h(progress);
-			e6.a_2 onNext = this.onNext;
+			Function0 onNext = this.onNext;
 			boolean nextDirty = progressChanged | composer.f(onNext);
-			e6.a_2 onFinish = this.onFinish;
+			Function0 onFinish = this.onFinish;
 			boolean runnerDirty = nextDirty | composer.f(onFinish);
 
 			// The runner is rebuilt whenever progress, onNext or onFinish changes, so it never
@@ -311,7 +314,7 @@ public final class TourOverlay implements e6.f_2 {
 				composer.j0(onNextOrFinish);
 			}
 
-			LibraryScreens.primaryButton(nextLabel, (e6.a_2)onNextOrFinish, composer, 0);
+			LibraryScreens.primaryButton(nextLabel, (Function0)onNextOrFinish, composer, 0);
 			composer.p(true); composer.p(true); composer.p(true);
 		} else {
 			composer.V();

@@ -3,11 +3,12 @@ package app.midi.ui;
 import android.graphics.Path;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws one Icon into the scope's bounds; scale is the default stroke width in grid units.
  */
-public final class TypedIconPainter implements e6.c_2 {
+public final class TypedIconPainter implements Function1 {
    public final float scale;
 
    public final Icon type;
@@ -21,7 +22,7 @@ public final class TypedIconPainter implements e6.c_2 {
    }
 
    @Override
-   public final Object g(Object o) {
+   public final Object invoke(Object o) {
       m1.d_2 scope = (m1.d_2)o;
       // icons are laid out on a 24x24 grid
       float unit = j1.e_2.b(scope.e()) / 24.0F;

@@ -3,6 +3,8 @@ package app.midi.ui;
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 replays AppScreens.dialogHost and kind 2 AppScreens.sampleLibraryDialog (restart records);
@@ -10,17 +12,17 @@ import kotlin.Unit;
  * stops it; otherwise "Verificar" (a full check of the installed library) and "Importar
  * biblioteca", which opens the folder picker through onPickSamples.
  */
-public final class ViewModelContent implements e6.e_2 {
+public final class ViewModelContent implements Function2 {
     public final StageViewModel viewModel;
-    public final e6.a_2 onPickSamples;
+    public final Function0 onPickSamples;
     public final int changed;
     public final int kind;
 
-    public ViewModelContent(StageViewModel viewModel, e6.a_2 onPickSamples) {
+    public ViewModelContent(StageViewModel viewModel, Function0 onPickSamples) {
         this(viewModel, onPickSamples, 0, 1);
     }
 
-    public ViewModelContent(StageViewModel viewModel, e6.a_2 onPickSamples, int changed, int kind) {
+    public ViewModelContent(StageViewModel viewModel, Function0 onPickSamples, int changed, int kind) {
         this.viewModel = viewModel;
         this.onPickSamples = onPickSamples;
         this.changed = changed;
@@ -28,7 +30,7 @@ public final class ViewModelContent implements e6.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         n0.e0_2 composer = (n0.e0_2) composerArg;
         StageViewModel viewModel = this.viewModel;
         switch (this.kind) {
@@ -46,7 +48,7 @@ public final class ViewModelContent implements e6.e_2 {
                             onStop = new ViewModelTask(viewModel, 12);
                             composer.j0(onStop);
                         }
-                        AppScreens.textButton("Detener", (e6.a_2) onStop, composer, 6);
+                        AppScreens.textButton("Detener", (Function0) onStop, composer, 6);
                         composer.p(false);
                     } else {
                         composer.a0(-1040312215);
@@ -55,7 +57,7 @@ public final class ViewModelContent implements e6.e_2 {
                             onVerify = new ViewModelTask(viewModel, 13);
                             composer.j0(onVerify);
                         }
-                        AppScreens.textButton("Verificar", (e6.a_2) onVerify, composer, 6);
+                        AppScreens.textButton("Verificar", (Function0) onVerify, composer, 6);
                         AppScreens.filledButton("Importar biblioteca", true, this.onPickSamples, composer, 6, 0);
                         composer.p(false);
                     }

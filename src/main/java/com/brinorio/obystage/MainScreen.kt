@@ -36,7 +36,7 @@ fun MainScreen(controller: StageViewModel, activity: ComponentActivity) {
         AppScreens.caption(controller.audioReadyLabel.value as String, composer, 0)
         // What a played key does while audio is suspended (MidiParser): through the focus gate
         // while it is active, else a plain start.
-        AppScreens.textButton("REANUDAR", e6.a_2 {
+        AppScreens.textButton("REANUDAR", {
             val gate = controller.playbackState
             if (gate.a_3) controller.handleAudioActions(gate.startAndWait(FocusEvent.USER_PLAY))
             else controller.startAudio()

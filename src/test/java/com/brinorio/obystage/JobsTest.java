@@ -104,9 +104,9 @@ public class JobsTest {
         assertEquals("default", viewModel.currentPresetId.getValue());
         viewModel.cyclePreset(1);
         assertEquals(0.25f, viewModel.getActivePatch().master, 0f);
-        new PresetCommand(viewModel, id, 3).a();
+        new PresetCommand(viewModel, id, 3).invoke();
         assertNull(viewModel.programStore.loadPreset(id));
-        new PresetCommand(viewModel, "default", 3).a();
+        new PresetCommand(viewModel, "default", 3).invoke();
         assertEquals("El preset de f\u00e1brica no se puede borrar.", viewModel.notice.getValue());
 
         File programs = viewModel.programStore.directory;
@@ -124,7 +124,7 @@ public class JobsTest {
         new ViewActionHandler(viewModel, 16).invoke(0.25f);
         new SwitchTask(14, viewModel, n0.p_2.s("Ensayo")).invoke();
         String json = viewModel.exportPrograms();
-        new PresetCommand(viewModel, (String) viewModel.currentPresetId.getValue(), 3).a();
+        new PresetCommand(viewModel, (String) viewModel.currentPresetId.getValue(), 3).invoke();
         ImportSummary summary = viewModel.importPrograms(json);
         assertEquals(1, summary.imported);
         assertEquals(1, summary.skipped);
@@ -140,7 +140,7 @@ public class JobsTest {
 
     @Test
     public void aLearnedControlMovesItsParameter() throws Exception {
-        new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).a();
+        new MappingAction(viewModel, new MidiCell(ControlParam.MASTER_VOLUME, CellState.values()[0], "", "", false), 1).invoke();
         app.midi(0xB0, 7, 10);
         await(() -> viewModel.learningParam.getValue() == null);
         assertEquals(1, ((List) viewModel.midiSession.parameters).size());
