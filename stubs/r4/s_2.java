@@ -7,11 +7,12 @@ import java.io.Reader;
 import app.audio.PcmData;
 import app.audio.WavDecoder;
 
+import kotlin.ResultKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.ranges.RangesKt;
 
 /**
- * Stand-in for an R8-merged static holder: k is ResultKt.createFailure (as p5.i_2), g/h/i/j
+ * Stand-in for an R8-merged static holder: k is ResultKt.createFailure (as Result.Failure), g/h/i/j
  * RangesKt.coerceIn, L TextStreamsKt.readText, C Intrinsics.checkNotNull (stdlib); N Offset.round() to an IntOffset (ui-unit);
  * n is the app's own WAV decoding, handed on to app.audio.WavDecoder.
  */
@@ -24,7 +25,7 @@ public final class s_2 {
     }
 
     public static Object k(Throwable exception) {
-        return new p5.i_2(exception);
+        return ResultKt.createFailure(exception);
     }
 
     public static float g(float value, float min, float max) {

@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
@@ -62,7 +63,7 @@ public final class SampleLoader implements Function0 {
             } catch (Throwable th) {
                 result = r4.s_2.k(th);
             }
-            pcm = (PcmData) (result instanceof p5.i_2 ? null : result);
+            pcm = (PcmData) (result instanceof Result.Failure ? null : result);
         } else if (library.grandFiles.containsKey(note)) {
             // Fall back to the bundled asset
             Object result;
@@ -78,7 +79,7 @@ public final class SampleLoader implements Function0 {
             } catch (Throwable th) {
                 result = r4.s_2.k(th);
             }
-            pcm = (PcmData) (result instanceof p5.i_2 ? null : result);
+            pcm = (PcmData) (result instanceof Result.Failure ? null : result);
         }
         if (pcm == null) {
             return null;

@@ -8,6 +8,7 @@ import android.os.Process;
 
 import app.patch.Patch;
 import events.ListFormatter;
+import kotlin.Result;
 import util.HashUtils;
 
 import java.util.Arrays;
@@ -109,7 +110,7 @@ public final class StageEngine {
                     } catch (Throwable th) {
                         hint = r4.s_2.k(th);
                     }
-                    if (hint instanceof p5.i_2) hint = null;
+                    if (hint instanceof Result.Failure) hint = null;
                 }
             }
         }
@@ -177,7 +178,7 @@ public final class StageEngine {
                             } catch (Throwable th) {
                                 hint = r4.s_2.k(th);
                             }
-                            if (hint instanceof p5.i_2) hint = null;
+                            if (hint instanceof Result.Failure) hint = null;
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import app.engine.StatusTextTask;
 import app.library.ArchiveSource;
 import app.library.Hex;
 import app.library.LibraryImporter;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -144,9 +145,9 @@ public final class BackgroundJob implements Function0 {
                                     parsed = r4.s_2.k(t);
                                 }
                                 LibraryState fallback = new LibraryState();
-                                // If parsing throws, or yields a p5.i_2 value, an empty
+                                // If parsing throws, or yields a Result.Failure value, an empty
                                 // LibraryState is reported instead of failing the job.
-                                state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
+                                state = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);
                             }
                             String message = "no se pudo leer la carpeta de origen: " + ex.getClass().getSimpleName()
                                     + ": " + ex.getMessage();
@@ -240,7 +241,7 @@ public final class BackgroundJob implements Function0 {
                                             parsed = r4.s_2.k(t);
                                         }
                                         LibraryState fallback = new LibraryState();
-                                        state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
+                                        state = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);
                                     }
                                     // Reports insufficient space with the required byte count. The
                                     // journal is compacted but no state is saved.
@@ -391,7 +392,7 @@ public final class BackgroundJob implements Function0 {
                                         } catch (Throwable t) {
                                             copyResult = r4.s_2.k(t);
                                         }
-                                        if (copyResult instanceof p5.i_2) {
+                                        if (copyResult instanceof Result.Failure) {
                                             copyResult = Boolean.FALSE;
                                         }
                                         boolean copiedOver = (Boolean) copyResult;
@@ -437,7 +438,7 @@ public final class BackgroundJob implements Function0 {
                                     parsed = r4.s_2.k(t);
                                 }
                                 LibraryState fallback = new LibraryState();
-                                state = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
+                                state = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);
                             }
                             long freeBytes = ((Number) freeSpace.invoke()).longValue();
                             importReport = new ImportReport("no se pudo crear el almacenamiento de la biblioteca", false,

@@ -70,6 +70,7 @@ import app.tour.TourProgress;
 import app.programs.ImportSummary;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -246,7 +247,7 @@ public final class StageViewModel {
             versionResult = r4.s_2.k(e);
         }
         Integer one = 1;
-        appVersionCode = ((Number) (versionResult instanceof p5.i_2 ? one : versionResult)).intValue();
+        appVersionCode = ((Number) (versionResult instanceof Result.Failure ? one : versionResult)).intValue();
         packManager = new PackManager(packStorage, new ViewModelTask(this, 2), appVersionCode);
         distributionCache = new PresetStore(new File(this.context.getFilesDir(), "cache/distribution"), 0);
         updateInfo = n0.p_2.s(null);
@@ -279,7 +280,7 @@ public final class StageViewModel {
         } catch (Throwable e) {
             catalogResult = r4.s_2.k(e);
         }
-        bundledCatalog = (Catalog) (catalogResult instanceof p5.i_2 ? null : catalogResult);
+        bundledCatalog = (Catalog) (catalogResult instanceof Result.Failure ? null : catalogResult);
         EmptyList emptyList = EmptyList.INSTANCE;
         catalogItems = n0.p_2.s(emptyList);
         activeInstrument = n0.p_2.s("grand-piano");
@@ -566,7 +567,7 @@ public final class StageViewModel {
                 result = r4.s_2.k(e);
             }
             Boolean fallback = Boolean.FALSE;
-            if ((Boolean) (result instanceof p5.i_2 ? fallback : result)) {
+            if ((Boolean) (result instanceof Result.Failure ? fallback : result)) {
                 granted = true;
             } else {
                 granted = false;
@@ -621,7 +622,7 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             installedResult = r4.s_2.k(failure);
         }
-        Map installedVersions = (Map) (installedResult instanceof p5.i_2 ? MapsKt.emptyMap() : installedResult);
+        Map installedVersions = (Map) (installedResult instanceof Result.Failure ? MapsKt.emptyMap() : installedResult);
         // Descargas en curso
         Object busyResult;
         try {
@@ -646,7 +647,7 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             busyResult = r4.s_2.k(failure);
         }
-        Set busyIds = (Set) (busyResult instanceof p5.i_2 ? EmptySet.INSTANCE : busyResult);
+        Set busyIds = (Set) (busyResult instanceof Result.Failure ? EmptySet.INSTANCE : busyResult);
         String activeId = getActiveInstrument();
         int appVersion = this.appVersionCode;
         Iterable entries = catalog.entries;
@@ -1000,7 +1001,7 @@ public final class StageViewModel {
                 result = r4.s_2.k(failure);
             }
             Integer failed = 0;
-            focus.hasFocus = ((Number) (result instanceof p5.i_2 ? failed : result)).intValue()
+            focus.hasFocus = ((Number) (result instanceof Result.Failure ? failed : result)).intValue()
                     == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             focused = focus.hasFocus;
         }
@@ -1136,7 +1137,7 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             versionName = r4.s_2.k(failure);
         }
-        return (String) (!(versionName instanceof p5.i_2) ? versionName : fallback);
+        return (String) (!(versionName instanceof Result.Failure) ? versionName : fallback);
     }
 
     public final void handleAudioActions(List actions) {
@@ -1217,7 +1218,7 @@ public final class StageViewModel {
             filterResult = r4.s_2.k(failure);
         }
         Integer unknown = -1;
-        int previousFilter = ((Number) (filterResult instanceof p5.i_2 ? unknown : filterResult)).intValue();
+        int previousFilter = ((Number) (filterResult instanceof Result.Failure ? unknown : filterResult)).intValue();
         prefs.edit().putBoolean("focusActive", true).putInt("focusPreviousFilter", previousFilter).apply();
         Object applied;
         try {
@@ -1226,7 +1227,7 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             applied = r4.s_2.k(failure);
         }
-        boolean failed = applied instanceof p5.i_2;
+        boolean failed = applied instanceof Result.Failure;
         focusModeActive.setValue(!failed);
         message.setValue(!failed ? "Modo concentraci\u00f3n activo: solo alarmas." : "Android rechaz\u00f3 el cambio.");
     }
@@ -1471,7 +1472,7 @@ public final class StageViewModel {
         } catch (Throwable failure) {
             versionName = r4.s_2.k(failure);
         }
-        String appVersion = (String) (!(versionName instanceof p5.i_2) ? versionName : fallback);
+        String appVersion = (String) (!(versionName instanceof Result.Failure) ? versionName : fallback);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String exportedAt = format.format(new Date());

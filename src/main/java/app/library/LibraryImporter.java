@@ -3,6 +3,7 @@ package app.library;
 import app.filter.PackFilter;
 import app.dalnobex.StateWriter;
 import app.state.StateParser;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import presets.PresetStore;
 
@@ -140,7 +141,7 @@ public final class LibraryImporter {
             }
             // Un estado ilegible se trata como no instalado.
             LibraryState fallback = new LibraryState();
-            stored = (LibraryState) (parsed instanceof p5.i_2 ? fallback : parsed);
+            stored = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);
         }
         int missing = size - countValid;
         int mismatched = mismatches.size();

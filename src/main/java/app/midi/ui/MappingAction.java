@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -86,9 +87,9 @@ public final class MappingAction implements Function0 {
                 } catch (Throwable th) {
                     schedule = r4.s_2.k(th);
                 }
-                // A p5.i_2 result means scheduling failed. The timer is then stored as null, so a
+                // A Result.Failure result means scheduling failed. The timer is then stored as null, so a
                 // later learn has nothing to cancel.
-                stageViewModel.learnTimeoutFuture = (ScheduledFuture) (schedule instanceof p5.i_2 ? null : schedule);
+                stageViewModel.learnTimeoutFuture = (ScheduledFuture) (schedule instanceof Result.Failure ? null : schedule);
                 break;
         }
         return unit;
