@@ -1,6 +1,7 @@
 package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for kotlin.coroutines.CoroutineContext.Element under a renamed interface, implemented in
@@ -12,7 +13,7 @@ public interface ContextElement extends CoroutineContext.Element {
 
     CoroutineContext minusKey(ContextKey<?> key);
 
-    Object fold(functions.Function2 operation, Object initial);
+    Object fold(Function2 operation, Object initial);
 
     @Override
     default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {

@@ -1,6 +1,7 @@
 package input;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renamed spelling of foundation's TextFieldKeyInput: the field's value and how its keys edit it;
@@ -15,10 +16,10 @@ public class KeyInputHandler {
     public final DeadKeyCombiner deadKeys = new DeadKeyCombiner();
     public final KeyMapping keyMapping = new KeyMapping();
     public final state.SelectionCache selectionCache = new state.SelectionCache();
-    public final functions.Function1 onValueChange;
+    public final Function1 onValueChange;
 
     public KeyInputHandler(x.l0_2 state, editing.Settings value, boolean editable, t2.q_2 offsetMapping,
-            UndoTracker undoManager, functions.Function1 onValueChange) {
+            UndoTracker undoManager, Function1 onValueChange) {
         this.state = state;
         this.value = value;
         this.editable = editable;

@@ -7,6 +7,7 @@ import common.CollectionUtils;
 
 import handlers.CommandAction;
 
+import kotlin.jvm.functions.Function1;
 import runtime.BooleanHolder;
 import runtime.BoundReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import state.PreparedSelection;
 import state.SelectionCache;
 
-import functions.Function1;
 
 import geometry.FlagUtils;
 
@@ -209,7 +209,7 @@ public final class EventActionFunction extends BoundReference implements Functio
 								|| !Intrinsics.areEqual(value.text, oldValue.text)) {
 								Function1 dispatch = keyInput.onValueChange;
 								long selection = value.selection;
-								dispatch.dispatch(Settings.copy(oldValue, value.text, selection, 4));
+								dispatch.invoke(Settings.copy(oldValue, value.text, selection, 4));
 							}
 
 							// Any mapped command sets forceNextSnapshot, even one that changed

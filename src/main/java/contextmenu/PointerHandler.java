@@ -3,6 +3,7 @@ package contextmenu;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import support.ConfigHolder;
 
 import platform.ViewConfig;
@@ -12,7 +13,6 @@ import state.DragCallbacks;
 import state.DragNode;
 import state.GestureState;
 
-import functions.Function0;
 
 import coroutines.CoroutineStarter;
 

@@ -1,8 +1,8 @@
 package dialogs;
 
 import app.engine.StageViewModel;
-import functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.ReadOnlyState;
 
 /**

@@ -3,6 +3,7 @@ package functions;
 import androidx.work.CoroutineWorker;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Several no-argument lambdas merged into one class; kind selects the body, target is the captured

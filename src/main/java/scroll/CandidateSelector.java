@@ -4,9 +4,9 @@ import collections.FunctionBase;
 
 import kotlin.Unit;
 
-import functions.Function1;
 
 import geometry.NodeState;
+import kotlin.jvm.functions.Function1;
 
 public final class CandidateSelector extends FunctionBase implements Function1 {
     /**

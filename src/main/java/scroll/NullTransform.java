@@ -6,8 +6,8 @@ import coroutines.ContextElement;
 import coroutines.ContextKey;
 import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
 
+import kotlin.jvm.functions.Function2;
 import motion.Transform;
 
 /**

@@ -4,8 +4,8 @@ import collections.FunctionRef;
 
 import kotlin.Unit;
 
-import functions.Function1;
 
+import kotlin.jvm.functions.Function1;
 import vectors.ObjectVector;
 
 public final class ScrollCaptureDispatch extends FunctionRef implements Function1 {

@@ -1,9 +1,9 @@
 package app.actionmode;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import flags.FlagUtils;
-import functions.Function1;
 import geometry.Size;
 import measure.LookupKey;
 import runtime.Observable;

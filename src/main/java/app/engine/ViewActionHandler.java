@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 
 import java.io.InputStream;

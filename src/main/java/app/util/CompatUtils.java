@@ -2,6 +2,8 @@ package app.util;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unit.FloatBits;
 import unit.SizeLimits;
 
@@ -59,8 +61,6 @@ import node.NodeFns;
 import content.ContentLambda;
 import content.RememberedValue;
 
-import functions.Function0;
-import functions.Function1;
 
 import compat.CompatApi;
 

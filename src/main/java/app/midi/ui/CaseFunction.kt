@@ -14,7 +14,7 @@ import x.c1_2
  * kind picks the branch. Each branch casts input to its own type, and a mismatched type throws
  * ClassCastException.
  */
-class CaseFunction(private val kind: Int) : functions.Function1<Any?, Any?>
+class CaseFunction(private val kind: Int) : Function1<Any?, Any?>
 {
     override fun invoke(input: Any?): Any?
     {

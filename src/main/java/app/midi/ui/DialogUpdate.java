@@ -1,8 +1,8 @@
 package app.midi.ui;
 
 import app.engine.StageViewModel;
-import functions.Callback2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeContext;
 import runtime.StateFactory;
 
@@ -10,7 +10,7 @@ import runtime.StateFactory;
  * Opens one preset dialog chosen by kind: 0 update, 1 already-exists, 2 delete, 3 rename. Any
  * other kind opens the conflict dialog.
  */
-public final class DialogUpdate implements Callback2 {
+public final class DialogUpdate implements Function2 {
     public final int kind;
     public final StageViewModel viewModel;
     public final String id;

@@ -3,7 +3,6 @@ package app.midi.ui;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import coroutines.Resumable;
-import functions.Callback1;
 import gestures.GestureHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

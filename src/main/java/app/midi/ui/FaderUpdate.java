@@ -1,9 +1,8 @@
 package app.midi.ui;
 
-import functions.Callback1;
-import functions.Callback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -12,7 +11,7 @@ import runtime.StateFactory;
  * Holds every argument of showFader so the call can be replayed later with the same values.
  * arg2 of invoke is ignored.
  */
-public final class FaderUpdate implements Callback2 {
+public final class FaderUpdate implements Function2 {
     public final String label;
     public final float value;
     public final String valueLabel;

@@ -1,10 +1,9 @@
 package app.midi.ui;
 
-import functions.Callback1;
-import functions.Callback2;
 import icons.IconGraphic;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifier.ModifierChain;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -13,7 +12,7 @@ import runtime.StateFactory;
  * Holds every argument of section so the call can be replayed later with the same values. arg2
  * of invoke is ignored.
  */
-public final class MixerStripUpdate implements Callback2 {
+public final class MixerStripUpdate implements Function2 {
     public final String title;
     public final Boolean enabled;
     public final Function1 onToggle;

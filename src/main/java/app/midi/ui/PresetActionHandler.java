@@ -2,10 +2,9 @@ package app.midi.ui;
 
 import app.actionmode.StateSetter;
 import app.util.CompatUtils;
-import functions.Callback1;
-import functions.Callback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import layout.Arrangements;
 import layout.ColumnPolicies;
 import layout.LayoutPolicy;
@@ -29,7 +28,7 @@ import runtime.StateFactory;
  * note that the factory preset is never modified. Any other kind shows only the name field. Both
  * lay out as a column 400 wide.
  */
-public final class PresetActionHandler implements Callback2 {
+public final class PresetActionHandler implements Function2 {
     public final int kind;
     public final Observable presetState;
 

@@ -1,10 +1,9 @@
 package app.midi.ui;
 
 import app.engine.StageViewModel;
-import functions.Callback0;
-import functions.Callback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeContext;
 import runtime.EmptyValue;
 
@@ -12,7 +11,7 @@ import runtime.EmptyValue;
  * Builds the preset buttons. Kind 0 is "Actualizar" running PresetCommand code 2, and kind 1 is
  * "Reemplazar" with code 4. Any other kind is a danger "Borrar" button with code 3.
  */
-public final class PresetConfirmButton implements Callback2 {
+public final class PresetConfirmButton implements Function2 {
     public final int kind;
     public final StageViewModel source;
     public final String presetId;

@@ -2,8 +2,8 @@ package app.midi.ui;
 
 import app.util.CompatUtils;
 import fonts.FontWeights;
-import functions.Callback2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import material.TextComposable;
 import runtime.ComposeContext;
 import runtime.StateFactory;
@@ -14,7 +14,7 @@ import strings.StringUtils;
  * previous content, 2 the delete warning. Any other kind shows the name in accent colour, size 16,
  * strong weight.
  */
-public final class ViewModelTitle implements Callback2 {
+public final class ViewModelTitle implements Function2 {
     public final int kind;
     public final String name;
 
