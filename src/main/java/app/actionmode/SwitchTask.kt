@@ -19,6 +19,7 @@ import dispatch.ResultRunnable
 import app.util.CompatUtils.sha256Hex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import parsing.StateParser
 import app.dalnobex.StateWriter
 import presets.UpdateInfo
@@ -336,7 +337,7 @@ class SwitchTask(
         7 -> {
             val scope = owner as CoroutineScope
             val block = input as w5.i_2
-            o6.u_2.r(scope, null, CoroutineStart.UNDISPATCHED, i0.n1_2(block as Function1<*, *>, null), 1)
+            scope.launch(start = CoroutineStart.UNDISPATCHED, block = i0.n1_2(block as Function1<*, *>, null))
             Unit
         }
         8 -> {

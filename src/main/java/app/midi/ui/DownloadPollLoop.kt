@@ -3,7 +3,7 @@ package app.midi.ui
 import app.engine.StageViewModel
 import app.catalog.InstallState
 import app.catalog.CatalogItem
-import o6.u_2
+import kotlinx.coroutines.delay
 
 /**
  * Polls every 2.5 s while the module is downloading or not yet installed.
@@ -19,7 +19,7 @@ class DownloadPollLoop(private val watchedItem: CatalogItem?, private val poller
         while (pollCount < 120)          // 120 × 2 500 ms = 5 minutes max
         {
             // State is never rechecked, so all 120 rounds run even after installation finishes.
-            u_2.f(2500L)
+            delay(2500L)
             poller.refreshCatalog()
             pollCount++
         }

@@ -1,7 +1,7 @@
 package app.midi.ui
 
 import app.engine.StageViewModel
-import o6.u_2
+import kotlinx.coroutines.delay
 
 class PollingLoop(private val poller: StageViewModel)
 {
@@ -12,7 +12,7 @@ class PollingLoop(private val poller: StageViewModel)
         {
             // Refreshes before the first delay, so the first refresh happens immediately.
             poller.refreshCatalog()
-            u_2.f(1000L)
+            delay(1000L)
         }
     }
 }

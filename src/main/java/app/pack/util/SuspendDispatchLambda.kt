@@ -3,6 +3,8 @@ package app.pack.util
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Several suspend lambdas merged into one class; [kind] selects the body,
@@ -77,12 +79,12 @@ class SuspendDispatchLambda(
 
         4 -> {
             val channel = (receiver as q.c1_2).g
-            o6.u_2.e(d3.j_2(channel, null, 16))
+            coroutineScope(d3.j_2(channel, null, 16))
         }
 
         5 -> {
             // Wait for a frame on every pass while the scope is active
-            while (o6.u_2.q(p1.coroutineContext)) {
+            while (p1.coroutineContext.isActive) {
                 n0.p_2.q(coroutineContext).c(m.c1_2(17))
             }
             Unit
@@ -94,7 +96,7 @@ class SuspendDispatchLambda(
         }
 
         7 -> {
-            o6.u_2.e(g0.i_2(receiver as g0.j_2, null))
+            coroutineScope(g0.i_2(receiver as g0.j_2, null))
             Unit
         }
 

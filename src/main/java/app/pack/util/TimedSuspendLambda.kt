@@ -1,6 +1,7 @@
 package app.pack.util
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Two merged suspend lambdas: [kind] 0 animates [owner] to the packed value in
@@ -35,8 +36,8 @@ class TimedSuspendLambda private constructor(
                 // totalling timeMillis.
                 val finalDelayMillis = 8L
 
-                o6.u_2.f(timeMillis - finalDelayMillis)
-                o6.u_2.f(finalDelayMillis)
+                delay(timeMillis - finalDelayMillis)
+                delay(finalDelayMillis)
 
                 val job = owner as x1.g0_2
 
