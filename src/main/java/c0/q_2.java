@@ -5,6 +5,7 @@ import app.engine.StageViewModel;
 import app.midi.ui.AppScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import presets.model.Preset;
 
 /**
@@ -45,7 +46,7 @@ public final class q_2 implements Function2 {
                 int flags = (Integer) changedArg;
                 if (composer.S(flags & 1, (flags & 3) != 2)) {
                     n0.v0_2 nameState = (n0.v0_2) this.value;
-                    boolean enabled = !n6.e_2.q0((String) nameState.getValue());
+                    boolean enabled = !StringsKt.isBlank((String) nameState.getValue());
                     boolean inputsChanged = composer.h(viewModel) | composer.h(nameState);
                     Object onSave = composer.P();
                     if (inputsChanged || onSave == n0.j_2.a) {

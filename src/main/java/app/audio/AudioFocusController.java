@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import app.engine.ViewActionHandler;
 import app.util.CompatUtils;
+import kotlin.text.StringsKt;
 
 /** Tracks the current audio output and forwards becoming-noisy broadcasts to the listener. */
 public final class AudioFocusController {
@@ -98,7 +99,7 @@ public final class AudioFocusController {
             if (productName != null) {
                 String text = productName.toString();
                 // Only a product name that is neither null nor blank replaces the default.
-                if (text != null && !n6.e_2.q0(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     name = text;
                 }
             }

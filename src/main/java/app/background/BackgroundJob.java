@@ -16,7 +16,10 @@ import app.library.LibraryImporter;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import library.ImportReport;
 import app.library.InputSource;
 import app.library.LibraryState;
@@ -140,7 +143,7 @@ public final class BackgroundJob implements Function0 {
                             } else {
                                 Object parsed;
                                 try {
-                                    parsed = StateCodec.parse(b6.m_2.a0(stateFile));
+                                    parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                 } catch (Throwable t) {
                                     parsed = r4.s_2.k(t);
                                 }
@@ -165,7 +168,7 @@ public final class BackgroundJob implements Function0 {
                             for (InputSource source : sources) {
                                 String name = source.getName();
                                 // Exact name lookup comes first. Otherwise the first manifest
-                                // entry for which n6.l_2.a0 holds is used.
+                                // entry for which StringsKt.equals holds is used.
                                 ManifestEntry match = (ManifestEntry) manifest.byName.get(name);
                                 if (match == null) {
                                     Iterator<ManifestEntry> it = entries.iterator();
@@ -173,7 +176,7 @@ public final class BackgroundJob implements Function0 {
                                         ManifestEntry candidate;
                                         if (it.hasNext()) {
                                             candidate = it.next();
-                                            if (!n6.l_2.a0(candidate.name, name)) {
+                                            if (!StringsKt.equals(candidate.name, name, true)) {
                                                 continue;
                                             }
                                         } else {
@@ -202,7 +205,7 @@ public final class BackgroundJob implements Function0 {
                                 try {
                                     // A journal read failure is swallowed. Lines parsed before the
                                     // failure remain in the map.
-                                    b6.m_2.W(journalFile, n6.a_2.a, new JournalLineParser(10, journal));
+                                    FilesKt.forEachLine(journalFile, Charsets.UTF_8, new JournalLineParser(10, journal));
                                 } catch (Throwable t) {
                                     r4.s_2.k(t);
                                 }
@@ -236,7 +239,7 @@ public final class BackgroundJob implements Function0 {
                                     } else {
                                         Object parsed;
                                         try {
-                                            parsed = StateCodec.parse(b6.m_2.a0(stateFile));
+                                            parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                         } catch (Throwable t) {
                                             parsed = r4.s_2.k(t);
                                         }
@@ -387,7 +390,7 @@ public final class BackgroundJob implements Function0 {
                                     if (!partFile.renameTo(targetFile)) {
                                         Object copyResult;
                                         try {
-                                            b6.m_2.U(partFile, targetFile, true);
+                                            FilesKt.copyTo(partFile, targetFile, true, 8 * 1024);
                                             copyResult = Boolean.TRUE;
                                         } catch (Throwable t) {
                                             copyResult = r4.s_2.k(t);
@@ -408,8 +411,8 @@ public final class BackgroundJob implements Function0 {
                                     journal.put(entryName, expectedHash + "\t" + expectedSize);
                                     try {
                                         root.mkdirs();
-                                        b6.m_2.S(new File(root, "import-journal.tsv"),
-                                                entryName + "\t" + expectedHash + "\t" + expectedSize + "\n");
+                                        FilesKt.appendText(new File(root, "import-journal.tsv"),
+                                                entryName + "\t" + expectedHash + "\t" + expectedSize + "\n", Charsets.UTF_8);
                                     } catch (Throwable t) {
                                         r4.s_2.k(t);
                                     }
@@ -433,7 +436,7 @@ public final class BackgroundJob implements Function0 {
                             } else {
                                 Object parsed;
                                 try {
-                                    parsed = StateCodec.parse(b6.m_2.a0(stateFile));
+                                    parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                 } catch (Throwable t) {
                                     parsed = r4.s_2.k(t);
                                 }

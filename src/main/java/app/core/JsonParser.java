@@ -13,6 +13,7 @@ import app.pack.JsonNumber;
 import app.pack.JsonObject;
 import app.pack.JsonString;
 import app.util.HashUtils;
+import kotlin.text.StringsKt;
 
 public final class JsonParser {
 
@@ -129,7 +130,7 @@ public final class JsonParser {
                             throw new JsonException("escape \\u incompleto");
                         }
                         String hex = input.substring(this.pos, this.pos + 4);
-                        Integer value = n6.l_2.h0(hex, 16);
+                        Integer value = StringsKt.toIntOrNull(hex, 16);
                         if (value == null) {
                             throw new JsonException("escape \\u inválido: ".concat(hex), 1);
                         }
@@ -334,7 +335,7 @@ public final class JsonParser {
                             throw new JsonException("\\u truncado");
                         }
                         String hex = input.substring(this.pos, this.pos + 4);
-                        Integer value = n6.l_2.h0(hex, 16);
+                        Integer value = StringsKt.toIntOrNull(hex, 16);
                         if (value == null) {
                             throw new JsonException("\\u inválido: ".concat(hex), 2);
                         }
@@ -356,7 +357,7 @@ public final class JsonParser {
 
     public final int readInt(String delimiters) {
         String text = readUntilAny(delimiters);
-        Integer value = n6.l_2.g0(text);
+        Integer value = StringsKt.toIntOrNull(text);
         if (value == null) {
             fail("expected int");
             throw null;
@@ -366,7 +367,7 @@ public final class JsonParser {
 
     public final String readUntilAny(String delimiters) {
         int start = this.pos;
-        while (this.pos < input.length() && !n6.e_2.k0(delimiters, input.charAt(pos))) {
+        while (this.pos < input.length() && !StringsKt.contains(delimiters, input.charAt(pos), false)) {
             this.pos++;
         }
         if (this.pos <= start) {
@@ -415,7 +416,7 @@ public final class JsonParser {
                                 if (number.equals("-0")) {
                                     throw new JsonException("-0 no es canónico");
                                 }
-                                Long value = n6.l_2.i0(number);
+                                Long value = StringsKt.toLongOrNull(number);
                                 if (value == null) {
                                     throw new JsonException("entero fuera de rango: ".concat(number), 2);
                                 }

@@ -3,6 +3,8 @@ package app.dalnobex;
 import app.engine.StageViewModel;
 import app.library.LibraryState;
 import app.state.StateParser;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import presets.PresetStore;
 
 import java.io.File;
@@ -33,9 +35,9 @@ public class StateWriter {
         directory.mkdirs();
         File target = new File(directory, "state.txt");
         File tmp = new File(directory, "state.txt.tmp");
-        b6.m_2.d0(tmp, state.serialize());
+        FilesKt.writeText(tmp, state.serialize(), Charsets.UTF_8);
         if (!tmp.renameTo(target)) {
-            b6.m_2.d0(target, state.serialize());
+            FilesKt.writeText(target, state.serialize(), Charsets.UTF_8);
             tmp.delete();
         }
     }
@@ -47,7 +49,7 @@ public class StateWriter {
             return new LibraryState();
         }
         try {
-            return StateParser.parse(b6.m_2.a0(file));
+            return StateParser.parse(FilesKt.readText(file, Charsets.UTF_8));
         } catch (Exception e) {
             return new LibraryState();
         }

@@ -76,8 +76,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import presets.model.Preset;
 
 import presets.ApkInfo;
@@ -267,7 +270,7 @@ public final class StageViewModel {
         Object catalogResult;
         try {
             InputStream stream = this.context.getAssets().open("instruments/catalog.json");
-            Charset charset = n6.a_2.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(stream, charset);
             BufferedReader reader = new BufferedReader(streamReader, 8192);
             try {
@@ -638,7 +641,7 @@ public final class StageViewModel {
                 Object item = packIds.get(i);
                 i++;
                 String st = c0_2.M(context, (String) item);
-                if (!n6.l_2.f0(st, "en cola", false) && !n6.l_2.f0(st, "descargando", false)) {
+                if (!StringsKt.startsWith(st, "en cola", false) && !StringsKt.startsWith(st, "descargando", false)) {
                     continue;
                 }
                 busy.add(item);
@@ -662,7 +665,7 @@ public final class StageViewModel {
             if (minAppVersion > appVersion) {
                 invalid.add("requiere una versi\u00f3n m\u00e1s reciente de OBY STAGE (" + minAppVersion + ")");
             }
-            if (n6.e_2.q0(packId)) {
+            if (StringsKt.isBlank(packId)) {
                 invalid.add("packId vac\u00edo");
             }
             if (entry.fileCount <= 0) {
@@ -671,20 +674,20 @@ public final class StageViewModel {
             if (entry.downloadBytes <= 0L || entry.installBytes <= 0L) {
                 invalid.add("tama\u00f1os inv\u00e1lidos");
             }
-            if (!n6.l_2.f0(entry.manifestUrl, "https://", false)) {
+            if (!StringsKt.startsWith(entry.manifestUrl, "https://", false)) {
                 invalid.add("manifestUrl debe ser https");
             }
-            if (!n6.l_2.f0(entry.baseUrl, "https://", false)) {
+            if (!StringsKt.startsWith(entry.baseUrl, "https://", false)) {
                 invalid.add("baseUrl debe ser https");
             }
             String licenseUrl = entry.licenseUrl;
-            if (licenseUrl != null && !n6.l_2.f0(licenseUrl, "https://", false)) {
+            if (licenseUrl != null && !StringsKt.startsWith(licenseUrl, "https://", false)) {
                 invalid.add("licenseUrl debe ser https");
             }
             Map fileUrls = entry.fileUrls;
             if (fileUrls != null) {
                 for (Map.Entry url : (Set<Map.Entry>) fileUrls.entrySet()) {
-                    if (!n6.l_2.f0((String) url.getValue(), "https://", false)) {
+                    if (!StringsKt.startsWith((String) url.getValue(), "https://", false)) {
                         invalid.add("fileUrls debe ser https");
                     }
                 }
@@ -747,7 +750,7 @@ public final class StageViewModel {
         boolean hasQueued = false;
         for (CatalogEntry entry : (List<CatalogEntry>) catalogEntries) {
             String st = c0_2.M(context, entry.packId);
-            if (n6.l_2.f0(st, "en cola", false)) {
+            if (StringsKt.startsWith(st, "en cola", false)) {
                 hasQueued = true;
                 break;
             }
@@ -1357,7 +1360,7 @@ public final class StageViewModel {
                 File filesDir = context.getFilesDir();
                 String urlsName = b.b_2.m("pack-urls-", packId, ".txt");
                 File urlsFile = new File(filesDir, urlsName);
-                b6.m_2.d0(urlsFile, CollectionsKt.joinToString((Iterable) fileUrls.entrySet(), "\n", "", "", -1, "...", new c1_2(5)));
+                FilesKt.writeText(urlsFile, CollectionsKt.joinToString((Iterable) fileUrls.entrySet(), "\n", "", "", -1, "...", new c1_2(5)), Charsets.UTF_8);
                 b4.j_2 builder = new b4.j_2(PackDownloadWorker.class);
                 inputPairs[0] = new Pair("packId", packId);
                 inputPairs[1] = new Pair("manifestUrl", manifestUrl);
@@ -1821,7 +1824,7 @@ public final class StageViewModel {
 
     /** Solo abre enlaces https */
     public final void openUrl(String url) {
-        if (!n6.l_2.f0(url, "https://", false)) {
+        if (!StringsKt.startsWith(url, "https://", false)) {
             return;
         }
         try {

@@ -4,7 +4,10 @@ import app.filter.PackFilter;
 import app.dalnobex.StateWriter;
 import app.state.StateParser;
 import kotlin.Result;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import presets.PresetStore;
 
 import java.io.File;
@@ -135,7 +138,7 @@ public final class LibraryImporter {
         } else {
             Object parsed;
             try {
-                parsed = StateParser.parse(b6.m_2.a0(stateFile));
+                parsed = StateParser.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
             } catch (Throwable t) {
                 parsed = r4.s_2.k(t);
             }
@@ -149,7 +152,7 @@ public final class LibraryImporter {
         // now.
         long lastCheckMs = stored.lastCheckMs;
         long currentTimeMillis = System.currentTimeMillis();
-        String newOrigin = n6.e_2.q0(origin) ? stored.origin : origin;
+        String newOrigin = StringsKt.isBlank(origin) ? stored.origin : origin;
         // Both imported and verified take countValid. Missing is expected minus valid, for example
         // 10 - 7 = 3.
         LibraryState libState = new LibraryState(
@@ -209,7 +212,7 @@ public final class LibraryImporter {
         // written.
         try {
             File reportFile = new File(directory, "report.json");
-            b6.m_2.d0(reportFile, report);
+            FilesKt.writeText(reportFile, report, Charsets.UTF_8);
         } catch (Throwable t) {
             r4.s_2.k(t);
         }

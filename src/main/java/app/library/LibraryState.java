@@ -2,6 +2,7 @@ package app.library;
 
 import app.hash.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Estado guardado de la librería importada. */
 public final class LibraryState {
@@ -72,7 +73,7 @@ public final class LibraryState {
         sb.append("\n");
         sb.append(lastImportLine);
         sb.append("\n");
-        sb.append("origin=".concat(n6.l_2.d0(origin, '\n', ' ')));
+        sb.append("origin=".concat(StringsKt.replace(origin, '\n', ' ', false)));
         sb.append("\n");
         return sb.toString();
     }

@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -120,7 +121,7 @@ public class PackRepository {
             if (keys == null) {
                 keys = new TrustedKeys(MapsKt.emptyMap());
             }
-            verified = new PackVerifier(keys).verifyManifest(b6.m_2.Z(new File(versionDir, "manifest.json")));
+            verified = new PackVerifier(keys).verifyManifest(FilesKt.readBytes(new File(versionDir, "manifest.json")));
         } catch (Throwable e) {
             String message = e.getMessage();
             if (message == null) {

@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class PackDownloadTest {
     /** Enqueues the download the way StageViewModel.downloadPack does and waits for its end or first retry. */
     private q4.b0_2 download(String packId, Map<String, String> fileUrls) throws Exception {
         File urls = new File(context.getFilesDir(), "pack-urls-" + packId + ".txt");
-        b6.m_2.d0(urls, CollectionsKt.joinToString(fileUrls.entrySet(), "\n", "", "", -1, "...", new m.c1_2(5)));
+        FilesKt.writeText(urls, CollectionsKt.joinToString(fileUrls.entrySet(), "\n", "", "", -1, "...", new m.c1_2(5)), Charsets.UTF_8);
         b4.j_2 builder = new b4.j_2(PackDownloadWorker.class);
         builder.c.e = new androidx.lifecycle.v0_2(3).c(packId, "packId").c(server.url("/grand/manifest.json"), "manifestUrl")
                 .c(server.url("/grand/1.0.0"), "baseUrl").c(urls.getAbsolutePath(), "fileUrlsPath").b();

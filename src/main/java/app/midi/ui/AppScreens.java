@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import presets.model.Preset;
 
 import n0.e1_2;
@@ -1563,7 +1564,7 @@ public abstract class AppScreens {
                 e1_2 currentName = viewModel.currentPresetName;
                 // Suggest the current preset's name unless it is the default preset.
                 nameState = n0.p_2.s(!Intrinsics.areEqual((String) viewModel.currentPresetId.getValue(), "default")
-                        && !n6.l_2.a0((String) currentName.getValue(), "Default")
+                        && !StringsKt.equals((String) currentName.getValue(), "Default", true)
                         ? store.uniqueName((String) currentName.getValue())
                         : store.uniqueName("Mi preset"));
                 composer.j0(nameState);

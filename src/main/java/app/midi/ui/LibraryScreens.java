@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import n0.h1_2;
 import n0.h2_2;
 import n0.n1_2;
@@ -368,7 +369,7 @@ public abstract class LibraryScreens {
                         0, 0, null, composer, 0, 0, 131066);
             }
             composer.p(true);
-            if (entry.licenseUrl != null && !n6.e_2.q0(entry.licenseUrl)) {
+            if (entry.licenseUrl != null && !StringsKt.isBlank(entry.licenseUrl)) {
                 AppScreens.textButton("Licencia", new PresetCommand(viewModel, entry.licenseUrl, 0), composer, 6);
             }
             if (state == InstallState.INSTALLED || state == InstallState.UPDATE_AVAILABLE) {

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import n0.h1_2;
 
 import o.l1_2;
@@ -269,7 +270,7 @@ public final class MappingScreenContent implements Function3 {
                 if (composer.S(changed & 1, (changed & 19) != 18)) {
                     String label = (String) labelFactory.invoke(composer, 0);
                     // A blank label is reported through s.b_2.c.
-                    if (n6.e_2.q0(label)) {
+                    if (StringsKt.isBlank(label)) {
                         s.b_2.c("Label must not be blank");
                     }
                     // The scope's bits are shifted left by 9 and masked with 7168 (bits 10–12),

@@ -31,6 +31,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import m.a1_2;
 
 import n0.e1_2;
@@ -628,10 +629,10 @@ public abstract class MidiMappingScreensKt {
             int connected;
             // The controller counts as connected only when the status text matches none of these
             // four phrases. Rewording the status messages in the view model changes this result.
-            if (!n6.e_2.j0((String) statusState.getValue(), "sin dispositivo", true)
-                    && !n6.e_2.j0((String) statusState.getValue(), "desconectado", true)
-                    && !n6.e_2.j0((String) statusState.getValue(), "no disponible", true)
-                    && !n6.e_2.j0((String) statusState.getValue(), "no se pudo", true)) {
+            if (!StringsKt.contains((String) statusState.getValue(), "sin dispositivo", true)
+                    && !StringsKt.contains((String) statusState.getValue(), "desconectado", true)
+                    && !StringsKt.contains((String) statusState.getValue(), "no disponible", true)
+                    && !StringsKt.contains((String) statusState.getValue(), "no se pudo", true)) {
                 connected = 1;
             } else {
                 connected = 0;
@@ -858,7 +859,7 @@ public abstract class MidiMappingScreensKt {
             b.b_2.s(headerKey, composer, setKey, composer, setKeyHash);
             n0.p_2.A(setModifier, headerModifier, composer);
             // Lo que va antes del "·" es el grupo; sin él se usa el nombre de la sección.
-            String prefix = n6.e_2.A0(rawLabel.contains("\u00b7") ? n6.e_2.y0(rawLabel, "\u00b7") : "").toString();
+            String prefix = StringsKt.trim(rawLabel.contains("\u00b7") ? StringsKt.substringBefore(rawLabel, "\u00b7", rawLabel) : "").toString();
             // An empty prefix falls back to the section label, so the small top line is never
             // blank.
             String groupLabel = prefix.length() == 0 ? param.section.label : prefix;
@@ -903,7 +904,7 @@ public abstract class MidiMappingScreensKt {
                 composer.p(false);
             }
             composer.p(true);
-            v1_2.b(n6.e_2.A0(n6.e_2.x0(rawLabel, "\u00b7", rawLabel)).toString(), null, iconBg, h6.a_2.p(12),
+            v1_2.b(StringsKt.trim(StringsKt.substringAfter(rawLabel, "\u00b7", rawLabel)).toString(), null, iconBg, h6.a_2.p(12),
                     s2.k_2.h, 0L, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241578);
             t.w0_2 footerPolicy = t.v0_2.a(start, centerVertically, composer, 48);
             int footerKey = Long.hashCode(composer.T);

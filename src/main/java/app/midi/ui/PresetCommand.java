@@ -6,6 +6,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class for several preset actions. `type` picks the branch, and every branch returns
@@ -48,7 +49,7 @@ public final class PresetCommand implements Function0 {
                 } else {
                     File file = stageViewModel.programStore.directory;
                     boolean deleted = false;
-                    if (!n6.e_2.q0(str) && !str.equals("default")) {
+                    if (!StringsKt.isBlank(str) && !str.equals("default")) {
                         // Only the result of deleting the main .json decides success. The .bak
                         // delete result is ignored, and anything it throws goes to r4.s_2.k.
                         deleted = new File(file, str.concat(".json")).delete();

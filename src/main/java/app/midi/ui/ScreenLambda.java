@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import n0.e1_2;
 import n0.h1_2;
 import presets.UpdateInfo;
@@ -1054,7 +1055,7 @@ public final class ScreenLambda implements Function2 {
                     String updateStatusMessage = (String) stageViewModel.updateStatus.getValue();
                     // When q0 holds for the update message, a fixed prompt replaces it, so the
                     // line is never left showing the raw message in that case.
-                    v1_2.b(n6.e_2.q0(updateStatusMessage) ? "Comprueba si hay una versi\u00f3n nueva publicada." : updateStatusMessage,
+                    v1_2.b(StringsKt.isBlank(updateStatusMessage) ? "Comprueba si hay una versi\u00f3n nueva publicada." : updateStatusMessage,
                             null, ColorPalette.getMutedTextColor(), h6.a_2.p(10), null, 0L, 0L, 0, false, 0, 0, null,
                             composer, 24576, 0, 262122);
                     composer.r();
