@@ -6,6 +6,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +25,7 @@ public abstract class CoroutineWorker {
         this.b = params;
     }
 
-    public abstract Object doWork(work.WorkContinuation continuation);
+    public abstract Object doWork(Continuation continuation);
 
     /** Publishes progress where WorkInfo reads it while the work runs. */
     public final Future<Void> setProgressAsync(q4.h_2 data) {
@@ -48,7 +49,7 @@ public abstract class CoroutineWorker {
     /** Runs doWork on the calling thread to its Result, waiting for it if it suspends. */
     public final Object startWork() throws Exception {
         CompletableFuture<Object> resumed = new CompletableFuture<>();
-        Object result = doWork(new work.WorkContinuation<Object>() {
+        Object result = doWork(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;

@@ -1,14 +1,14 @@
 package scroll;
 
-import collections.FunctionBase;
 
 import kotlin.Unit;
 
 
 import geometry.NodeState;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CandidateSelector extends FunctionBase implements Function1 {
+public final class CandidateSelector extends Lambda implements Function1 {
     /**
      * kind selects the behaviour: 0 consumes a Number and returns Unit, 1 returns the depth, and
      * anything else returns the height.

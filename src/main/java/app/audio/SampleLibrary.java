@@ -9,7 +9,6 @@ import app.collections.ArrayUtils;
 import app.collections.CapacityUtils;
 import app.collections.CollectionOps;
 import app.collections.CollectionsCompat;
-import app.collections.EmptyLists;
 import app.collections.ListUtils;
 import app.engine.NamedThreadFactory;
 import app.format.HashUtils;
@@ -26,7 +25,8 @@ import app.runtime.ResultUtils;
 import files.FileSource;
 import app.support.PackFilter;
 import app.support.RegexMatch;
-import app.text.Charsets;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 import app.text.MatchGroups;
 import app.text.StringConversions;
 import app.text.StringOps;
@@ -305,7 +305,7 @@ public final class SampleLibrary {
     public final List loadPacks(String str) {
         Context context = this.context;
         TrustedKeys trustedKeys = ResultUtils.loadTrustKeys(context);
-        List emptyList = EmptyLists.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         Object packs = emptyList;
         if (trustedKeys == null) {
             return emptyList;

@@ -8,6 +8,7 @@ import b6.FileIterator;
 import b6.FileReader;
 import b6.FileTree;
 import b6.TraversalOrder;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import m.EntryFormatter;
-import n6.Charsets;
+import kotlin.text.Charsets;
 import n6.StringConversions;
 import n6.StringOps;
 import kotlin.Result.Failure;
@@ -28,7 +29,6 @@ import p5.ResultBox;
 import q4.BiquadDesigner;
 import q5.CollectionUtils;
 import q5.CollectionUtils2;
-import q5.EmptyLists;
 import q5.ListUtils;
 import r4.ResultUtils;
 
@@ -53,7 +53,7 @@ public final class PackVerifier {
         // undeclared files.
         if (!dir.isDirectory()) {
             return new DirectoryVerification(false,
-                    a.CollectionUtils.listOf("directorio inexistente: " + dir.getPath()), 0, 0L, EmptyLists.EMPTY);
+                    a.CollectionUtils.listOf("directorio inexistente: " + dir.getPath()), 0, 0L, EmptyList.INSTANCE);
         }
 
         ArrayList declaredPaths = new ArrayList(CollectionUtils.sizeOrDefault(files, 10));

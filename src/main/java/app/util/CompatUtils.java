@@ -2,6 +2,7 @@ package app.util;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unit.FloatBits;
@@ -112,7 +113,6 @@ import work.TraceRunnable;
 import work.WorkLogger;
 
 import lists.CollectionUtils2;
-import lists.EmptyLists;
 import lists.Iterables;
 import lists.ListUtils;
 
@@ -736,7 +736,7 @@ public abstract class CompatUtils {
             }
             return (ArrayList)collector.result;
         }
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     // Inserts into the max-heap unless the value is already at its root or its end.
@@ -912,7 +912,7 @@ public abstract class CompatUtils {
         if (list.size() >= 2) {
             List map;
             if (list.size() <= 1) {
-                map = EmptyLists.EMPTY;
+                map = EmptyList.INSTANCE;
             }
             else {
                 final ArrayList list2 = new ArrayList();
@@ -1512,7 +1512,7 @@ public abstract class CompatUtils {
         }
         // A missing version, or one above 1, yields an empty list. Versions 1 and below are read.
         if (n == null || n.intValue() > 1) {
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         }
         final Object value2 = json.get("mappings");
         List list;
@@ -1523,7 +1523,7 @@ public abstract class CompatUtils {
             list = null;
         }
         if (list == null) {
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         }
         final ArrayList list2 = new ArrayList(list.size());
         final HashSet usedParams = new HashSet();
@@ -1765,7 +1765,7 @@ public abstract class CompatUtils {
             }
         }
         else {
-            releaseNotes = EmptyLists.EMPTY;
+            releaseNotes = EmptyList.INSTANCE;
         }
         // appId and distribution come from the top level; the other fields come from latest.
         final Object value6 = json.get("appId");

@@ -14,6 +14,7 @@ import callbacks.PackFilter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import support.VersionProvider;
 
 import fileio.FileReader;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import textops.Charsets;
+import kotlin.text.Charsets;
 import textops.StringOps;
 
 import kotlin.Result.Failure;
@@ -49,7 +50,6 @@ import work.FailureResult;
 import work.RetryResult;
 import work.SuccessResult;
 import work.VersionResult;
-import work.WorkContinuation;
 
 import collections.CollectionSizes;
 import collections.CollectionUtils2;
@@ -81,7 +81,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object doWork(WorkContinuation continuation) {
+    public final Object doWork(Continuation continuation) {
         Object fileUrls;
         // packId, manifestUrl and baseUrl are required. Each missing one fails at once, before any
         // file or install work.
@@ -105,7 +105,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
             Object result;
             try {
                 File urlsFile = new File(fileUrlsPath);
-                Charset charset = Charsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 ArrayList lines = new ArrayList();
                 FileReader.forEachLine(urlsFile, charset, new LineCollector(0, lines));
                 ArrayList entries = new ArrayList();
