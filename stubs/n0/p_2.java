@@ -1,5 +1,6 @@
 package n0;
 
+import androidx.compose.runtime.LaunchedEffectImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +50,7 @@ public final class p_2 {
         boolean changed = composer.f(key);
         Object effect = composer.P();
         if (changed || effect == j_2.a) {
-            composer.j0(new n0_2(composer.R, block));
+            composer.j0(new LaunchedEffectImpl(composer.R, block));
         }
     }
 
@@ -132,7 +133,7 @@ public final class p_2 {
     }
 
     /** A suspend block typed as a CoroutineScope block. */
-    static Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> inScope(Function2 block) {
+    public static Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> inScope(Function2 block) {
         return (scope, continuation) -> block.invoke(scope, continuation);
     }
 

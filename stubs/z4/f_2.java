@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.Cursor;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.work.impl.WorkDatabase;
 
 import kotlin.Unit;
@@ -31,14 +32,14 @@ public abstract class f_2 {
     }
 
     /** rememberLauncherForActivityResult(contract, onResult): registered once with the activity's registry. */
-    public static c.k_2 S(f.a_2 contract, Function1 onResult, n0.e0_2 composer) {
+    public static ManagedActivityResultLauncher S(f.a_2 contract, Function1 onResult, n0.e0_2 composer) {
         Context context = (Context) composer.j(androidx.compose.ui.platform.AndroidCompositionLocalsKt.LocalContext);
         Object launcher = composer.P();
         if (launcher == n0.j_2.a) {
             launcher = activity(context).getActivityResultRegistry().register(contract, onResult);
             composer.j0(launcher);
         }
-        return (c.k_2) launcher;
+        return (ManagedActivityResultLauncher) launcher;
     }
 
     /** bringIntoView(node, rect): with no layout there is nothing to scroll into view. */

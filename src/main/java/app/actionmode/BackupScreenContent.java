@@ -1,5 +1,6 @@
 package app.actionmode;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.engine.StageViewModel;
 import app.engine.ViewModelTask;
 import app.midi.MidiCell;
@@ -176,8 +177,8 @@ public final class BackupScreenContent implements Function2 {
             }
             case 2: {
                 StageViewModel viewModel = (StageViewModel) this.first;
-                c.k_2 exportLauncher = (c.k_2) this.second;
-                c.k_2 importLauncher = (c.k_2) this.third;
+                ManagedActivityResultLauncher exportLauncher = (ManagedActivityResultLauncher) this.second;
+                ManagedActivityResultLauncher importLauncher = (ManagedActivityResultLauncher) this.third;
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;

@@ -3,6 +3,7 @@ package app.dalnobex;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultRegistry;
 import presets.UpdateStatus;
 
 import app.engine.StageViewModel;
@@ -41,14 +42,14 @@ public final class UpdateStatusTask implements Runnable {
                 ((ProfileInstallerListener) ((ParamController) this.target).listener).reportResult(this.index, this.payload);
                 return;
             case 1: {
-                b.l_2 registry = (b.l_2) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 IntentSender.SendIntentException exception = (IntentSender.SendIntentException) this.payload;
                 // The send failure reaches the registry inside an Intent under the activity-result
                 // contract keys, with result code 0.
                 Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-                registry.a(this.index, 0, intent);
+                registry.dispatchResult(this.index, 0, intent);
                 return;
             }
             default: {

@@ -1,5 +1,8 @@
 package app.midi.ui;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
 import app.engine.ConfirmDeletePreset;
 import app.engine.ConfirmReplace;
 import app.engine.ConfirmUpdatePreset;
@@ -651,7 +654,7 @@ public abstract class AppScreens {
                 onResult = new ViewActionHandler(viewModel, 2);
                 composer.j0(onResult);
             }
-            c.k_2 launcher = z4.f_2.S(contract, (Function1) onResult, composer);
+            ManagedActivityResultLauncher launcher = z4.f_2.S(contract, (Function1) onResult, composer);
             // The MIDI section shows for MidiMap, MidiConflict and MidiControls. The state field
             // is read anew for each test.
             int showMidiPanel = !((DialogState) dialogState.getValue() instanceof MidiMap)
@@ -765,7 +768,7 @@ public abstract class AppScreens {
             // (2 & 1) is always 0, so this always selects exitSpec, and the m.d_2.h branch never
             // runs.
             m.t_2 exitAnimation = (2 & 1) != 0 ? m.d_2.h(0.0F, 400.0F, null, 5) : exitSpec;
-            l.k_2.b(hasMessage, null, enter, new l.y_2(new l.f0_2(new l.z_2(exitAnimation), null, null, 126)), null,
+            AnimatedVisibilityKt.AnimatedVisibility(hasMessage, null, enter, new l.y_2(new l.f0_2(new l.z_2(exitAnimation), null, null, 126)), null,
                     x0.j_2.d(-1279261119, new SynthSections(viewModel, 5), composer), composer, 200064);
             composer.p(true);
             composer.p(true);
@@ -1085,7 +1088,7 @@ public abstract class AppScreens {
             }
             // The cached set is only a base. Here only textColor, accent, highlight and muted are
             // passed, one slot gets null, and every other slot gets clear.
-            k0.w0_2.a(value, onChange, null, false, null, labelContent, null, null, null, true, 0, 0, shape,
+            OutlinedTextFieldKt.OutlinedTextField(value, onChange, null, false, null, labelContent, null, null, null, true, 0, 0, shape,
                     colors.a(textColor, textColor, clear, clear, clear, clear, clear, clear, accent, clear, null,
                             accent, highlight, clear, clear, clear, clear, clear, clear, clear, clear, clear, clear,
                             accent, muted, clear, clear, clear, clear, clear, clear, clear, clear, clear, clear, clear,
@@ -1266,7 +1269,7 @@ public abstract class AppScreens {
                 onExportResult = new ViewActionHandler(viewModel, 7);
                 composer.j0(onExportResult);
             }
-            c.k_2 exportLauncher = z4.f_2.S(exportContract, (Function1) onExportResult, composer);
+            ManagedActivityResultLauncher exportLauncher = z4.f_2.S(exportContract, (Function1) onExportResult, composer);
             f.a_2 importContract = new f.a_2(1);
             int importInvalid = viewModelDirty != 4 && !composer.h(viewModel) ? 0 : 1;
             Object onImportResult = composer.P();
@@ -1274,7 +1277,7 @@ public abstract class AppScreens {
                 onImportResult = new ViewActionHandler(viewModel, 8);
                 composer.j0(onImportResult);
             }
-            c.k_2 importLauncher = z4.f_2.S(importContract, (Function1) onImportResult, composer);
+            ManagedActivityResultLauncher importLauncher = z4.f_2.S(importContract, (Function1) onImportResult, composer);
             int dismissInvalid = viewModelDirty == 4 || composer.h(viewModel) ? 1 : notChanged;
             Object onDismiss = composer.P();
             if (dismissInvalid != 0 || onDismiss == empty) {

@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,27 +10,27 @@ import kotlin.jvm.functions.Function0;
 public final class LauncherAction implements Function0 {
 	public final int mode;
 
-	public LauncherAction(c.k_2 launcher, int i) {
+	public LauncherAction(ManagedActivityResultLauncher launcher, int i) {
 		mode=i;
 		this.launcher = launcher;
 	}
 
-	public final c.k_2 launcher;
+	public final ManagedActivityResultLauncher launcher;
 
 		@Override
 		public final Object invoke() {
 		switch(mode){
 					default:{
-					this.launcher.O(null);
+					this.launcher.launch(null);
 					break;
 				}
 					case 1:{
 				String [] types=new String[]{"application/json","text/plain","*/*"};
-					this.launcher.O(types);
+					this.launcher.launch(types);
 					break;
 					}
 		  		case 0:{
-					this.launcher.O("obystage-programs.json");
+					this.launcher.launch("obystage-programs.json");
 					break;
 					}
 	   	}

@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import androidx.compose.runtime.LaunchedEffectImpl;
 import app.engine.StageViewModel;
 import app.midi.ControlParam;
 import app.midi.MidiCell;
@@ -326,7 +327,7 @@ public final class MappingScreenContent implements Function3 {
                     boolean keysChanged = composer.f(text) | composer.f(range);
                     Object effect = composer.P();
                     if (keysChanged || effect == empty) {
-                        effect = new n0.n0_2(context, blinkBlock);
+                        effect = new LaunchedEffectImpl(context, blinkBlock);
                         composer.j0(effect);
                     }
                     // The draw block is rebuilt when any value it captures changes. Dropping a key

@@ -1,19 +1,19 @@
-package k0;
+package androidx.compose.material3;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for androidx.compose.material3.OutlinedTextFieldKt: a is OutlinedTextField, a control
+ * Stand-in for androidx.compose.material3.OutlinedTextFieldKt: OutlinedTextField is a control
  * labelled by its label's text that takes typed text through onValueChange and shows value.
  */
-public final class w0_2 {
-    private w0_2() {
+public final class OutlinedTextFieldKt {
+    private OutlinedTextFieldKt() {
     }
 
-    public static void a(String value, Function1 onValueChange, d1.p_2 modifier, boolean readOnly, o2.m0_2 textStyle,
+    public static void OutlinedTextField(String value, Function1 onValueChange, d1.p_2 modifier, boolean readOnly, o2.m0_2 textStyle,
             Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon,
-            boolean singleLine, int maxLines, int minLines, k1.g0_2 shape, q1_2 colors, n0.e0_2 composer,
+            boolean singleLine, int maxLines, int minLines, k1.g0_2 shape, k0.q1_2 colors, n0.e0_2 composer,
             int changed) {
         composer.b0(1290788476);
         composer.openRecord();

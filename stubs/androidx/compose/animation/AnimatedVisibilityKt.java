@@ -1,17 +1,17 @@
-package l;
+package androidx.compose.animation;
 
-/** Stand-in for androidx.compose.animation.AnimatedVisibilityKt: b is AnimatedVisibility. */
-public final class k_2 {
-    private k_2() {
+/** Stand-in for androidx.compose.animation.AnimatedVisibilityKt. */
+public final class AnimatedVisibilityKt {
+    private AnimatedVisibilityKt() {
     }
 
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content): content shows while visible. */
-    public static void b(boolean visible, d1.p_2 modifier, x_2 enter, y_2 exit, String label,
+    public static void AnimatedVisibility(boolean visible, d1.p_2 modifier, l.x_2 enter, l.y_2 exit, String label,
             kotlin.jvm.functions.Function3 content, n0.e0_2 composer, int changed) {
         composer.b0(2088733774);
         if (visible) {
             composer.a0(-1027624311);
-            content.invoke(new l_2(true), composer, 6);
+            content.invoke(new l.l_2(true), composer, 6);
             composer.p(false);
         } else {
             composer.a0(-1027582919);

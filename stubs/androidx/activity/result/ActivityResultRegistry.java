@@ -1,29 +1,30 @@
-package b;
+package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx.activity.result.ActivityResultRegistry: register gives a launcher its
- * request code; a(requestCode, resultCode, data) is dispatchResult, handing the contract's parsed
- * result to the launcher's callback.
+ * request code; dispatchResult(requestCode, resultCode, data) hands the contract's parsed result
+ * to the launcher's callback.
  */
-public final class l_2 {
+public final class ActivityResultRegistry {
     private static final int INITIAL_REQUEST_CODE = 0x10000;
 
     private final Activity activity;
-    private final HashMap<Integer, c.k_2> launchers = new HashMap<>();
+    private final HashMap<Integer, ManagedActivityResultLauncher> launchers = new HashMap<>();
     private int nextRequestCode = INITIAL_REQUEST_CODE;
 
-    public l_2(Activity activity) {
+    public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    public final c.k_2 register(f.a_2 contract, Function1 onResult) {
-        c.k_2 launcher = new c.k_2(this, nextRequestCode++, contract, onResult);
+    public final ManagedActivityResultLauncher register(f.a_2 contract, Function1 onResult) {
+        ManagedActivityResultLauncher launcher = new ManagedActivityResultLauncher(this, nextRequestCode++, contract, onResult);
         launchers.put(launcher.requestCode, launcher);
         return launcher;
     }
@@ -33,8 +34,8 @@ public final class l_2 {
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 
-    public final boolean a(int requestCode, int resultCode, Intent data) {
-        c.k_2 launcher = launchers.get(requestCode);
+    public final boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+        ManagedActivityResultLauncher launcher = launchers.get(requestCode);
         if (launcher == null) {
             return false;
         }

@@ -1,4 +1,4 @@
-package n0;
+package androidx.compose.runtime;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,12 +12,12 @@ import kotlinx.coroutines.Job;
  * Stand-in for androidx.compose.runtime.LaunchedEffectImpl: launches its block in the composition's
  * context when it is remembered and cancels it when it is forgotten.
  */
-public class n0_2 implements e0_2.Remembered {
+public class LaunchedEffectImpl implements n0.e0_2.Remembered {
     private final CoroutineContext parent;
     private final Function2 task;
     private Job job;
 
-    public n0_2(CoroutineContext parentCoroutineContext, Function2 task) {
+    public LaunchedEffectImpl(CoroutineContext parentCoroutineContext, Function2 task) {
         this.parent = parentCoroutineContext;
         this.task = task;
     }
@@ -28,7 +28,7 @@ public class n0_2 implements e0_2.Remembered {
             job.cancel(null);
         }
         job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(parent), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, p_2.inScope(task));
+                CoroutineStart.DEFAULT, n0.p_2.inScope(task));
     }
 
     @Override
