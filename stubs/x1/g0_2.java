@@ -1,17 +1,19 @@
 package x1;
 
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl;
+
 /**
  * Stand-in for SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine, the
  * AwaitPointerEventScope: a(pass) is awaitPointerEvent, here the next event the run fed in. When
  * none is left the gesture is cancelled, as when the pointer input leaves.
  */
 public class g0_2 implements a3.c_2 {
-    private final h0_2 node;
+    private final SuspendingPointerInputModifierNodeImpl node;
     /** The continuation waiting for the next event; events arrive at once here, so it stays null. */
     public Awaiter f;
     private pointer.PointerEvent current;
 
-    public g0_2(h0_2 node) {
+    public g0_2(SuspendingPointerInputModifierNodeImpl node) {
         this.node = node;
     }
 

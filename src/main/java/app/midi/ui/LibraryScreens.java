@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import java.util.List;
 
 import app.catalog.CatalogEntry;
@@ -79,7 +80,7 @@ public abstract class LibraryScreens {
             anchors.position(part, ((b2.u_2) coordinates).positionInWindow());
             return Unit.INSTANCE;
         });
-        return b2.x_2.m(placed, (Function1) size -> {
+        return OnRemeasuredModifierKt.onSizeChanged(placed, (Function1) size -> {
             anchors.size(part, ((a3.l_2) size).a);
             return Unit.INSTANCE;
         });

@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import app.actions.LibraryActionRunner;
 import app.tour.TourProgress;
 
@@ -169,7 +170,7 @@ public final class TourOverlay implements Function3 {
 				composer.j0(onCardMeasured);
 			}
 
-			d1.p_2 measureModifier = b2.x_2.m(boxModifier, (Function1)onCardMeasured);
+			d1.p_2 measureModifier = OnRemeasuredModifierKt.onSizeChanged(boxModifier, (Function1)onCardMeasured);
 			float padding = 14;
 			d1.p_2 cardModifier = h1.g_2.b(measureModifier, w.e_2.a(padding));
 			long cardBackground = ColorPalette.cardBackground;

@@ -1,6 +1,7 @@
 package app.pack.util
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -101,7 +102,7 @@ class SuspendDispatchLambda(
         }
 
         else -> {
-            val owner = receiver as x1.h0_2
+            val owner = receiver as SuspendingPointerInputModifierNodeImpl
             val handler: PointerInputEventHandler = owner.u
             with(handler) { owner.invoke() }
             Unit

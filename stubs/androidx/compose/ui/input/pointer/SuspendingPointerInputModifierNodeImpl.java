@@ -1,4 +1,4 @@
-package x1;
+package androidx.compose.ui.input.pointer;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -14,12 +14,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * pointer input scope its handler u runs in. A run feeds it events and invoke() runs the handler
  * over them; nothing else produces pointer events here.
  */
-public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope {
+public class SuspendingPointerInputModifierNodeImpl extends modifier.ModifierNode implements pointer.PointerScope {
     public final PointerInputEventHandler u;
     private final ArrayDeque<pointer.PointerEvent> queue = new ArrayDeque<>();
     private float density = 1.0F;
 
-    public h0_2(Object key1, Object key2, Object[] keys, PointerInputEventHandler handler) {
+    public SuspendingPointerInputModifierNodeImpl(Object key1, Object key2, Object[] keys, PointerInputEventHandler handler) {
         this.u = handler;
     }
 
@@ -29,7 +29,7 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
         this.density = density;
     }
 
-    pointer.PointerEvent next() {
+    public pointer.PointerEvent next() {
         return queue.poll();
     }
 
@@ -39,8 +39,8 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
     }
 
     @Override
-    public g0_2 events() {
-        return new g0_2(this);
+    public x1.g0_2 events() {
+        return new x1.g0_2(this);
     }
 
     /** awaitPointerEventScope(block): runs block on this input's events. */
@@ -52,7 +52,7 @@ public class h0_2 extends modifier.ModifierNode implements pointer.PointerScope 
     public Object invoke() {
         Done done = new Done();
         try {
-            return u.invoke((x_2) this, done);
+            return u.invoke((x1.x_2) this, done);
         } catch (java.util.concurrent.CancellationException e) {
             return Unit.INSTANCE;
         }
