@@ -2,6 +2,11 @@ package app.midi.ui;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransitionImpl;
+import androidx.compose.animation.Fade;
+import androidx.compose.animation.TransitionData;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import app.engine.ConfirmDeletePreset;
 import app.engine.ConfirmReplace;
@@ -763,12 +768,12 @@ public abstract class AppScreens {
             n0.p_2.A(setModifier, overlayMaterialized, composer);
             // The message block is shown exactly while notice is non-null.
             boolean hasMessage = (String) viewModel.notice.getValue() != null;
-            l.x_2 enter = l.t_2.a(m.d_2.i(120, null, 6), 2);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn(m.d_2.i(120, null, 6), 2);
             m.t_2 exitSpec = m.d_2.i(220, null, 6);
             // (2 & 1) is always 0, so this always selects exitSpec, and the m.d_2.h branch never
             // runs.
             m.t_2 exitAnimation = (2 & 1) != 0 ? m.d_2.h(0.0F, 400.0F, null, 5) : exitSpec;
-            AnimatedVisibilityKt.AnimatedVisibility(hasMessage, null, enter, new l.y_2(new l.f0_2(new l.z_2(exitAnimation), null, null, 126)), null,
+            AnimatedVisibilityKt.AnimatedVisibility(hasMessage, null, enter, new ExitTransitionImpl(new TransitionData(new Fade(exitAnimation), null, null, 126)), null,
                     x0.j_2.d(-1279261119, new SynthSections(viewModel, 5), composer), composer, 200064);
             composer.p(true);
             composer.p(true);

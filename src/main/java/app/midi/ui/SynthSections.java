@@ -1,5 +1,6 @@
 package app.midi.ui;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -380,7 +381,7 @@ public final class SynthSections implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                l.l_2 visibilityScope = (l.l_2) o;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) o;
                 n0.e0_2 composer6 = (n0.e0_2) o1;
                 int intValue6 = (Integer) o2;
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");

@@ -1,0 +1,7 @@
+package androidx.compose.animation;
+
+/** Stand-in for androidx.compose.animation.AnimatedVisibilityScope. */
+public class AnimatedVisibilityScope {
+    public AnimatedVisibilityScope(boolean visible) {
+    }
+}

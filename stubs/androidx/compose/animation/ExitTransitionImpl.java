@@ -1,0 +1,7 @@
+package androidx.compose.animation;
+
+/** Stand-in for androidx.compose.animation.ExitTransitionImpl. */
+public class ExitTransitionImpl {
+    public ExitTransitionImpl(TransitionData data) {
+    }
+}
