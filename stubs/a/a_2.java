@@ -1,17 +1,10 @@
 package a;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for an R8-merged static holder: B is stdlib's listOf(element), a activity-compose's BackHandler. */
+/** Stand-in for an R8-merged static holder: a is activity-compose's BackHandler. */
 public final class a_2 {
     private a_2() {
-    }
-
-    public static <T> List<T> B(T element) {
-        return CollectionsKt.listOf(element);
     }
 
     /**

@@ -1,27 +1,16 @@
 package h6;
 
-import java.io.Closeable;
 
-import kotlin.io.CloseableKt;
-import kotlin.math.MathKt;
 
 /**
- * Stand-in for an R8-merged static holder: E is roundToInt, j closeFinally (stdlib); p Int.sp,
- * o Double.em (packed TextUnit), O a group trace (Compose).
+ * Stand-in for an R8-merged static holder: p Int.sp, o Double.em (packed TextUnit), O a group trace
+ * (Compose).
  */
 public final class a_2 {
     private static final long SP = 0x1_0000_0000L;
     private static final long EM = 0x2_0000_0000L;
 
     private a_2() {
-    }
-
-    public static int E(float value) {
-        return MathKt.roundToInt(value);
-    }
-
-    public static void j(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 
     /** SlotReader.traceForGroup(group, slot): the keys of the group and of those above it. */

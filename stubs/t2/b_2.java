@@ -2,18 +2,12 @@ package t2;
 
 import androidx.lifecycle.s0_2;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Stand-in for an R8-merged static holder: i is kotlin.concurrent.thread
- * (app.scheduler.BackgroundScheduler), e(Class) lifecycle's JvmViewModelProviders.createViewModel.
+ * Stand-in for an R8-merged static holder: e(Class) is lifecycle's
+ * JvmViewModelProviders.createViewModel.
  */
-public final class b_2 extends app.scheduler.BackgroundScheduler {
+public final class b_2 {
     private b_2() {
-    }
-
-    public static Thread i(String name, Function0<?> block) {
-        return schedule(name, block);
     }
 
     public static s0_2 e(Class modelClass) {

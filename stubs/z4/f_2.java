@@ -8,20 +8,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.work.impl.WorkDatabase;
 
 import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KClass;
 
 /**
- * Stand-in for an R8-merged static holder (also the base of m6.g_2): y is stdlib's KClass.java,
- * R room's DBUtil.query, S activity-compose's rememberLauncherForActivityResult, k foundation's
+ * Stand-in for an R8-merged static holder (also the base of m6.g_2): R is room's DBUtil.query, S activity-compose's rememberLauncherForActivityResult, k foundation's
  * bringIntoView; H is the app's catalog parser (app.work.CatalogParser).
  */
 public abstract class f_2 {
-    public static <T> Class<T> y(KClass<T> kClass) {
-        return JvmClassMappingKt.getJavaClass(kClass);
-    }
-
     public static Cursor R(WorkDatabase database, b4.q_2 query, boolean maybeCopy) {
         return database.query(query);
     }

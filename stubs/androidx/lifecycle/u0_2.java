@@ -1,5 +1,6 @@
 package androidx.lifecycle;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /** Stand-in for androidx.lifecycle.ViewModelProvider.Factory: a(Class), d(Class, extras) and b(KClass, extras) are its create overloads. */
@@ -13,6 +14,6 @@ public interface u0_2 {
     }
 
     default s0_2 b(KClass modelClass, y3.c_2 extras) {
-        return d(z4.f_2.y(modelClass), extras);
+        return d(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

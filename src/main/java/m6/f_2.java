@@ -1,16 +1,16 @@
 package m6;
 
-import a.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.sequences.Sequence;
 
 public abstract class f_2 extends g_2 {
 
     /**
-     * Consumes the iterator once. No elements gives EmptyList.INSTANCE, one element gives a_2.B(first), and
+     * Consumes the iterator once. No elements gives EmptyList.INSTANCE, one element gives CollectionsKt.listOf(first), and
      * more give a new ArrayList in iteration order.
      */
     public static List Z(Sequence sequence) {
@@ -23,7 +23,7 @@ public abstract class f_2 extends g_2 {
 
         first = it.next();
         if (!it.hasNext()) {
-            return a_2.B(first);
+            return CollectionsKt.listOf(first);
         }
 
         ArrayList destination = new ArrayList();

@@ -1,8 +1,11 @@
 package app.audio;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import util.HashUtils;
 
 import java.io.File;
@@ -56,12 +59,12 @@ public final class SampleLoader implements Function0 {
                 try {
                     result = r4.s_2.n(stream);
                 } catch (Throwable th) {
-                    h6.a_2.j(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
                 stream.close();
             } catch (Throwable th) {
-                result = r4.s_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             pcm = (PcmData) (result instanceof Result.Failure ? null : result);
         } else if (library.grandFiles.containsKey(note)) {
@@ -72,12 +75,12 @@ public final class SampleLoader implements Function0 {
                 try {
                     result = r4.s_2.n(stream);
                 } catch (Throwable th) {
-                    h6.a_2.j(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
                 stream.close();
             } catch (Throwable th) {
-                result = r4.s_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             pcm = (PcmData) (result instanceof Result.Failure ? null : result);
         }
@@ -87,7 +90,7 @@ public final class SampleLoader implements Function0 {
         long latencyMicros = (System.nanoTime() - decodeStart) / 1000;
         // Decode time in whole milliseconds selects the decodeMillisCounts slot, e.g. 12,500 µs goes
         // to slot 12.
-        int slot = r4.s_2.h((int) (latencyMicros / 1000), 0, 64);
+        int slot = RangesKt.coerceIn((int) (latencyMicros / 1000), 0, 64);
         synchronized (library.decodeMillisCounts) {
             library.decodeMillisCounts[slot] = library.decodeMillisCounts[slot] + 1;
         }

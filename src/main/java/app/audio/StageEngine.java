@@ -9,6 +9,8 @@ import android.os.Process;
 import app.patch.Patch;
 import events.ListFormatter;
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 import util.HashUtils;
 
 import java.util.Arrays;
@@ -96,7 +98,7 @@ public final class StageEngine {
         if (hintsEnabled) {
             // If setting the audio priority fails, the failure is swallowed and threadBoosted is
             // still set.
-            try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
+            try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { ResultKt.createFailure(th); }
             threadBoosted = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Performance hint session targeting one buffer's duration in nanoseconds
@@ -108,7 +110,7 @@ public final class StageEngine {
                         PerformanceHintManager manager = ctx.getSystemService(PerformanceHintManager.class);
                         hint = manager != null ? manager.createHintSession(new int[]{tid}, target) : null;
                     } catch (Throwable th) {
-                        hint = r4.s_2.k(th);
+                        hint = ResultKt.createFailure(th);
                     }
                     if (hint instanceof Result.Failure) hint = null;
                 }
@@ -176,7 +178,7 @@ public final class StageEngine {
                                 PerformanceHintManager manager = ctx.getSystemService(PerformanceHintManager.class);
                                 hint = manager != null ? manager.createHintSession(new int[]{tid}, target) : null;
                             } catch (Throwable th) {
-                                hint = r4.s_2.k(th);
+                                hint = ResultKt.createFailure(th);
                             }
                             if (hint instanceof Result.Failure) hint = null;
                         }
@@ -193,11 +195,11 @@ public final class StageEngine {
                     if (session != null) {
                         // The reported duration must be positive, so a buffer that took under 1 µs
                         // is reported as 1 ns.
-                        try { session.reportActualWorkDuration(actual > 0 ? actual : 1L); } catch (Throwable th) { r4.s_2.k(th); }
+                        try { session.reportActualWorkDuration(actual > 0 ? actual : 1L); } catch (Throwable th) { ResultKt.createFailure(th); }
                     }
                 }
                 if (!threadBoosted) {
-                    try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { r4.s_2.k(th); }
+                    try { Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO); } catch (Throwable th) { ResultKt.createFailure(th); }
                     threadBoosted = true;
                 }
             } else {
@@ -214,20 +216,20 @@ public final class StageEngine {
                         if (session != null) session.close();
                     }
                     catch (Throwable th) {
-                        r4.s_2.k(th);
+                        ResultKt.createFailure(th);
                     }
                     hint = null;
                 }
                 if (threadBoosted) {
-                    try { Process.setThreadPriority(0); } catch (Throwable th) { r4.s_2.k(th); }
+                    try { Process.setThreadPriority(0); } catch (Throwable th) { ResultKt.createFailure(th); }
                     threadBoosted = false;
                 }
             }
             for (int i = 0; i < 256; i++) {
                 // Interleaved 16-bit stereo: left samples at even indices, right at odd, so 256
                 // frames fill 512 shorts.
-                s[2 * i] = (short) (32767f * r4.s_2.g(L[i], -1f, 1f));
-                s[2 * i + 1] = (short) (32767f * r4.s_2.g(R[i], -1f, 1f));
+                s[2 * i] = (short) (32767f * RangesKt.coerceIn(L[i], -1f, 1f));
+                s[2 * i + 1] = (short) (32767f * RangesKt.coerceIn(R[i], -1f, 1f));
             }
             long w0 = System.nanoTime();
             int n;
@@ -246,7 +248,7 @@ public final class StageEngine {
             if (depth < 0) depth = 0;
             // For example, 350 µs of work lands in bin 3.
             int bin = (int) (busyMicros / 100);
-            bin = r4.s_2.h(bin, 0, latencyHistogram.length - 1);
+            bin = RangesKt.coerceIn(bin, 0, latencyHistogram.length - 1);
             latencyHistogram[bin]++;
             frameCount++;
             if (busyMicros > budgetMicros) {
@@ -262,13 +264,13 @@ public final class StageEngine {
                 timeHistory[histogramCount] = busyMicros;
                 voiceHistory[histogramCount] = armed;
                 noteStartHistory[histogramCount] = notesStarted ? (byte) 1 : (byte) 0;
-                eventHistory[histogramCount] = (byte) r4.s_2.h(drained, 0, 255);
+                eventHistory[histogramCount] = (byte) RangesKt.coerceIn(drained, 0, 255);
                 queueHistory[histogramCount] = depth;
                 if (busyMicros > peakWorkTime) peakWorkTime = busyMicros;
                 histogramCount++;
             }
             // Work time as a share of one buffer's duration, in percent, capped at 999
-            loadPercent = r4.s_2.h((int) (busyMicros * 100 / budgetMicros), 0, 999);
+            loadPercent = RangesKt.coerceIn((int) (busyMicros * 100 / budgetMicros), 0, 999);
             loopCount++;
         }
         // Runs once after the loop exits, whichever way it ended.
@@ -283,10 +285,10 @@ public final class StageEngine {
                 if (session != null) session.close();
             }
             catch (Throwable th) {
-                r4.s_2.k(th);
+                ResultKt.createFailure(th);
             }
         }
-        try { Process.setThreadPriority(0); } catch (Throwable th) { r4.s_2.k(th); }
+        try { Process.setThreadPriority(0); } catch (Throwable th) { ResultKt.createFailure(th); }
         threadBoosted = false;
     }
 
@@ -413,18 +415,18 @@ public final class StageEngine {
         Thread worker = thread;
         AudioTrack t = track;
         if (t != null) {
-            try { t.pause(); } catch (Throwable th) { r4.s_2.k(th); }
+            try { t.pause(); } catch (Throwable th) { ResultKt.createFailure(th); }
         }
         if (worker != null) {
-            try { worker.join(400); } catch (Throwable th) { r4.s_2.k(th); }
+            try { worker.join(400); } catch (Throwable th) { ResultKt.createFailure(th); }
             // If the worker is still alive after 400 ms, the track is flushed and stopped, then
             // the code waits up to 400 ms more.
             if (worker.isAlive()) {
                 try {
                     if (t != null) t.flush();
                     if (t != null) t.stop();
-                } catch (Throwable th) { r4.s_2.k(th); }
-                try { worker.join(400); } catch (Throwable th) { r4.s_2.k(th); }
+                } catch (Throwable th) { ResultKt.createFailure(th); }
+                try { worker.join(400); } catch (Throwable th) { ResultKt.createFailure(th); }
             }
         }
         // The reference is cleared even if the worker has not exited.
@@ -432,7 +434,7 @@ public final class StageEngine {
         if (t != null) {
             // The track is released only after both waits, so a worker that has exited no longer
             // writes to it.
-            try { t.release(); } catch (Throwable th) { r4.s_2.k(th); }
+            try { t.release(); } catch (Throwable th) { ResultKt.createFailure(th); }
         }
         track = null;
         // Unapplied events are dropped and the size counter kept matching, so the next run starts

@@ -14,6 +14,7 @@ import app.library.ArchiveSource;
 import app.library.Hex;
 import app.library.LibraryImporter;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.io.FilesKt;
@@ -145,7 +146,7 @@ public final class BackgroundJob implements Function0 {
                                 try {
                                     parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                 } catch (Throwable t) {
-                                    parsed = r4.s_2.k(t);
+                                    parsed = ResultKt.createFailure(t);
                                 }
                                 LibraryState fallback = new LibraryState();
                                 // If parsing throws, or yields a Result.Failure value, an empty
@@ -207,7 +208,7 @@ public final class BackgroundJob implements Function0 {
                                     // failure remain in the map.
                                     FilesKt.forEachLine(journalFile, Charsets.UTF_8, new JournalLineParser(10, journal));
                                 } catch (Throwable t) {
-                                    r4.s_2.k(t);
+                                    ResultKt.createFailure(t);
                                 }
                             }
 
@@ -241,7 +242,7 @@ public final class BackgroundJob implements Function0 {
                                         try {
                                             parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                         } catch (Throwable t) {
-                                            parsed = r4.s_2.k(t);
+                                            parsed = ResultKt.createFailure(t);
                                         }
                                         LibraryState fallback = new LibraryState();
                                         state = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);
@@ -314,7 +315,7 @@ public final class BackgroundJob implements Function0 {
                                     // failure is ignored.
                                     partFile.delete();
                                 } catch (Throwable t) {
-                                    r4.s_2.k(t);
+                                    ResultKt.createFailure(t);
                                 }
                                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                 String failure;
@@ -343,7 +344,7 @@ public final class BackgroundJob implements Function0 {
                                         try {
                                             partFile.delete();
                                         } catch (Throwable t) {
-                                            r4.s_2.k(t);
+                                            ResultKt.createFailure(t);
                                         }
                                         failure = b.b_2.m("no se pudo copiar (", ex.getClass().getSimpleName(), ")");
                                         break copy;
@@ -356,7 +357,7 @@ public final class BackgroundJob implements Function0 {
                                         try {
                                             partFile.delete();
                                         } catch (Throwable t) {
-                                            r4.s_2.k(t);
+                                            ResultKt.createFailure(t);
                                         }
                                         failure = "tama\u00f1o " + copied + "\u2260" + expectedSize;
                                         break copy;
@@ -367,7 +368,7 @@ public final class BackgroundJob implements Function0 {
                                         try {
                                             partFile.delete();
                                         } catch (Throwable t) {
-                                            r4.s_2.k(t);
+                                            ResultKt.createFailure(t);
                                         }
                                         failure = "sha256 distinto";
                                         break copy;
@@ -379,7 +380,7 @@ public final class BackgroundJob implements Function0 {
                                         try {
                                             partFile.delete();
                                         } catch (Throwable t) {
-                                            r4.s_2.k(t);
+                                            ResultKt.createFailure(t);
                                         }
                                         failure = "no se pudo reemplazar el archivo anterior";
                                         break copy;
@@ -393,7 +394,7 @@ public final class BackgroundJob implements Function0 {
                                             FilesKt.copyTo(partFile, targetFile, true, 8 * 1024);
                                             copyResult = Boolean.TRUE;
                                         } catch (Throwable t) {
-                                            copyResult = r4.s_2.k(t);
+                                            copyResult = ResultKt.createFailure(t);
                                         }
                                         if (copyResult instanceof Result.Failure) {
                                             copyResult = Boolean.FALSE;
@@ -414,7 +415,7 @@ public final class BackgroundJob implements Function0 {
                                         FilesKt.appendText(new File(root, "import-journal.tsv"),
                                                 entryName + "\t" + expectedHash + "\t" + expectedSize + "\n", Charsets.UTF_8);
                                     } catch (Throwable t) {
-                                        r4.s_2.k(t);
+                                        ResultKt.createFailure(t);
                                     }
                                     failure = null;
                                 }
@@ -438,7 +439,7 @@ public final class BackgroundJob implements Function0 {
                                 try {
                                     parsed = StateCodec.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
                                 } catch (Throwable t) {
-                                    parsed = r4.s_2.k(t);
+                                    parsed = ResultKt.createFailure(t);
                                 }
                                 LibraryState fallback = new LibraryState();
                                 state = (LibraryState) (parsed instanceof Result.Failure ? fallback : parsed);

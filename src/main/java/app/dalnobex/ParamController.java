@@ -29,6 +29,7 @@ import java.util.concurrent.Executor;
 import app.engine.ViewActionHandler;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.RangesKt;
 
 /**
  * The two constructors give the fields different types, so each method works only on an instance
@@ -153,9 +154,9 @@ public final class ParamController {
                         current = normalize(param);
                     }
                     // Each unit moves 1/127 of the range, so +3 from 0.5 gives about 0.524.
-                    float next = r4.s_2.g(current + (value / 127f), 0.0f, 1.0f);
+                    float next = RangesKt.coerceIn(current + (value / 127f), 0.0f, 1.0f);
                     last.put(key, next);
-                    return new AppliedValue(param, param.denormalize(r4.s_2.g(next, 0.0f, 1.0f)));
+                    return new AppliedValue(param, param.denormalize(RangesKt.coerceIn(next, 0.0f, 1.0f)));
                 }
                 return sentinel;
             }
@@ -222,18 +223,18 @@ public final class ParamController {
         float value = ((Number) ((ViewActionHandler) this.host).invoke(param)).floatValue();
         float min = param.minValue;
         float max = param.maxValue;
-        float clamped = r4.s_2.g(value, min, max);
+        float clamped = RangesKt.coerceIn(value, min, max);
         switch (param.kind.ordinal()) {
             case 0:
                 // With min 20, max 220 and value 120 this gives 0.5. Min and max must differ.
-                return r4.s_2.g((clamped - min) / (max - min), 0.0f, 1.0f);
+                return RangesKt.coerceIn((clamped - min) / (max - min), 0.0f, 1.0f);
             case 1:
                 // Both bounds must be positive. With range 20 to 2000, a value of 200 gives 0.5.
-                return r4.s_2.g((float) (Math.log(clamped / min) / Math.log(max / min)), 0.0f, 1.0f);
+                return RangesKt.coerceIn((float) (Math.log(clamped / min) / Math.log(max / min)), 0.0f, 1.0f);
             case 2: {
                 // Step counts below 2 are treated as 2, so range is at least 1.
                 int range = (param.steps >= 2 ? param.steps : 2) - 1;
-                return r4.s_2.g(((clamped - min) / (max - min)) * range, 0.0f, range) / range;
+                return RangesKt.coerceIn(((clamped - min) / (max - min)) * range, 0.0f, range) / range;
             }
             case 3:
                 return clamped >= 0.5f ? 1.0f : 0.0f;

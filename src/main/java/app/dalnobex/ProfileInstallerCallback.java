@@ -12,6 +12,7 @@ import j.s_2;
 
 import java.util.Arrays;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
@@ -99,7 +100,7 @@ public class ProfileInstallerCallback implements u0_2, ProfileInstallerListener,
     @Override // androidx.lifecycle.u0_2
     public androidx.lifecycle.s0_2 b(KClass kClass, y3.c_2 creationExtras) {
         // Converts the class token and defers to d, which in turn ignores the extras.
-        return d(z4.f_2.y(kClass), creationExtras);
+        return d(JvmClassMappingKt.getJavaClass(kClass), creationExtras);
     }
 
     @Override // h4.c_2

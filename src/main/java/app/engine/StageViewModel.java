@@ -71,14 +71,19 @@ import app.programs.ImportSummary;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import presets.model.Preset;
@@ -247,7 +252,7 @@ public final class StageViewModel {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionResult = Build.VERSION.SDK_INT >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
         } catch (Throwable e) {
-            versionResult = r4.s_2.k(e);
+            versionResult = ResultKt.createFailure(e);
         }
         Integer one = 1;
         appVersionCode = ((Number) (versionResult instanceof Result.Failure ? one : versionResult)).intValue();
@@ -274,14 +279,14 @@ public final class StageViewModel {
             InputStreamReader streamReader = new InputStreamReader(stream, charset);
             BufferedReader reader = new BufferedReader(streamReader, 8192);
             try {
-                catalogResult = z4.f_2.H(r4.s_2.L(reader));
+                catalogResult = z4.f_2.H(TextStreamsKt.readText(reader));
             } catch (Throwable e) {
-                h6.a_2.j(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
         } catch (Throwable e) {
-            catalogResult = r4.s_2.k(e);
+            catalogResult = ResultKt.createFailure(e);
         }
         bundledCatalog = (Catalog) (catalogResult instanceof Result.Failure ? null : catalogResult);
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -567,7 +572,7 @@ public final class StageViewModel {
             try {
                 result = notificationManager.isNotificationPolicyAccessGranted();
             } catch (Throwable e) {
-                result = r4.s_2.k(e);
+                result = ResultKt.createFailure(e);
             }
             Boolean fallback = Boolean.FALSE;
             if ((Boolean) (result instanceof Result.Failure ? fallback : result)) {
@@ -623,7 +628,7 @@ public final class StageViewModel {
                 result.put(status.packId, status.version);
             }
         } catch (Throwable failure) {
-            installedResult = r4.s_2.k(failure);
+            installedResult = ResultKt.createFailure(failure);
         }
         Map installedVersions = (Map) (installedResult instanceof Result.Failure ? MapsKt.emptyMap() : installedResult);
         // Descargas en curso
@@ -648,7 +653,7 @@ public final class StageViewModel {
             }
             busyResult = CollectionsKt.toSet(busy);
         } catch (Throwable failure) {
-            busyResult = r4.s_2.k(failure);
+            busyResult = ResultKt.createFailure(failure);
         }
         Set busyIds = (Set) (busyResult instanceof Result.Failure ? EmptySet.INSTANCE : busyResult);
         String activeId = getActiveInstrument();
@@ -776,7 +781,7 @@ public final class StageViewModel {
             CatalogItem before = (CatalogItem) previous;
             String installed = (String) installedVersions.get(before.entry.packId);
             if (installed != null && !installed.equals(before.installed)) {
-                t2.b_2.i("obystage-loader", () -> {
+                ThreadsKt.thread(true, false, null, "obystage-loader", -1, () -> {
                     refreshLibrary(true);
                     return kotlin.Unit.INSTANCE;
                 });
@@ -883,7 +888,7 @@ public final class StageViewModel {
             try {
                 notificationManager.setInterruptionFilter(filter);
             } catch (Throwable e) {
-                r4.s_2.k(e);
+                ResultKt.createFailure(e);
             }
         }
         prefs.edit().putBoolean("focusActive", false).apply();
@@ -908,7 +913,7 @@ public final class StageViewModel {
         setImportProgressText("Preparando\u2026");
         setImportError(null);
         LibraryImporter importer = new LibraryImporter(this.libraryStore, manifest);
-        t2.b_2.i("obystage-import", new app.background.BackgroundJob(importer, source, this, instrument, 1));
+        ThreadsKt.thread(true, false, null, "obystage-import", -1, new app.background.BackgroundJob(importer, source, this, instrument, 1));
     }
 
     public final void scheduleDrain() {
@@ -919,7 +924,7 @@ public final class StageViewModel {
             scheduler.schedule(new ViewModelAction(this, 1), 2L, TimeUnit.MILLISECONDS);
             return;
         } catch (Throwable failure) {
-            r4.s_2.k(failure);
+            ResultKt.createFailure(failure);
             return;
         }
     }
@@ -1001,7 +1006,7 @@ public final class StageViewModel {
             try {
                 result = audioManager.requestAudioFocus(request);
             } catch (Throwable failure) {
-                result = r4.s_2.k(failure);
+                result = ResultKt.createFailure(failure);
             }
             Integer failed = 0;
             focus.hasFocus = ((Number) (result instanceof Result.Failure ? failed : result)).intValue()
@@ -1054,7 +1059,7 @@ public final class StageViewModel {
                     try {
                         audioTrack.setBufferSizeInFrames(1536);
                     } catch (Throwable failure) {
-                        r4.s_2.k(failure);
+                        ResultKt.createFailure(failure);
                     }
                     engine.track = audioTrack;
                     CommandQueue queue = engine.queue;
@@ -1121,7 +1126,7 @@ public final class StageViewModel {
             result = c0_2.P(packageName, sdk >= 28 ? (int) own.getLongVersionCode() : own.versionCode,
                     CollectionsKt.toSet(signatureHashes(own)), downloaded);
         } catch (Throwable failure) {
-            result = r4.s_2.k(failure);
+            result = ResultKt.createFailure(failure);
         }
         Throwable error = p5.j_2.a(result);
         return (String) (error != null ? "No se pudo verificar el APK descargado: ".concat(error.getClass().getSimpleName())
@@ -1138,7 +1143,7 @@ public final class StageViewModel {
                 versionName = "?";
             }
         } catch (Throwable failure) {
-            versionName = r4.s_2.k(failure);
+            versionName = ResultKt.createFailure(failure);
         }
         return (String) (!(versionName instanceof Result.Failure) ? versionName : fallback);
     }
@@ -1171,7 +1176,7 @@ public final class StageViewModel {
                     }
                     this.autoResumeTask = null;
                     engine.stop();
-                    engine.duckGain = r4.s_2.g(1.0F, 0.0F, 1.0F);
+                    engine.duckGain = RangesKt.coerceIn(1.0F, 0.0F, 1.0F);
                     audioSuspended.setValue(Boolean.TRUE);
                     setAudioStatus("Audio: en pausa");
                     setAudioReadyLabel(reason);
@@ -1180,11 +1185,11 @@ public final class StageViewModel {
                     break;
                 }
                 case 3:
-                    engine.duckGain = r4.s_2.g(0.35F, 0.0F, 1.0F);
+                    engine.duckGain = RangesKt.coerceIn(0.35F, 0.0F, 1.0F);
                     setAudioReadyLabel("Audio atenuado (aviso del sistema)");
                     break;
                 case 4:
-                    engine.duckGain = r4.s_2.g(1.0F, 0.0F, 1.0F);
+                    engine.duckGain = RangesKt.coerceIn(1.0F, 0.0F, 1.0F);
                     break;
                 case 5:
                     audioSuspended.setValue(Boolean.TRUE);
@@ -1218,7 +1223,7 @@ public final class StageViewModel {
         try {
             filterResult = notificationManager.getCurrentInterruptionFilter();
         } catch (Throwable failure) {
-            filterResult = r4.s_2.k(failure);
+            filterResult = ResultKt.createFailure(failure);
         }
         Integer unknown = -1;
         int previousFilter = ((Number) (filterResult instanceof Result.Failure ? unknown : filterResult)).intValue();
@@ -1228,7 +1233,7 @@ public final class StageViewModel {
             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS);
             applied = Unit.INSTANCE;
         } catch (Throwable failure) {
-            applied = r4.s_2.k(failure);
+            applied = ResultKt.createFailure(failure);
         }
         boolean failed = applied instanceof Result.Failure;
         focusModeActive.setValue(!failed);
@@ -1256,7 +1261,7 @@ public final class StageViewModel {
                 if (block != null) {
                     int rootNote = sampleNote.intValue() + 12 - getActivePatch().grandOctave;
                     voices.add(new Voice(block.pcm, block.frameCount, Math.pow(2.0, (note - rootNote) / 12.0),
-                            (float) (Math.pow(r4.s_2.h(velocity, 1, 127) / 127.0, 1.5) * 0.9 + 0.1)));
+                            (float) (Math.pow(RangesKt.coerceIn(velocity, 1, 127) / 127.0, 1.5) * 0.9 + 0.1)));
                 } else {
                     missing.add(Integer.valueOf(0));
                     if (loadMissing) {
@@ -1320,7 +1325,7 @@ public final class StageViewModel {
         }
         updateState.setValue(UpdateStatus.CHECKING);
         setUpdateStatus("Comprobando\u2026");
-        t2.b_2.i("update-check", new ViewModelTask(this, 1));
+        ThreadsKt.thread(true, false, null, "update-check", -1, new ViewModelTask(this, 1));
     }
 
     /** Informa al volver de cómo acabó la instalación de pendingUpdateVersion (installed: versionCode instalado o null) */
@@ -1387,7 +1392,7 @@ public final class StageViewModel {
                 if (backoffMillis < 10000L) {
                     q4.u_2.e().h(logTag, "Backoff delay duration less than minimum value");
                 }
-                workSpec.m = r4.s_2.i(backoffMillis, 10000L, 18000000L);
+                workSpec.m = RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
                 Object networkDefaults = a5.k_2.b;
                 LinkedHashSet triggers = new LinkedHashSet<>();
                 a5.k_2 networkRequest = new a5.k_2(null);
@@ -1399,7 +1404,7 @@ public final class StageViewModel {
                 q4.v_2 request = builder.a();
                 r4.q_2 workManager = r4.q_2.S(context);
                 String workName = "pack-download-".concat(packId);
-                List requests = a.a_2.B(request);
+                List requests = CollectionsKt.listOf(request);
                 new r4.n_2(workManager, workName, requests).S();
                 postNotice("Descarga iniciada: ".concat(entry.title));
                 refreshCatalog();
@@ -1440,7 +1445,7 @@ public final class StageViewModel {
                     return new DownloadProgress(progress.b("done"), progress.b("total"), state == 2, state == 6, state == 4);
                 }
             } catch (Throwable failure) {
-                r4.s_2.k(failure);
+                ResultKt.createFailure(failure);
                 return null;
             }
         }
@@ -1473,7 +1478,7 @@ public final class StageViewModel {
                 versionName = "0";
             }
         } catch (Throwable failure) {
-            versionName = r4.s_2.k(failure);
+            versionName = ResultKt.createFailure(failure);
         }
         String appVersion = (String) (!(versionName instanceof Result.Failure) ? versionName : fallback);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
@@ -1690,7 +1695,7 @@ public final class StageViewModel {
             } catch (IllegalArgumentException e) {
                 String message;
                 summary = new ImportSummary(0, 0, 0,
-                        a.a_2.B((message = e.getMessage()) == null ? "archivo inv\u00e1lido" : message));
+                        CollectionsKt.listOf((message = e.getMessage()) == null ? "archivo inv\u00e1lido" : message));
                 break summarize;
             }
             ArrayList errors = new ArrayList<>();
@@ -1815,7 +1820,7 @@ public final class StageViewModel {
             context.startActivity(intent);
             result = Unit.INSTANCE;
         } catch (Throwable failure) {
-            result = r4.s_2.k(failure);
+            result = ResultKt.createFailure(failure);
         }
         if (p5.j_2.a(result) != null) {
             toastMessage.setValue("No se pudo abrir los ajustes de acceso.");
@@ -1832,7 +1837,7 @@ public final class StageViewModel {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         } catch (Throwable failure) {
-            r4.s_2.k(failure);
+            ResultKt.createFailure(failure);
             return;
         }
     }
@@ -1893,7 +1898,7 @@ public final class StageViewModel {
             midiStore.saveMappings((List) controller.parameters);
             return;
         } catch (Throwable failure) {
-            r4.s_2.k(failure);
+            ResultKt.createFailure(failure);
             return;
         }
     }

@@ -4,6 +4,8 @@ import app.filter.PackFilter;
 import app.dalnobex.StateWriter;
 import app.state.StateParser;
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
@@ -56,7 +58,7 @@ public final class LibraryImporter {
             try {
                 throw t;
             } finally {
-                h6.a_2.j(fileInputStream, t);
+                CloseableKt.closeFinally(fileInputStream, t);
             }
         }
         // This close runs only on the normal path. On failure the catch passes the stream and
@@ -140,7 +142,7 @@ public final class LibraryImporter {
             try {
                 parsed = StateParser.parse(FilesKt.readText(stateFile, Charsets.UTF_8));
             } catch (Throwable t) {
-                parsed = r4.s_2.k(t);
+                parsed = ResultKt.createFailure(t);
             }
             // Un estado ilegible se trata como no instalado.
             LibraryState fallback = new LibraryState();
@@ -214,7 +216,7 @@ public final class LibraryImporter {
             File reportFile = new File(directory, "report.json");
             FilesKt.writeText(reportFile, report, Charsets.UTF_8);
         } catch (Throwable t) {
-            r4.s_2.k(t);
+            ResultKt.createFailure(t);
         }
         return libState;
     }

@@ -55,7 +55,7 @@ public class PackRepository {
             packDir = layout.packDir(packId);
         } catch (Throwable e) {
             // Mask 32 forces samplesDir to null; mask 48 also replaces errors with s_2.d.
-            return new PackStatus(packId, null, invalid, null, a.a_2.B("packId inválido"), null, 32);
+            return new PackStatus(packId, null, invalid, null, CollectionsKt.listOf("packId inválido"), null, 32);
         }
 
         PackState missing = PackState.MISSING;
@@ -93,7 +93,7 @@ public class PackRepository {
         // Trust is checked before the current version, so a pack without keys reports
         // TRUST_MISSING even when no version is selected.
         if (trustedKeys == null || ((Map) trustedKeys.keys).isEmpty()) {
-            return new PackStatus(packId, currentVersion, PackState.TRUST_MISSING, null, a.a_2.B("sin claves de confianza"), null, 32);
+            return new PackStatus(packId, currentVersion, PackState.TRUST_MISSING, null, CollectionsKt.listOf("sin claves de confianza"), null, 32);
         }
 
         if (currentVersion == null) {
@@ -110,7 +110,7 @@ public class PackRepository {
 
         File versionDir = this.layout.versionDir(packId, currentVersion);
         if (!new File(versionDir, "manifest.json").isFile()) {
-            return new PackStatus(packId, currentVersion, invalid, null, a.a_2.B("falta manifest.json"), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, null, CollectionsKt.listOf("falta manifest.json"), null, 32);
         }
 
         VerifiedManifest verified;
@@ -127,19 +127,19 @@ public class PackRepository {
             if (message == null) {
                 message = e.getClass().getSimpleName();
             }
-            return new PackStatus(packId, currentVersion, invalid, null, a.a_2.B(message), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, null, CollectionsKt.listOf(message), null, 32);
         }
 
         PackManifest packManifest = verified.manifest;
         // The manifest must name the same id and version as its directory, so a manifest copied
         // into another pack or version directory is rejected.
         if (!packManifest.packId.equals(packId) || !packManifest.packVersion.equals(currentVersion)) {
-            return new PackStatus(packId, currentVersion, invalid, packManifest, a.a_2.B("manifiesto incoherente con la ruta"), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, packManifest, CollectionsKt.listOf("manifiesto incoherente con la ruta"), null, 32);
         }
 
         // An app version equal to minAppVersion is accepted.
         if (this.appVersion < packManifest.minAppVersion) {
-            return new PackStatus(packId, currentVersion, invalid, packManifest, a.a_2.B("minAppVersion " + packManifest.minAppVersion + " > app " + this.appVersion), null, 32);
+            return new PackStatus(packId, currentVersion, invalid, packManifest, CollectionsKt.listOf("minAppVersion " + packManifest.minAppVersion + " > app " + this.appVersion), null, 32);
         }
 
         File versionDir2 = this.layout.versionDir(packId, currentVersion);

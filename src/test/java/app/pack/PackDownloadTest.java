@@ -58,7 +58,7 @@ public class PackDownloadTest {
         builder.c.j = new q4.d_2(new a5.k_2(null), 2, false, false, false, false, -1L, -1L, new LinkedHashSet());
         builder.d.add("pack:" + packId);
         r4.q_2 workManager = r4.q_2.S(context);
-        new r4.n_2(workManager, "pack-download-" + packId, a.a_2.B(builder.a())).S();
+        new r4.n_2(workManager, "pack-download-" + packId, CollectionsKt.listOf(builder.a())).S();
         for (int i = 0; i < 300; i++) {
             q4.b0_2 info = (q4.b0_2) ((List) workManager.T("pack-download-" + packId).e.get()).get(0);
             if (q4.b0_2.isFinished(info.l) || info.runAttemptCount > 0) {

@@ -41,6 +41,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import presets.model.Preset;
 
@@ -75,7 +77,7 @@ public abstract class AppScreens {
      * separates the number from the percent sign.
      */
     public static final String formatPercent(float fraction) {
-        return h6.a_2.E(fraction * 100.0F) + " %";
+        return MathKt.roundToInt(fraction * 100.0F) + " %";
     }
 
     /**
@@ -1938,7 +1940,7 @@ public abstract class AppScreens {
         // 0.468. Value 3000 gives ratio 100, or about 0.720. Value 18000 gives ratio 600, or
         // exactly 1. Anything above 18000 yields more than 1 before it reaches the final call with
         // bounds 0 and 1.
-        return r4.s_2.g((float) Math.log(ratio < 1.0001F ? 1.0001F : ratio) / (float) Math.log(600.0F), 0.0F, 1.0F);
+        return RangesKt.coerceIn((float) Math.log(ratio < 1.0001F ? 1.0001F : ratio) / (float) Math.log(600.0F), 0.0F, 1.0F);
     }
 
     /** textButton under the names the dialogs' plain buttons call it by. */

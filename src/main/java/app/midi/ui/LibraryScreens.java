@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import n0.h1_2;
 import n0.h2_2;
@@ -150,7 +151,7 @@ public abstract class LibraryScreens {
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), base);
         v1_2.b(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextStyles.LabelStyle, composer, 0, 0, 131070);
         t.b_2.d(z0_2.c(d1.m_2.a, 6), composer);
-        float level = r4.s_2.g(value, 0.0F, 1.0F);
+        float level = RangesKt.coerceIn(value, 0.0F, 1.0F);
         long levelColor = enabled ? fill : ColorPalette.colorTrack;
         d1.p_2 fader = x1.d0_2.a(z0_2.c(z0_2.i(d1.m_2.a, 40), size), Boolean.valueOf(enabled),
                 new FaderPointerInput(enabled, value, 1.0F, size, onValueChange, dragging,
@@ -195,7 +196,7 @@ public abstract class LibraryScreens {
             taps = new runtime.ComposeScope(0L);
             composer.j0(taps);
         }
-        float fraction = r4.s_2.g((value - min) / (max - min), 0.0F, 1.0F);
+        float fraction = RangesKt.coerceIn((value - min) / (max - min), 0.0F, 1.0F);
         node(composer, t.s_2.a(t.h_2.c, d1.b_2.o, composer, 0), base);
         v1_2.b(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextStyles.LabelStyle, composer, 0, 0, 131070);
         t.b_2.d(z0_2.c(d1.m_2.a, 4), composer);

@@ -15,6 +15,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -85,7 +86,7 @@ public final class MappingAction implements Function0 {
                     // throwable is wrapped instead of propagating.
                     schedule = stageViewModel.scheduler.schedule(new StageRunnable(stageViewModel, 3), 30L, TimeUnit.SECONDS);
                 } catch (Throwable th) {
-                    schedule = r4.s_2.k(th);
+                    schedule = ResultKt.createFailure(th);
                 }
                 // A Result.Failure result means scheduling failed. The timer is then stored as null, so a
                 // later learn has nothing to cancel.

@@ -3,6 +3,7 @@ package app.midi.ui;
 import app.engine.StageViewModel;
 
 import java.io.File;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +57,7 @@ public final class PresetCommand implements Function0 {
                         try {
                             new File(file, str.concat(".json.bak")).delete();
                         } catch (Throwable th) {
-                            r4.s_2.k(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                     if (!deleted) {

@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import n0.e1_2;
 import n0.h1_2;
@@ -349,7 +350,7 @@ public final class ScreenLambda implements Function2 {
                 n0.p_2.A(setModifier, modifier4, composer);
                 // Progress fill, clamped to 0..1
                 t.l_2.a(o.m_2.c(z0_2.b(companion,
-                        r4.s_2.g(((Number) stageViewModel.importProgress.getValue()).floatValue(), 0.0F, 1.0F))
+                        RangesKt.coerceIn(((Number) stageViewModel.importProgress.getValue()).floatValue(), 0.0F, 1.0F))
                         .d(z0_2.b), ColorPalette.accentColor, rectangleShape), composer, 0);
                 composer.p(true);
                 t.b_2.d(z0_2.c(companion, barHeight), composer);

@@ -3,6 +3,7 @@ package app.midi.ui;
 import app.patch.Patch;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class SliderCurveTransform implements Function1 {
     public final float position;
@@ -19,6 +20,6 @@ public final class SliderCurveTransform implements Function1 {
         Intrinsics.checkNotNullParameter(patch, "it");
         // Maps the 0..1 slider position exponentially onto 30..18000
         return Patch.copy(patch, null, false, 0.0f, false, 0.0f, 0.0f, 0.0f, 0.0f, false,
-                (float) Math.pow(600.0f, r4.s_2.g(this.position, 0.0f, 1.0f)) * 30.0f, 0.0f, false, 0.0f, 0, 0.0f, 64511);
+                (float) Math.pow(600.0f, RangesKt.coerceIn(this.position, 0.0f, 1.0f)) * 30.0f, 0.0f, false, 0.0f, 0, 0.0f, 64511);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import n0.h2_2;
 
 /**
@@ -35,12 +36,12 @@ public final class SpotlightDrawer implements Function1 {
 			float inset = 6;
 			// The packed canvas size holds the width in its high 32 bits and the height in its low
 			// 32 bits.
-			float holeLeft = r4.s_2.g(left - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
-			float holeTop = r4.s_2.g(spotlightRect.b_3 - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
+			float holeLeft = RangesKt.coerceIn(left - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
+			float holeTop = RangesKt.coerceIn(spotlightRect.b_3 - drawScope.w(inset), 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
 			float right = spotlightRect.c;
-			float holeRight = r4.s_2.g(drawScope.w(inset) + right, 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
+			float holeRight = RangesKt.coerceIn(drawScope.w(inset) + right, 0.0F, Float.intBitsToFloat((int)(drawScope.e() >> 32)));
 			float bottom = spotlightRect.d;
-			float holeBottom = r4.s_2.g(drawScope.w(inset) + bottom, 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
+			float holeBottom = RangesKt.coerceIn(drawScope.w(inset) + bottom, 0.0F, Float.intBitsToFloat((int)(drawScope.e() & 0xffffffffL)));
 			holeRect = new j1.c_2(holeLeft, holeTop, holeRight, holeBottom);
 		} else {
 			holeRect = null;

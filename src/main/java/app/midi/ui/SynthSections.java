@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import n0.h1_2;
 import t.z0_2;
 
@@ -66,7 +68,7 @@ public final class SynthSections implements Function3 {
                     // For example, if boxScope.a() is 200, width is 156 before it goes to r4.s_2.j
                     // with 110 and 330.
                     float width = boxScope.a() - 44;
-                    LibraryScreens.showFader("VOLUMEN", gain, gainText, onChange, null, enabled, 0L, (int) ((a3.f_2) r4.s_2.j(new a3.f_2(width), new a3.f_2(110), new a3.f_2(330))).d, false, composer, 28038, 2688);
+                    LibraryScreens.showFader("VOLUMEN", gain, gainText, onChange, null, enabled, 0L, (int) ((a3.f_2) RangesKt.coerceIn(new a3.f_2(width), new a3.f_2(110), new a3.f_2(330))).d, false, composer, 28038, 2688);
                 } else {
                     // When the test is false, composer.V() runs instead and no slider is built.
                     composer.V();
@@ -255,8 +257,8 @@ public final class SynthSections implements Function3 {
                     float cutoff = model3.getActivePatch().cutoffHz;
                     // From 1000 up the text is in kHz with one decimal in the device locale, so
                     // 12000 gives "12.0 kHz", or "12,0 kHz" where a comma is the separator. Below
-                    // 1000, h6.a_2.E(cutoff) is used with " Hz".
-                    String cutoffText = cutoff >= 1000.0f ? String.format(Locale.getDefault(), "%.1f kHz", Arrays.copyOf(new Object[]{Float.valueOf(cutoff / 1000.0f)}, 1)) : h6.a_2.E(cutoff) + " Hz";
+                    // 1000, MathKt.roundToInt(cutoff) is used with " Hz".
+                    String cutoffText = cutoff >= 1000.0f ? String.format(Locale.getDefault(), "%.1f kHz", Arrays.copyOf(new Object[]{Float.valueOf(cutoff / 1000.0f)}, 1)) : MathKt.roundToInt(cutoff) + " Hz";
                     boolean cutoffChanged = composer3.h(model3);
                     Object cutoffAction = composer3.P();
                     if (cutoffChanged || cutoffAction == n0.j_2.a) {
@@ -365,7 +367,7 @@ public final class SynthSections implements Function3 {
                     float width5 = boxScope5.a() - 44;
                     // Same width rule as VOLUMEN but with 340 in place of 330. For example, an a()
                     // of 400 gives 356.
-                    int sliderWidth5 = (int) ((a3.f_2) r4.s_2.j(new a3.f_2(width5), new a3.f_2(110), new a3.f_2(340))).d;
+                    int sliderWidth5 = (int) ((a3.f_2) RangesKt.coerceIn(new a3.f_2(width5), new a3.f_2(110), new a3.f_2(340))).d;
                     long outputColor = ColorPalette.colorOutput;
                     boolean outputChanged = composer5.h(model5);
                     Object outputAction = composer5.P();

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import n0.h1_2;
 import n0.h2_2;
 
@@ -137,12 +138,12 @@ public final class TourOverlay implements Function3 {
 						if (rightX + cardWidthPx + marginPx <= maxWidthPx) {
 							// (bottom - top - cardHeightPx) / 2 + top is the y that centres the
 							// card on the spotlight vertically.
-							float sideY = r4.s_2.g((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
+							float sideY = RangesKt.coerceIn((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
 							pos = new Pair(rightX, sideY);
 						} else {
 							float leftX = left - marginPx - cardWidthPx;
 							if (leftX - marginPx >= 0.0F) {
-								float sideY = r4.s_2.g((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
+								float sideY = RangesKt.coerceIn((bottom - top - cardHeightPx) / 2.0F + top, marginPx, maxHeightPx - cardHeightPx - marginPx);
 								pos = new Pair(leftX, sideY);
 							} else {
 								float bottomY;

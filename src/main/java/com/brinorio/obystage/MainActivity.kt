@@ -10,7 +10,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.audio.BlockStats
 import app.audio.FocusEvent
-import background.BackgroundScheduler
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,6 +17,7 @@ import java.util.Locale
 import app.engine.StageViewModel
 import app.engine.ViewModelTask
 import app.pack.PackStatus
+import kotlin.concurrent.thread
 
 class MainActivity : ComponentActivity() {
 
@@ -40,7 +40,7 @@ class MainActivity : ComponentActivity() {
         // El arranque en segundo plano se lanza una sola vez.
         if (!controller.ready) {
             controller.ready = true
-            BackgroundScheduler.start("obystage-boot") { ViewModelTask(controller, 3).invoke(); controller.checkForUpdates() }
+            thread(name = "obystage-boot") { ViewModelTask(controller, 3).invoke(); controller.checkForUpdates() }
         }
         setContent {
             MainScreen(controller, this)
