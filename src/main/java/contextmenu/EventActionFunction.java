@@ -8,7 +8,7 @@ import common.CollectionUtils;
 import handlers.CommandAction;
 
 import kotlin.jvm.functions.Function1;
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.BoundReference;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -197,8 +197,8 @@ public final class EventActionFunction extends BoundReference implements Functio
 						KeyCommand keyCommand = keyInput.keyMapping.map(keyEvent);
 						// Commands that edit text run only when editable; the others always run.
 						if (keyCommand != null && (!keyCommand.editsText || editable)) {
-							BooleanHolder consumed = new BooleanHolder();
-							consumed.value = true;
+							Ref.BooleanRef consumed = new Ref.BooleanRef();
+							consumed.element = true;
 							CommandAction commandAction = new CommandAction(keyCommand, keyInput, consumed, 9);
 							Settings oldValue = keyInput.value;
 							PreparedSelection value = new PreparedSelection(oldValue, keyInput.offsetMapping, keyInput.state.layoutResult(), session);
@@ -219,7 +219,7 @@ public final class EventActionFunction extends BoundReference implements Functio
 								undoTracker.forceNextSnapshot = true;
 							}
 							// CommandAction may clear consumed, and that decides the return value.
-							handled = consumed.value;
+							handled = consumed.element;
 						} else {
 							handled = false;
 						}

@@ -4,8 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
-import support.ConfigHolder;
 
+import kotlin.jvm.internal.Ref;
 import platform.ViewConfig;
 
 import state.ClickLambda;
@@ -144,8 +144,8 @@ public final class PointerHandler implements PointerInputEventHandler {
 				// View configuration is read once per invoke and handed to the drag block through
 				// holder.
 				ViewConfig viewConfig = NodeLookup.requireLayoutNode(inputScope).viewConfiguration;
-				ConfigHolder holder = new ConfigHolder();
-				holder.config = viewConfig;
+				Ref.ObjectRef holder = new Ref.ObjectRef();
+				holder.element = viewConfig;
 				Object object =
 						BiquadDesigner.awaitGestures(
 								p1,

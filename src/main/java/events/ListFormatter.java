@@ -12,6 +12,7 @@ import app.audio.PlayBatch;
 import app.audio.StageEngine;
 import app.audio.Voice;
 import app.audio.VoiceBank;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies one queued event on the render thread, before the buffer is mixed: effect settings,
@@ -19,10 +20,10 @@ import app.audio.VoiceBank;
  * semitones, all notes off (a release) and immediate silence.
  */
 public final class ListFormatter {
-    public final f6.s_2 ev;
+    public final Ref.IntRef ev;
     public final StageEngine engine;
 
-    public ListFormatter(f6.s_2 ev, StageEngine engine) {
+    public ListFormatter(Ref.IntRef ev, StageEngine engine) {
         this.ev = ev;
         this.engine = engine;
     }
@@ -46,7 +47,7 @@ public final class ListFormatter {
                     mixer.noteOn(note.note, voice.pcm, voice.frames, voice.rate, voice.gain);
                 }
             }
-            ev.d++;
+            ev.element++;
         } else if (event instanceof IntResult) {
             mixer.noteOff(((IntResult) event).value);
         } else if (event instanceof BooleanResult) {

@@ -1,8 +1,10 @@
 package progress;
 
+import kotlin.jvm.internal.Ref;
+
 /** Another name of tracking.ProgressReporter. */
 public final class ProgressCallback extends tracking.ProgressReporter {
-    public ProgressCallback(int kind, f6.t_2 last, Object target) {
+    public ProgressCallback(int kind, Ref.LongRef last, Object target) {
         super(kind, last, target);
     }
 }

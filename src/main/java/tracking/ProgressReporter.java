@@ -2,6 +2,7 @@ package tracking;
 
 import app.engine.ProgressTask;
 import app.engine.StageViewModel;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Merged progress callbacks, chosen by kind. Kind 3 reports "done of total" for an import or a
@@ -10,10 +11,10 @@ import app.engine.StageViewModel;
  */
 public class ProgressReporter {
     public final int kind;
-    public final f6.t_2 last;
+    public final Ref.LongRef last;
     public final Object target;
 
-    public ProgressReporter(int kind, f6.t_2 last, Object target) {
+    public ProgressReporter(int kind, Ref.LongRef last, Object target) {
         this.kind = kind;
         this.last = last;
         this.target = target;
@@ -24,10 +25,10 @@ public class ProgressReporter {
         switch (this.kind) {
             case 3: {
                 long now = System.currentTimeMillis();
-                if (done != 0 && !name.isEmpty() && now - this.last.d < 100) {
+                if (done != 0 && !name.isEmpty() && now - this.last.element < 100) {
                     return;
                 }
-                this.last.d = now;
+                this.last.element = now;
                 float progress = total > 0 ? done / (float) total : 1.0F;
                 StageViewModel viewModel = (StageViewModel) this.target;
                 viewModel.mainHandler.post(new ProgressTask(viewModel, progress, done, total, 0));

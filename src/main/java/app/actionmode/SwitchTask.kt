@@ -225,7 +225,7 @@ class SwitchTask(
         6 -> {
             val verifier = owner as LibraryImporter
             val viewModel = input as StageViewModel
-            val reporter = ProgressReporter(3, f6.t_2(), viewModel)
+            val reporter = ProgressReporter(3, Ref.LongRef(), viewModel)
             val storage = verifier.layout
             val startMs = System.currentTimeMillis()
             val mismatched = ArrayList<String>()

@@ -10,6 +10,7 @@ import app.patch.Patch;
 import events.ListFormatter;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import util.HashUtils;
 
@@ -127,7 +128,7 @@ public final class StageEngine {
             long t0 = System.nanoTime();
             Arrays.fill(L, 0f);
             Arrays.fill(R, 0f);
-            f6.s_2 ev = new f6.s_2();
+            Ref.IntRef ev = new Ref.IntRef();
             ListFormatter handler = new ListFormatter(ev, this);
             ConcurrentLinkedQueue pending = queues.queue;
             // At most 512 queued events are applied per buffer
@@ -243,7 +244,7 @@ public final class StageEngine {
             long writeMicros = (wn - w0) / 1000;
             if (writeMicros > maxWriteDuration) maxWriteDuration = writeMicros;
             if (busyMicros > maxWorkDuration) maxWorkDuration = busyMicros;
-            boolean notesStarted = ev.d > 0;
+            boolean notesStarted = ev.element > 0;
             int depth = queues.size.get();
             if (depth < 0) depth = 0;
             // For example, 350 µs of work lands in bin 3.

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import library.ImportReport;
@@ -119,7 +120,7 @@ public final class BackgroundJob implements Function0 {
                     ArchiveSource archiveSource = (ArchiveSource) this.second;
                     StageViewModel stageViewModel = (StageViewModel) this.third;
                     String sourceLabel = (String) this.fourth;
-                    f6.t_2 ref = new f6.t_2();
+                    Ref.LongRef ref = new Ref.LongRef();
                     ProgressCallback progressCallback = new ProgressCallback(3, ref, stageViewModel);
                     Function0 freeSpace = importCollectionUseCase.freeSpace;
                     EmptyList emptyList = EmptyList.INSTANCE;

@@ -20,9 +20,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.Ref;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
 import common.Outcome;
 import files.FileReader;
@@ -132,8 +132,8 @@ public final class PackInstaller {
   // The existing .part length is the Range start. The counter starts there, so progress and the
   // return value include resumed bytes.
   long done = part.length();
-  Ref downloaded = new Ref();
-  downloaded.value = done;
+  Ref.LongRef downloaded = new Ref.LongRef();
+  downloaded.element = done;
   HttpResponse resp = CatalogParser.fetch(url, done);
   InputStream stream = resp.body;
   try {
@@ -175,7 +175,7 @@ public final class PackInstaller {
    } else if (status == 200 && done > 0) {
     // El servidor ignoró el Range (200 completo): reiniciar el .part
     part.delete();
-    downloaded.value = 0L;
+    downloaded.element = 0L;
     append = false;
    }
    writeChunks(part, cancelled, downloaded, entry, onProgress, doneBefore, totalBytes, stream, append);
@@ -207,7 +207,7 @@ public final class PackInstaller {
   }
   // doneBefore is the caller's running byte total, so this returns the new running total. Example:
   // 10 MB done before, plus a 5 MB file resumed from 3 MB, returns 15 MB.
-  return doneBefore + downloaded.value;
+  return doneBefore + downloaded.element;
  }
 
  /**
@@ -216,7 +216,7 @@ public final class PackInstaller {
   * CancelledException is thrown.
   */
  public static final void writeChunks(
-     final File part, final PackFilter cancelled, final Ref downloaded, final PackFile entry,
+     final File part, final PackFilter cancelled, final Ref.LongRef downloaded, final PackFile entry,
      final DispatchLambda onProgress, final long doneBefore,
      final long totalBytes, final InputStream stream,
      final boolean append
@@ -237,17 +237,17 @@ public final class PackInstaller {
      break;
     }
     // Stops before writing any byte past the declared size, so the .part never exceeds entry.size.
-    if (downloaded.value + n > entry.size) {
+    if (downloaded.element + n > entry.size) {
      throw new DownloadException("el servidor envía más bytes que el tamaño declarado");
     }
     fos.write(buf, 0, n);
-    downloaded.value += n;
+    downloaded.element += n;
     reportado += n;
     // Reports about once per MiB. With full 64 KiB reads, reportado reaches a multiple of 1 MiB
     // every 16 reads. Shorter reads can skip a report or repeat one.
     if (reportado % 1048576 < 65536) {
      onProgress.invoke(
-            doneBefore + downloaded.value,
+            doneBefore + downloaded.element,
             totalBytes,
             entry.path);
     }

@@ -3,6 +3,7 @@ package app.pack.util
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
@@ -34,9 +35,9 @@ class SuspendDispatchLambda(
         }
 
         1 -> {
-            val settingsContract = f6.s_2()
-            val permissionContract = f6.s_2()
-            val manageStoragePermissionContract = f6.s_2()
+            val settingsContract = Ref.IntRef()
+            val permissionContract = Ref.IntRef()
+            val manageStoragePermissionContract = Ref.IntRef()
 
             val permissions = receiver as o.b0_2
             val flow = permissions.r.a
