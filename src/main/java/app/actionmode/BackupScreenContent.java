@@ -23,6 +23,7 @@ import foundation.FoundationModifiers;
 import gestures.ScrollController;
 import gestures.ScrollHandler;
 import graphics.Shapes;
+import kotlin.text.StringsKt;
 import layout.Arrangements;
 import layout.BoxKt;
 import layout.ColumnKt;
@@ -51,7 +52,6 @@ import runtime.Observable;
 import runtime.ReadOnlyState;
 import runtime.Updater;
 import screens.LayoutScreens;
-import strings.TextChecks;
 import ui.Alignments;
 import ui.ComposedModifiers;
 import ui.Modifier;
@@ -384,7 +384,7 @@ public final class BackupScreenContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The button is disabled while the current name is empty or only whitespace.
-                    boolean enabled = !TextChecks.isBlank((String) nameState.getValue());
+                    boolean enabled = !StringsKt.isBlank((String) nameState.getValue());
                     // The non-short-circuit OR makes both changed calls always run. Each one
                     // records its value in the slot table, so skipping one would shift the later
                     // slots.

@@ -28,8 +28,6 @@ import app.support.RegexMatch;
 import kotlin.collections.EmptyList;
 import kotlin.text.Charsets;
 import app.text.MatchGroups;
-import app.text.StringConversions;
-import app.text.StringOps;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -55,6 +53,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Scans grand and EP samples from app storage, external storage and packs, falls back to bundled
@@ -142,7 +141,7 @@ public final class SampleLibrary {
         } else {
             tag = "092";
         }
-        return "Grand Imperial Damped " + StringOps.padStart(String.valueOf(note), 3) + " " + tag + ".wav";
+        return "Grand Imperial Damped " + StringsKt.padStart(String.valueOf(note), 3, '0') + " " + tag + ".wav";
     }
 
     /**
@@ -155,7 +154,7 @@ public final class SampleLibrary {
         Matcher epMatcher = epPattern.matcher(str);
         RegexMatch epMatch = epMatcher.find(0) ? new RegexMatch(epMatcher, str) : null;
         if (epMatch != null) {
-            Integer midi = StringConversions.toIntOrNull((String) ((MatchGroups) epMatch.groups()).get(1));
+            Integer midi = StringsKt.toIntOrNull((String) ((MatchGroups) epMatch.groups()).get(1));
             if (midi != null) {
                 return new Pair(midi, ((MatchGroups) epMatch.groups()).get(2));
             }
@@ -215,13 +214,13 @@ public final class SampleLibrary {
      * and a tag from VELOCITY_LAYERS.
      */
     public static Pair parseGrandFileName(String str) {
-        int iLastIndexOf = str.lastIndexOf('.', StringOps.getLastIndex(str));
+        int iLastIndexOf = str.lastIndexOf('.', StringsKt.getLastIndex(str));
         if (iLastIndexOf != -1) {
             str = str.substring(0, iLastIndexOf);
         }
-        List listSplit = StringOps.split(str, new char[]{' '});
+        List listSplit = StringsKt.split(str, new char[]{' '}, false, 0);
         if (listSplit.size() >= 3) {
-            Integer intOrNull = StringConversions.toIntOrNull((String) listSplit.get(listSplit.size() - 2));
+            Integer intOrNull = StringsKt.toIntOrNull((String) listSplit.get(listSplit.size() - 2));
             if (intOrNull != null) {
                 int iIntValue = intOrNull.intValue();
                 int iIndexOf = VELOCITY_LAYERS.indexOf((String) listSplit.get(listSplit.size() - 1));

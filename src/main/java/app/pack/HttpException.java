@@ -1,7 +1,7 @@
 package app.pack;
 
 import b.HashUtils;
-import n6.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Respuesta HTTP no válida.
@@ -15,7 +15,7 @@ public final class HttpException extends Exception {
     public HttpException(String message, int statusCode) {
         // The message reads "HTTP 404: Not Found", or just "HTTP 500" when message is blank.
         super(HashUtils.concatIntString("HTTP ", statusCode,
-                !StringOps.isBlank(message) ? ": ".concat(message) : ""));
+                !StringsKt.isBlank(message) ? ": ".concat(message) : ""));
         this.statusCode = statusCode;
     }
 

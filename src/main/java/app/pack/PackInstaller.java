@@ -31,6 +31,7 @@ import functions.PackFilter;
 import functions.RegexMatch;
 import json.JsonException;
 import json.ManifestReader;
+import kotlin.text.StringsKt;
 import lists.ListUtils;
 import lists.MapUtils;
 import lists.SizeUtils;
@@ -38,8 +39,6 @@ import net.CatalogParser;
 import outcomes.InstallResult;
 import support.ResultUtils;
 import text.GroupList;
-import text.StringConversions;
-import text.StringOps;
 
 /**
  * Pipeline completo de instalación de un pack: download → SHA-256 → verify →
@@ -99,8 +98,8 @@ public final class PackInstaller {
   String fileUrl = urls.get(entry.path);
   boolean httpsOk = false;
   if (fileUrl != null) {
-   String trim = StringOps.trim(fileUrl).toString();
-   if (StringConversions.startsWith(trim, "https://", true)) {
+   String trim = StringsKt.trim(fileUrl).toString();
+   if (StringsKt.startsWith(trim, "https://", true)) {
     try {
      httpsOk = new URI(trim).getHost() != null;
     } catch (Throwable th) {
@@ -110,11 +109,11 @@ public final class PackInstaller {
   }
   final String url;
   url = httpsOk
-      ? StringOps.trim(fileUrl).toString()
-      : StringOps.trimEnd(baseUrl, '/')
+      ? StringsKt.trim(fileUrl).toString()
+      : StringsKt.trimEnd(baseUrl, '/')
           + "/"
           + ListUtils.joinToString(
-          StringOps.split(entry.path, new String[] { "/" }),
+          StringsKt.split(entry.path, new String[] { "/" }, false, 0),
           "/",
           null,
           null,
@@ -146,7 +145,7 @@ public final class PackInstaller {
     Pattern pat = Pattern.compile("^bytes\\s+(\\d+)-(\\d+)/(\\d+|\\*)$");
     RegexMatch match = null;
     if (contentRange != null) {
-     String trim = StringOps.trim(contentRange).toString();
+     String trim = StringsKt.trim(contentRange).toString();
      if (trim != null) {
       Matcher matcher = pat.matcher(trim);
       match = !matcher.find(0)
@@ -157,7 +156,7 @@ public final class PackInstaller {
 
     Long desde = null;
     if (match != null) {
-     desde = StringConversions.toLongOrNull(
+     desde = StringsKt.toLongOrNull(
             (String) ((GroupList) match
                 .groups())
                 .get(1));
@@ -194,8 +193,8 @@ public final class PackInstaller {
   if (partLength != entry.size) {
    throw new DownloadException("tamaño incompleto: " + partLength + " ≠ " + entry.size);
   }
-  if (!StringConversions.textEquals(
-      ResultUtils.sha256Hex(part), entry.sha256)) {
+  if (!StringsKt.equals(
+      ResultUtils.sha256Hex(part), entry.sha256, true)) {
    part.delete();
    throw new DownloadException("SHA-256 no coincide");
   }
@@ -361,7 +360,7 @@ public final class PackInstaller {
      // Staging is reused for resuming only while its .version marker matches. A different version
      // wipes it, so old files and .part files are never mixed in.
      if (marker.isFile() && !Objects.equals(
-         StringOps.trim(FileReader.readText(marker)).toString(), version)) {
+         StringsKt.trim(FileReader.readText(marker)).toString(), version)) {
       FileReader.deleteRecursively(stagingDir);
       stagingDir.mkdirs();
      }
@@ -411,9 +410,9 @@ public final class PackInstaller {
         urlError = "ruta no declarada en el manifiesto: " + key;
         break;
        }
-       String trimmed = StringOps.trim(value).toString();
+       String trimmed = StringsKt.trim(value).toString();
        String prefix;
-       if (StringConversions.startsWith(trimmed, "https://", true)) {
+       if (StringsKt.startsWith(trimmed, "https://", true)) {
         URI uri = null;
         try {
          uri = new URI(trimmed);
@@ -421,7 +420,7 @@ public final class PackInstaller {
          // URI inválida: se trata como no HTTPS
         }
         if ((uri != null ? uri.getHost() : null) != null) {
-         if (!StringOps.isBlank(value)) {
+         if (!StringsKt.isBlank(value)) {
           continue;
          }
          prefix = "URL vacía para ";

@@ -20,10 +20,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 import m.EntryFormatter;
 import kotlin.text.Charsets;
-import n6.StringConversions;
-import n6.StringOps;
 import kotlin.Result.Failure;
 import p5.ResultBox;
 import q4.BiquadDesigner;
@@ -119,7 +118,7 @@ public final class PackVerifier {
             // Relative paths are rewritten with '/' so they match manifest paths; on Windows
             // "sub\a.wav" becomes "sub/a.wav".
             if (separatorChar != '/') {
-                relativePath = StringConversions.replaceChar(relative.getPath(), separatorChar, '/');
+                relativePath = StringsKt.replace(relative.getPath(), separatorChar, '/', false);
             } else {
                 relativePath = relative.getPath();
             }
@@ -323,7 +322,7 @@ public final class PackVerifier {
         if (!PackManifest.CREATED_AT_PATTERN.matches(createdAt)) {
             errors.add("createdAt no es ISO-8601 UTC: " + createdAt);
         }
-        if (StringOps.isBlank(keyId)) {
+        if (StringsKt.isBlank(keyId)) {
             errors.add("keyId vacío");
         }
         if (minAppVersion < 1) errors.add("minAppVersion debe ser ≥ 1");
@@ -365,25 +364,25 @@ public final class PackVerifier {
                 errors.add("ruta vacía o demasiado larga: '" + path + '\'');
                 continue;
             }
-            if (StringConversions.startsWith(path, "/", false)) {
+            if (StringsKt.startsWith(path, "/", false)) {
                 errors.add("ruta absoluta: " + path);
                 continue;
             }
-            if (StringOps.containsChar(path, '\\')) {
+            if (StringsKt.contains(path, '\\', false)) {
                 errors.add("ruta con barra invertida: " + path);
                 continue;
             }
-            if (StringOps.containsChar(path, (char) 0)) {
+            if (StringsKt.contains(path, (char) 0, false)) {
                 errors.add("ruta con NUL");
                 continue;
             }
-            if (StringOps.containsChar(path, ':')) {
+            if (StringsKt.contains(path, ':', false)) {
                 errors.add("ruta con dos puntos: " + path);
                 continue;
             }
             // An empty segment rejects "a//b" and "dir/", and "." or ".." segments reject paths
             // such as "../x".
-            List segments = StringOps.split(path, new char[]{'/'});
+            List segments = StringsKt.split(path, new char[]{'/'}, false, 0);
             boolean unsafeSeg = false;
             if (!segments.isEmpty()) {
                 for (String seg : (List<String>) segments) {
@@ -398,7 +397,7 @@ public final class PackVerifier {
                 continue;
             }
             // Only the final segment is checked, so "dir/.x" is rejected.
-            if (StringConversions.startsWith((String) ListUtils.last(segments), ".", false)) {
+            if (StringsKt.startsWith((String) ListUtils.last(segments), ".", false)) {
                 errors.add("ruta oculta no permitida: " + path);
                 continue;
             }

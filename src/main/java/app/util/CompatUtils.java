@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import unit.FloatBits;
 import unit.SizeLimits;
 
@@ -94,8 +95,6 @@ import runtime.Value;
 import runtime.ValueProvider;
 
 import strings.LineIterator;
-import strings.StringConversions;
-import strings.StringOps;
 
 import accessibility.NodeInfoCompat;
 
@@ -351,7 +350,7 @@ public abstract class CompatUtils {
         }
         String trim;
         if (str != null) {
-            trim = StringOps.trim(str).toString();
+            trim = StringsKt.trim(str).toString();
         }
         else {
             trim = null;
@@ -1334,21 +1333,21 @@ public abstract class CompatUtils {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            final String s2 = StringOps.trim((String) next).toString();
-            if (s2.length() != 0 && !StringConversions.startsWith(s2, "#", false)) {
-                final List columns = StringOps.split(s2, new char[] { '\t' });
+            final String s2 = StringsKt.trim((String) next).toString();
+            if (s2.length() != 0 && !StringsKt.startsWith(s2, "#", false)) {
+                final List columns = StringsKt.split(s2, new char[] { '\t' }, false, 0);
                 // Fewer than four columns is an error. Columns after the fourth are ignored.
                 if (columns.size() < 4) {
                     errors.add("l\u00ednea " + n + ": " + columns.size() + " columnas");
                 }
                 else {
-                    final String name = StringOps.trim((String) columns.get(0)).toString();
-                    final Long size = StringConversions.toLongOrNull(StringOps.trim((String) columns.get(1)).toString());
+                    final String name = StringsKt.trim((String) columns.get(0)).toString();
+                    final Long size = StringsKt.toLongOrNull(StringsKt.trim((String) columns.get(1)).toString());
                     final Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps lowercasing independent of the device locale, such as the
                     // Turkish dotless i.
-                    final String sha256 = StringOps.trim((String) columns.get(2)).toString().toLowerCase(locale);
-                    final String family = StringOps.trim((String) columns.get(3)).toString().toLowerCase(locale);
+                    final String sha256 = StringsKt.trim((String) columns.get(2)).toString().toLowerCase(locale);
+                    final String family = StringsKt.trim((String) columns.get(3)).toString().toLowerCase(locale);
                     // The size must parse as a long above 0.
                     if (name.length() == 0 || size == null || size <= 0L) {
                         errors.add("l\u00ednea " + n + ": nombre o tama\u00f1o inv\u00e1lido");
@@ -1719,7 +1718,7 @@ public abstract class CompatUtils {
             throw new IllegalArgumentException("sha256 inv\u00e1lido");
         }
         final String apkUrl = requireString(apkObject, "url");
-        if (!StringConversions.startsWith(apkUrl, "https://", false)) {
+        if (!StringsKt.startsWith(apkUrl, "https://", false)) {
             throw new IllegalArgumentException("url debe ser https");
         }
         final Object value4 = map.get("releaseNotes");

@@ -15,6 +15,7 @@ import callbacks.PackFilter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import support.VersionProvider;
 
 import fileio.FileReader;
@@ -41,7 +42,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.text.Charsets;
-import textops.StringOps;
 
 import kotlin.Result.Failure;
 
@@ -110,7 +110,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
                 FileReader.forEachLine(urlsFile, charset, new LineCollector(0, lines));
                 ArrayList entries = new ArrayList();
                 for (Object entry : lines) {
-                    if (StringOps.contains((String) entry, "\t", false)) {
+                    if (StringsKt.contains((String) entry, "\t", false)) {
                         entries.add(entry);
                     }
                 }
@@ -122,7 +122,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
                 LinkedHashMap map = new LinkedHashMap(mapCapacity);
                 for (Object entry : entries) {
                     String line = (String) entry;
-                    map.put(StringOps.substringBefore(line, "\t"), StringOps.substringAfter(line, "\t", line));
+                    map.put(StringsKt.substringBefore(line, "\t", line), StringsKt.substringAfter(line, "\t", line));
                 }
                 result = map;
             } catch (Throwable t) {

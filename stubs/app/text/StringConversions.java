@@ -1,7 +1,0 @@
-package app.text;
-
-/** Stand-in for kotlin.text.StringsKt under another renamed class (strings.StringOps). */
-public final class StringConversions extends strings.StringOps {
-    private StringConversions() {
-    }
-}

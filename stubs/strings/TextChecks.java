@@ -1,7 +1,0 @@
-package strings;
-
-/** Stand-in for kotlin.text.StringsKt under another renamed class (strings.StringOps). */
-public final class TextChecks extends strings.StringOps {
-    private TextChecks() {
-    }
-}
