@@ -5,17 +5,12 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import app.background.BackgroundTask;
-import app.collections.ArrayUtils;
-import app.collections.CapacityUtils;
-import app.collections.CollectionOps;
-import app.collections.CollectionsCompat;
 import app.collections.ListUtils;
 import app.engine.NamedThreadFactory;
 import app.format.HashUtils;
 import app.io.ManifestIo;
 import app.library.Manifest;
 import app.library.ManifestEntry;
-import app.lists.CollectionUtils;
 import app.pack.PackRepository;
 import app.pack.PackStore;
 import app.pack.TrustedKeys;
@@ -25,7 +20,10 @@ import app.runtime.ResultUtils;
 import files.FileSource;
 import app.support.PackFilter;
 import app.support.RegexMatch;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 import app.text.MatchGroups;
 
@@ -64,7 +62,7 @@ public final class SampleLibrary {
      * A grand file's layer index is its position in this list, so reordering these tags changes
      * every parsed index.
      */
-    public static final List VELOCITY_LAYERS = CollectionUtils.listOf(new String[]{"040", "050", "058", "066", "074", "083", "092", "105", "118", "127"});
+    public static final List VELOCITY_LAYERS = ArraysKt.asList(new String[]{"040", "050", "058", "066", "074", "083", "092", "105", "118", "127"});
     public long cachedBytes;
     public volatile long slowestDecodeMicros;
     public int loadedGrandCount;
@@ -262,7 +260,7 @@ public final class SampleLibrary {
                 result = null;
             } else {
                 ManifestEntry[] entryArray = (ManifestEntry[]) entries.toArray(new ManifestEntry[0]);
-                result = new Manifest(ArrayUtils.asList(Arrays.copyOf(entryArray, entryArray.length)));
+                result = new Manifest(ArraysKt.asList(Arrays.copyOf(entryArray, entryArray.length)));
             }
         } catch (Throwable th) {
             result = ResultUtils.createFailure(th);
@@ -390,7 +388,7 @@ public final class SampleLibrary {
         }
         // Directories are searched in this order: internal storage, then external storage, then
         // packs.
-        ArrayList dirs = ListUtils.concat(CollectionUtils.filterNotNull(new File[]{file, externalLibrary != null ? new File(externalLibrary, "grand") : null}), loadPacks("grand"));
+        ArrayList dirs = ListUtils.concat(ArraysKt.filterNotNull(new File[]{file, externalLibrary != null ? new File(externalLibrary, "grand") : null}), loadPacks("grand"));
         int dirCount = dirs.size();
         int dirIndex = 0;
         while (dirIndex < dirCount) {
@@ -451,7 +449,7 @@ public final class SampleLibrary {
         } else {
             externalLibrary2 = null;
         }
-        ArrayList epDirs = ListUtils.concat(CollectionUtils.filterNotNull(new File[]{file4, externalLibrary2 != null ? new File(externalLibrary2, "ep") : null}), loadPacks("ep"));
+        ArrayList epDirs = ListUtils.concat(ArraysKt.filterNotNull(new File[]{file4, externalLibrary2 != null ? new File(externalLibrary2, "ep") : null}), loadPacks("ep"));
         int epDirCount = epDirs.size();
         int epDirIndex = 0;
         while (epDirIndex < epDirCount) {
@@ -494,7 +492,7 @@ public final class SampleLibrary {
         // Each per-note list is sorted so its order does not depend on directory listing order.
         for (List list : (Collection<List>) this.epFiles.values()) {
             if (list.size() > 1) {
-                CollectionOps.sortWith(list, new SortComparator(0));
+                CollectionsKt.sortWith(list, new SortComparator(0));
             }
         }
         for (List list2 : (Collection<List>) this.epAssetNames.values()) {
@@ -519,9 +517,9 @@ public final class SampleLibrary {
         }
         // At most one of epFiles and epAssetNames is non-empty here, so the sum of their sizes
         // covers the union. File keys come first.
-        LinkedHashSet allKeys = new LinkedHashSet(CapacityUtils.capacityFor(expectedSize));
+        LinkedHashSet allKeys = new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
         allKeys.addAll(setKeySet2);
-        CollectionsCompat.addAll(assetKeys, allKeys);
+        CollectionsKt.addAll(allKeys, assetKeys);
         this.availableKeys.addAll(ListUtils.toList(allKeys));
         if (new File(getLibraryDir(), "grand").isDirectory() && this.loadedGrandCount > 0) {
             getLibraryDir().getAbsolutePath();

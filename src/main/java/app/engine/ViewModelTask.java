@@ -13,6 +13,7 @@ import app.library.Manifest;
 import app.patch.Patch;
 import app.background.BackgroundTask;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import presets.DownloadResult;
 import presets.model.Preset;
 import presets.model.PresetFile;
@@ -24,7 +25,6 @@ import app.util.CompatUtils;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import app.scheduler.BackgroundScheduler;
-import app.util.ListUtils;
 import app.work.CatalogParser;
 import app.tour.TourProgress;
 import app.work.ResultUtils;
@@ -156,7 +156,7 @@ public final class ViewModelTask implements Function0 {
                         }
                         if (preset == null) {
                             // An empty preset list leaves preset null here.
-                            preset = (Preset) ListUtils.firstOrNull(presets);
+                            preset = (Preset) CollectionsKt.firstOrNull(presets);
                         }
                     }
                     Patch patch;

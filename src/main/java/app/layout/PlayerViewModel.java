@@ -2,6 +2,7 @@ package app.layout;
 
 import geometry.Rect2;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import maps.RunMap;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public abstract class PlayerViewModel {
         }
         boolean isRtl = idleState.config.layoutDirection == text.TextDirection.Rtl;
         ArrayList lines = new ArrayList(leaves.size() / 2);
-        int lastIndex = util.CollectionUtils.lastIndex(leaves);
+        int lastIndex = CollectionsKt.getLastIndex(leaves);
         if (lastIndex >= 0) {
             // Leaves whose vertical extents overlap are grouped into the same line.
             for (int i2 = 0; i2 <= lastIndex; i2++) {
@@ -40,7 +41,7 @@ public abstract class PlayerViewModel {
                 // takes other leaves.
                 boolean noHeight = leafTop >= leafBottom;
                 boolean added = false;
-                int lastLineIndex = util.CollectionUtils.lastIndex(lines);
+                int lastLineIndex = CollectionsKt.getLastIndex(lines);
                 if (lastLineIndex >= 0) {
                     for (int i3 = 0; i3 <= lastLineIndex; i3++) {
                         Rect2 line = (Rect2) ((Pair) lines.get(i3)).getFirst();
@@ -60,23 +61,23 @@ public abstract class PlayerViewModel {
                     }
                 }
                 if (!added) {
-                    lines.add(new Pair(leaf.debugVisual(), util.CollectionUtils.toList(new IdleState[]{leaf})));
+                    lines.add(new Pair(leaf.debugVisual(), CollectionsKt.mutableListOf(new IdleState[]{leaf})));
                 }
             }
         }
-        collections.CollectionsCompat.sort(lines, Direction.BY_LINE);
+        CollectionsKt.sortWith(lines, Direction.BY_LINE);
         ArrayList sorted = new ArrayList();
         Comparator comparator = COMPARATORS[isRtl ? 0 : 1];
         int size2 = lines.size();
         for (int i4 = 0; i4 != size2; i4++) {
             Pair lineLeaves = (Pair) lines.get(i4);
-            collections.CollectionsCompat.sort((List) lineLeaves.getSecond(), comparator);
+            CollectionsKt.sortWith((List) lineLeaves.getSecond(), comparator);
             sorted.addAll((Collection) lineLeaves.getSecond());
         }
-        collections.CollectionsCompat.sort(sorted, new IndexComparator(0, SORT_KEY));
+        CollectionsKt.sortWith(sorted, new IndexComparator(0, SORT_KEY));
         // Splice each group's own ordering in after its node; the node itself is dropped when it is filtered out.
         int i5 = 0;
-        while (i5 <= util.CollectionUtils.lastIndex(sorted)) {
+        while (i5 <= CollectionsKt.getLastIndex(sorted)) {
             IdleState n = (IdleState) sorted.get(i5);
             List<IdleState> run = (List) allRuns.get(n.id);
             if (run != null) {

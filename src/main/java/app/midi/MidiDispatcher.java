@@ -1,7 +1,6 @@
 package app.midi;
 
 import app.audio.IntResult;
-import app.collections.CollectionUtils;
 import app.dsp.BiquadDesigner;
 import app.engine.IntPair;
 import app.engine.PatchTransform;
@@ -12,6 +11,7 @@ import app.dalnobex.StateWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles note release and holds the sustain pedal state. The state is volatile so pedal changes
@@ -77,7 +77,7 @@ public final class MidiDispatcher {
                TimedList batch = (TimedList) iterator.next();
                ArrayList items = batch.items;
                // Compact the list in place, keeping only events for other notes
-               int lastIndex = CollectionUtils.lastIndex(items);
+               int lastIndex = CollectionsKt.getLastIndex(items);
                int kept = 0;
                if(lastIndex >= 0) {
                   int index = 0;
@@ -98,7 +98,7 @@ public final class MidiDispatcher {
                }
 
                if(kept < items.size()) {
-                  int last = CollectionUtils.lastIndex(items);
+                  int last = CollectionsKt.getLastIndex(items);
                   if(kept <= last) {
                      while(true) {
                         items.remove(last);

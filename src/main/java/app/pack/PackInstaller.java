@@ -22,6 +22,8 @@ import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
 import common.Outcome;
@@ -32,9 +34,6 @@ import functions.RegexMatch;
 import json.JsonException;
 import json.ManifestReader;
 import kotlin.text.StringsKt;
-import lists.ListUtils;
-import lists.MapUtils;
-import lists.SizeUtils;
 import net.CatalogParser;
 import outcomes.InstallResult;
 import support.ResultUtils;
@@ -112,13 +111,12 @@ public final class PackInstaller {
       ? StringsKt.trim(fileUrl).toString()
       : StringsKt.trimEnd(baseUrl, '/')
           + "/"
-          + ListUtils.joinToString(
+          + CollectionsKt.joinToString(
           StringsKt.split(entry.path, new String[] { "/" }, false, 0),
           "/",
-          null,
-          null,
-          new EntryFormatter(10),
-          30);
+          "",
+          "",
+          -1, "...", new EntryFormatter(10));
 
   File parent = dest.getParentFile();
   if (parent != null) parent.mkdirs();
@@ -393,12 +391,12 @@ public final class PackInstaller {
      if (free < required) {
       return new Rejected("espacio insuficiente: faltan " + (required - free) / 1048576L + " MB", false);
      } else {
-      ArrayList paths = new ArrayList<>(SizeUtils.sizeOrDefault(files, 10));
+      ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
       for (Object element : files) {
        paths.add(((PackFile) element).path);
       }
 
-      Set declaredPaths = ListUtils.toSet(paths);
+      Set declaredPaths = CollectionsKt.toSet(paths);
       String urlError = null;
       // Every URL override must name a declared path and be an https URL with a host. The first
       // bad entry rejects the whole install before any download.
@@ -477,7 +475,7 @@ public final class PackInstaller {
        // Checks the whole staging directory against the manifest once all downloads finish.
        DirectoryVerification check = PackVerifier.verifyDirectory(manifestVerifier, stagingDir, manifest);
        if (!check.ok) {
-        return new Rejected("verificación final: " + ListUtils.join(check.errors), false);
+        return new Rejected("verificación final: " + CollectionsKt.joinToString(check.errors, ", ", "", "", -1, "...", null), false);
        } else {
         File manifestFile = new File(stagingDir, "manifest.json");
         InstallResult step;
@@ -554,7 +552,7 @@ public final class PackInstaller {
             entries[0] = new Pair("packId", new JsonString(installedPackId));
             entries[1] = new Pair("version", new JsonString(installedVersion));
             entries[2] = new Pair("activatedAt", new JsonNumber(now));
-            LinkedHashMap fields = MapUtils.linkedMapOf(entries);
+            LinkedHashMap fields = MapsKt.linkedMapOf(entries);
             byte[] json = Outcome.encodeJson(new JsonObject(fields));
             FileOutputStream out = new FileOutputStream(tmp);
             try {
@@ -597,7 +595,7 @@ public final class PackInstaller {
          }
 
          // Failures after download are never marked retryable.
-         result = new Rejected("instalación: " + ListUtils.join(((InstallFailure) step).errors), false);
+         result = new Rejected("instalación: " + CollectionsKt.joinToString(((InstallFailure) step).errors, ", ", "", "", -1, "...", null), false);
         }
 
         return result;

@@ -1,10 +1,9 @@
 package app.pack;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import files.FileReader;
 import json.JsonException;
-import lists.ListUtils;
-import lists.SizeUtils;
 import app.core.JsonParser;
 
 import java.io.File;
@@ -85,12 +84,12 @@ public class PackStore {
    }
   }
 
-  ArrayList names = new ArrayList<>(SizeUtils.sizeOrDefault(packDirs, 10));
+  ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packDirs, 10));
   for (Object dir : packDirs) {
    names.add(((File) dir).getName());
   }
 
-  return ListUtils.sorted(names);
+  return CollectionsKt.sorted(names);
  }
 
  /**

@@ -8,7 +8,9 @@ import b6.FileIterator;
 import b6.FileReader;
 import b6.FileTree;
 import b6.TraversalOrder;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.file.Files;
@@ -26,9 +28,6 @@ import kotlin.text.Charsets;
 import kotlin.Result.Failure;
 import p5.ResultBox;
 import q4.BiquadDesigner;
-import q5.CollectionUtils;
-import q5.CollectionUtils2;
-import q5.ListUtils;
 import r4.ResultUtils;
 
 /** Verificación criptográfica y estructural de los paquetes. */
@@ -55,14 +54,14 @@ public final class PackVerifier {
                     a.CollectionUtils.listOf("directorio inexistente: " + dir.getPath()), 0, 0L, EmptyList.INSTANCE);
         }
 
-        ArrayList declaredPaths = new ArrayList(CollectionUtils.sizeOrDefault(files, 10));
+        ArrayList declaredPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (PackFile pf : (List<PackFile>) files) {
             declaredPaths.add(pf.path);
         }
         // Declared paths go into a set so the disk walk below can check membership without
         // rescanning the list.
-        HashSet declared = new HashSet(CollectionUtils2.mapCapacity(CollectionUtils.sizeOrDefault(declaredPaths, 12)));
-        ListUtils.toCollection(declaredPaths, declared);
+        HashSet declared = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(declaredPaths, 12)));
+        CollectionsKt.toCollection(declaredPaths, declared);
 
         int verifiedFiles = 0;
         long verifiedBytes = 0L;
@@ -131,7 +130,7 @@ public final class PackVerifier {
         if (!unexpected.isEmpty()) {
             // The message shows at most five paths; the full list stays in unexpectedFiles.
             errors.add("ficheros no declarados: "
-                    + ListUtils.joinToString(ListUtils.take(5, unexpected), ", ", null, null, null, 62));
+                    + CollectionsKt.joinToString(CollectionsKt.take(unexpected, 5), ", ", "", "", -1, "...", null));
         }
         return new DirectoryVerification(errors.isEmpty(), errors, verifiedFiles, verifiedBytes, unexpected);
     }
@@ -222,7 +221,7 @@ public final class PackVerifier {
         }
         if (filesArr == null) throw new JsonException("files debe ser un array");
 
-        ArrayList files = new ArrayList(CollectionUtils.sizeOrDefault(filesArr.items, 10));
+        ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(filesArr.items, 10));
         // Every files entry needs path, size and sha256, and size must be a JSON number. The first
         // incomplete entry throws.
         for (JsonElement elem : (List<JsonElement>) filesArr.items) {
@@ -397,7 +396,7 @@ public final class PackVerifier {
                 continue;
             }
             // Only the final segment is checked, so "dir/.x" is rejected.
-            if (StringsKt.startsWith((String) ListUtils.last(segments), ".", false)) {
+            if (StringsKt.startsWith((String) CollectionsKt.last(segments), ".", false)) {
                 errors.add("ruta oculta no permitida: " + path);
                 continue;
             }
@@ -432,7 +431,7 @@ public final class PackVerifier {
         if (!errors.isEmpty()) {
             // Structural errors are raised before the key lookup, so a malformed manifest never
             // reaches signature verification.
-            throw new JsonException(ListUtils.joinToString(errors, "; ", null, null, null, 62), 3);
+            throw new JsonException(CollectionsKt.joinToString(errors, "; ", "", "", -1, "...", null), 3);
         }
 
         // The keyId inside the signed payload chooses the key; an unknown keyId fails here.

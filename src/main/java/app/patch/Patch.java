@@ -1,12 +1,12 @@
 package app.patch;
 
 import app.json.JsonKt;
-import collections.ArrayUtils;
-import collections.CollectionUtils2;
 import hash.HashUtils;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.CollectionUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,11 +38,11 @@ public final class Patch {
     public final float resonance;
 
     static {
-        CollectionUtils.listOf(DEFAULT);
+        CollectionsKt.listOf(DEFAULT);
         // Each key maps to a list of patches, and only "electrico" holds two. Worked: 15841 sets
         // bits 32 through 256, 1024, 2048, 4096 and 8192, so Solo piano's cutoffHz 0.0 and
         // resonance 0.0 become 12000 and 0.15, with reverb on at 0.25.
-        PRESETS = CollectionUtils2.mapOf(new Pair[]{new Pair("concierto", CollectionUtils.listOf(new Patch("Concierto", true, 0.8f, true, 1.5f, -0.5f, 1.0f, 0.5f, false, 12000.0f, 0.15f, 0, 0.8f, 12289))), new Pair("solo-piano", CollectionUtils.listOf(new Patch("Solo piano", true, 0.85f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, 0, 0.8f, 15841))), new Pair("duo-escenico", CollectionUtils.listOf(new Patch("Dúo escénico", true, 0.72f, true, 1.0f, 0.0f, 0.5f, 0.0f, false, 0.0f, 0.0f, 0, 0.78f, 15681))), new Pair("electrico", ArrayUtils.asList(new Patch[]{new Patch("Eléctrico", false, 0.0f, true, 0.5f, 0.5f, 1.5f, 1.0f, true, 6500.0f, 0.25f, 0, 0.8f, 12297), new Patch("Eléctrico", false, 0.0f, true, 0.5f, 0.5f, 1.5f, 1.0f, false, 0.0f, 0.0f, 0, 0.8f, 15369)}))});
+        PRESETS = MapsKt.mapOf(new Pair[]{new Pair("concierto", CollectionsKt.listOf(new Patch("Concierto", true, 0.8f, true, 1.5f, -0.5f, 1.0f, 0.5f, false, 12000.0f, 0.15f, 0, 0.8f, 12289))), new Pair("solo-piano", CollectionsKt.listOf(new Patch("Solo piano", true, 0.85f, false, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, 0.0f, 0, 0.8f, 15841))), new Pair("duo-escenico", CollectionsKt.listOf(new Patch("Dúo escénico", true, 0.72f, true, 1.0f, 0.0f, 0.5f, 0.0f, false, 0.0f, 0.0f, 0, 0.78f, 15681))), new Pair("electrico", ArraysKt.asList(new Patch[]{new Patch("Eléctrico", false, 0.0f, true, 0.5f, 0.5f, 1.5f, 1.0f, true, 6500.0f, 0.25f, 0, 0.8f, 12297), new Patch("Eléctrico", false, 0.0f, true, 0.5f, 0.5f, 1.5f, 1.0f, false, 0.0f, 0.0f, 0, 0.8f, 15369)}))});
     }
 
     public Patch(int version, String name, boolean grandOn, float grandVolume, boolean eqOn, float eqLow, float eqMid, float eqHigh, float eqPresence, boolean filterOn, float cutoffHz, float resonance, boolean reverbOn, float reverbAmount, int grandOctave, float master) {
@@ -112,7 +112,7 @@ public final class Patch {
     public final LinkedHashMap toMap() {
         // Floats are widened to Double, so 0.8f appears as about 0.800000011920929 rather than
         // 0.8. Keys follow the field names, and LinkedHashMap keeps this order.
-        return CollectionUtils2.linkedMapOf(new Pair[]{new Pair("version", Integer.valueOf(this.version)), new Pair("name", this.name), new Pair("grandOn", Boolean.valueOf(this.grandOn)), new Pair("grandVolume", Double.valueOf(this.grandVolume)), new Pair("eqOn", Boolean.valueOf(this.eqOn)), new Pair("eqLow", Double.valueOf(this.eqLow)), new Pair("eqMid", Double.valueOf(this.eqMid)), new Pair("eqHigh", Double.valueOf(this.eqHigh)), new Pair("eqPresence", Double.valueOf(this.eqPresence)), new Pair("filterOn", Boolean.valueOf(this.filterOn)), new Pair("cutoffHz", Double.valueOf(this.cutoffHz)), new Pair("resonance", Double.valueOf(this.resonance)), new Pair("reverbOn", Boolean.valueOf(this.reverbOn)), new Pair("reverbAmount", Double.valueOf(this.reverbAmount)), new Pair("grandOctave", Integer.valueOf(this.grandOctave)), new Pair("master", Double.valueOf(this.master))});
+        return MapsKt.linkedMapOf(new Pair[]{new Pair("version", Integer.valueOf(this.version)), new Pair("name", this.name), new Pair("grandOn", Boolean.valueOf(this.grandOn)), new Pair("grandVolume", Double.valueOf(this.grandVolume)), new Pair("eqOn", Boolean.valueOf(this.eqOn)), new Pair("eqLow", Double.valueOf(this.eqLow)), new Pair("eqMid", Double.valueOf(this.eqMid)), new Pair("eqHigh", Double.valueOf(this.eqHigh)), new Pair("eqPresence", Double.valueOf(this.eqPresence)), new Pair("filterOn", Boolean.valueOf(this.filterOn)), new Pair("cutoffHz", Double.valueOf(this.cutoffHz)), new Pair("resonance", Double.valueOf(this.resonance)), new Pair("reverbOn", Boolean.valueOf(this.reverbOn)), new Pair("reverbAmount", Double.valueOf(this.reverbAmount)), new Pair("grandOctave", Integer.valueOf(this.grandOctave)), new Pair("master", Double.valueOf(this.master))});
     }
 
     /**

@@ -2,7 +2,9 @@ package app.util;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -111,9 +113,6 @@ import work.Tracer;
 import work.TraceRunnable;
 import work.WorkLogger;
 
-import lists.CollectionUtils2;
-import lists.Iterables;
-import lists.ListUtils;
 
 import data.MigrationConstants;
 import data.ResultUtils;
@@ -937,12 +936,12 @@ public abstract class CompatUtils {
             }
             long n;
             if (map.size() == 1) {
-                n = ((FlagUtils) ListUtils.first(map)).packed;
+                n = ((FlagUtils) CollectionsKt.first(map)).packed;
             } else {
                 if (map.isEmpty()) {
                     TextUtils2.unsupported("Empty collection can't be reduced.");
                 }
-                Object flagUtils = ListUtils.first(map);
+                Object flagUtils = CollectionsKt.first(map);
                 final int lastIndex = CollectionUtils.lastIndex(map);
                 if (1 <= lastIndex) {
                     int i = 1;
@@ -1226,7 +1225,7 @@ public abstract class CompatUtils {
         final File noBackupFilesDir = obj.getNoBackupFilesDir();
         final File file = new File(noBackupFilesDir, "androidx.work.workdb");
         final String[] suffixes = MigrationConstants.SUFFIXES;
-        final int mapCapacity = CollectionUtils2.mapCapacity(suffixes.length);
+        final int mapCapacity = MapsKt.mapCapacity(suffixes.length);
         int n;
         if (mapCapacity < 16) {
             n = 16;
@@ -1452,7 +1451,7 @@ public abstract class CompatUtils {
             Patch patch;
             try {
                 final Iterable iterable = (Iterable) patchObject.entrySet();
-                final int mapCapacity = CollectionUtils2.mapCapacity(Iterables.collectionSizeOrDefault(iterable, 10));
+                final int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int n4;
                 if (mapCapacity < 16) {
                     n4 = 16;

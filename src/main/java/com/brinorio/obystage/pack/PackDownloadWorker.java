@@ -14,6 +14,8 @@ import callbacks.PackFilter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 import support.VersionProvider;
@@ -51,9 +53,6 @@ import work.RetryResult;
 import work.SuccessResult;
 import work.VersionResult;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils2;
-import collections.EmptyMap;
 
 import results.ResultUtils;
 
@@ -114,8 +113,8 @@ public final class PackDownloadWorker extends CoroutineWorker {
                         entries.add(entry);
                     }
                 }
-                int mapCapacity = CollectionUtils2.mapCapacity(
-                        CollectionSizes.collectionSizeOrDefault(entries, 10));
+                int mapCapacity = MapsKt.mapCapacity(
+                        CollectionsKt.collectionSizeOrDefault(entries, 10));
                 if (mapCapacity < 16) {
                     mapCapacity = 16;
                 }
@@ -132,10 +131,10 @@ public final class PackDownloadWorker extends CoroutineWorker {
             if (!(result instanceof Failure)) {
                 fileUrls = result;
             } else {
-                fileUrls = EmptyMap.INSTANCE;
+                fileUrls = MapsKt.emptyMap();
             }
         } else {
-            fileUrls = EmptyMap.INSTANCE;
+            fileUrls = MapsKt.emptyMap();
         }
         Context context = this.a_3;
         TrustedKeys trustedKeys = ResultUtils.loadTrustedKeys(context);
