@@ -12,7 +12,6 @@ import android.util.Log;
 import app.engine.StatusTextTask;
 import app.engine.StageViewModel;
 
-import app.io.FileReader;
 
 import app.dalnobex.StateWriter;
 
@@ -25,6 +24,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /** Abre el dispositivo MIDI, conecta sus puertos de salida al receptor y publica el estado. */
 public final class MidiController {
@@ -120,9 +121,9 @@ public final class MidiController {
             // The file is emptied once it exceeds 100000 bytes, for example at 100001 bytes,
             // before the new line is appended.
             if (f.length() > 100000L) {
-                FileReader.writeText(f, "");
+                FilesKt.writeText(f, "", Charsets.UTF_8);
             }
-            FileReader.appendText(f, timeFormat.format(new Date()) + "  " + line + "\n");
+            FilesKt.appendText(f, timeFormat.format(new Date()) + "  " + line + "\n", Charsets.UTF_8);
         } catch (Exception e) {
             // El log es opcional.
         }

@@ -24,7 +24,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import common.Outcome;
 import files.FileReader;
@@ -198,8 +200,8 @@ public final class PackInstaller {
   }
   if (!part.renameTo(dest)) {
    // Cruce de filesystems: copia (el .part ya está verificado)
-   FileReader.writeBytes(
-       dest, FileReader.readBytes(part));
+   FilesKt.writeBytes(
+       dest, FilesKt.readBytes(part));
    part.delete();
   }
   // doneBefore is the caller's running byte total, so this returns the new running total. Example:
@@ -358,16 +360,16 @@ public final class PackInstaller {
      // Staging is reused for resuming only while its .version marker matches. A different version
      // wipes it, so old files and .part files are never mixed in.
      if (marker.isFile() && !Objects.equals(
-         StringsKt.trim(FileReader.readText(marker)).toString(), version)) {
-      FileReader.deleteRecursively(stagingDir);
+         StringsKt.trim(FilesKt.readText(marker, Charsets.UTF_8)).toString(), version)) {
+      FilesKt.deleteRecursively(stagingDir);
       stagingDir.mkdirs();
      }
 
-     FileReader.writeText(marker, version);
+     FilesKt.writeText(marker, version, Charsets.UTF_8);
      File stagedManifest = new File(stagingDir, "manifest.json");
      // The verified manifest bytes are kept beside the files and rewritten only when they differ.
-     if (!stagedManifest.exists() || !Arrays.equals(FileReader.readBytes(stagedManifest), manifestBytes)) {
-      FileReader.writeBytes(stagedManifest, manifestBytes);
+     if (!stagedManifest.exists() || !Arrays.equals(FilesKt.readBytes(stagedManifest), manifestBytes)) {
+      FilesKt.writeBytes(stagedManifest, manifestBytes);
      }
 
      long totalBytes = manifest.totalBytes;
@@ -487,7 +489,7 @@ public final class PackInstaller {
          try {
           // The stored manifest is verified again with the context's verifier. Its minAppVersion,
           // packId and file list are then checked before anything is moved.
-          parsed = verifier.verifyManifest(FileReader.readBytes(manifestFile));
+          parsed = verifier.verifyManifest(FilesKt.readBytes(manifestFile));
          } catch (Throwable th) {
           error = th;
          }
@@ -532,10 +534,10 @@ public final class PackInstaller {
                FileReader.copyRecursively(stagingDir, versionDir);
               } catch (IOException e) {
                // A partial copy is removed, so no half-filled version directory is left.
-               FileReader.deleteRecursively(versionDir);
+               FilesKt.deleteRecursively(versionDir);
                throw e;
               }
-              if (!FileReader.deleteRecursively(stagingDir)) {
+              if (!FilesKt.deleteRecursively(stagingDir)) {
                throw new IOException("no se pudo borrar el origen");
               }
              }
@@ -572,7 +574,7 @@ public final class PackInstaller {
              throw new JsonException("no se pudo reemplazar current.json");
             }
             if (!tmp.renameTo(current)) {
-             FileReader.writeBytes(current, json);
+             FilesKt.writeBytes(current, json);
              tmp.delete();
             }
             step = new InstallSuccess(installed, versionDir, reused);

@@ -1,8 +1,8 @@
 package app.pack;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.text.Regex;
-import files.FileReader;
 import json.JsonException;
 import app.core.JsonParser;
 
@@ -40,7 +40,7 @@ public class PackStore {
   File currentFile = new File(packDir(packId), "current.json");
   if (currentFile.isFile()) {
    try {
-    JsonParser parser = new JsonParser(new String(FileReader.readBytes(currentFile), StandardCharsets.UTF_8), 2);
+    JsonParser parser = new JsonParser(new String(FilesKt.readBytes(currentFile), StandardCharsets.UTF_8), 2);
     JsonElement current = parser.readManifest();
     parser.skipWhitespace();
     if (!parser.isDone()) {

@@ -5,12 +5,12 @@ import app.sequence.SwitchSequence;
 import b.HashUtils;
 import b1.JsonException;
 import b6.FileIterator;
-import b6.FileReader;
 import b6.FileTree;
 import b6.TraversalOrder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.file.Files;
@@ -111,7 +111,7 @@ public final class PackVerifier {
         FileIterator iterator = new FileIterator(sequence);
         while (iterator.hasNext()) {
             File entry = (File) iterator.next();
-            File relative = new File(FileReader.toRelativeString(entry, dir));
+            File relative = new File(FilesKt.toRelativeString(entry, dir));
             char separatorChar = File.separatorChar;
             String relativePath;
             // Relative paths are rewritten with '/' so they match manifest paths; on Windows

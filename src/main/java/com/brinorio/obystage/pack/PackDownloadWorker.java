@@ -17,10 +17,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 import support.VersionProvider;
 
-import fileio.FileReader;
 import fileio.LineCollector;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +106,7 @@ public final class PackDownloadWorker extends CoroutineWorker {
                 File urlsFile = new File(fileUrlsPath);
                 Charset charset = Charsets.UTF_8;
                 ArrayList lines = new ArrayList();
-                FileReader.forEachLine(urlsFile, charset, new LineCollector(0, lines));
+                FilesKt.forEachLine(urlsFile, charset, new LineCollector(0, lines));
                 ArrayList entries = new ArrayList();
                 for (Object entry : lines) {
                     if (StringsKt.contains((String) entry, "\t", false)) {
