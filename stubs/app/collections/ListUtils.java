@@ -2,11 +2,12 @@ package app.collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stand-in for kotlin.collections.CollectionsKt (plus, toList) under another renamed class (q5.ListUtils). */
-public final class ListUtils extends q5.ListUtils {
+/** Stand-in for kotlin.collections.CollectionsKt (plus, toList) under a renamed class. */
+public final class ListUtils {
     private ListUtils() {
     }
 
@@ -15,5 +16,9 @@ public final class ListUtils extends q5.ListUtils {
         ArrayList<T> result = new ArrayList<>(first);
         CollectionsKt.addAll(result, second);
         return result;
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
     }
 }
