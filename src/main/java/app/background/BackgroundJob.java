@@ -3,6 +3,7 @@ package app.background;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.background.s_2;
@@ -99,7 +100,7 @@ public final class BackgroundJob implements Function0 {
                                 (processor.a = s_2.a(processor.b, "ProcessorForegroundLck")).acquire();
                             }
                             processor.f.put(workSpecId, workerWrapper);
-                            Intent startIntent = y4.a_2.a(processor.b, s3.a_2.c(workerWrapper.a_3), foregroundInfo);
+                            Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.b, s3.a_2.c(workerWrapper.a_3), foregroundInfo);
                             processor.b.startForegroundService(startIntent);
                         }
                     }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.view.ActionMode;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.work.impl.WorkDatabase;
 
 import app.audio.FocusEvent;
@@ -314,7 +315,7 @@ public final class BackgroundTask implements Runnable {
                 // Any failure, including a missing font provider, is passed to loaderCallback.g
                 // and the executor is shut down.
                 try {
-                    t3.s_2 provider = t2.j_2.e((Context) loader.a_3);
+                    t3.s_2 provider = DefaultEmojiCompatConfig.create((Context) loader.a_3);
                     if (provider == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

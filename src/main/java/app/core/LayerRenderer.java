@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import androidx.collection.LongSparseArray;
 import com.brinorio.obystage.R;
 
 import d2.h0_2;
@@ -98,21 +99,21 @@ public final class LayerRenderer implements v_2 {
         try {
             this.isDrawing = true;
             z4.v_2 plan = ((q.a_2) this.planner).h(context, viewHost);
-            j.q_2 items = (j.q_2) plan.a;
+            LongSparseArray items = (LongSparseArray) plan.a;
             // If no item has d or h set, every item is fed to the sink. Otherwise only items
             // passing t_2.b are.
             boolean allInactive = true;
-            int itemCount = items.d();
+            int itemCount = items.size();
             for (int index = 0; index < itemCount; index++) {
-                u_2 item = (u_2) items.e(index);
+                u_2 item = (u_2) items.valueAt(index);
                 if (item.d || item.h) {
                     allInactive = false;
                     break;
                 }
             }
-            int allCount = items.d();
+            int allCount = items.size();
             for (int index = 0; index < allCount; index++) {
-                u_2 item = (u_2) items.e(index);
+                u_2 item = (u_2) items.valueAt(index);
                 if (allInactive || t_2.b(item)) {
                     ((h0_2) this.host).z(item.c, hits, item.i, true);
                     // hits is shared across items and cleared after each use, so every item starts
@@ -125,18 +126,18 @@ public final class LayerRenderer implements v_2 {
             }
             boolean drawn = sink.b(plan, forceInvalidate);
             boolean changedEffect = false;
-            int changedCount = items.d();
+            int changedCount = items.size();
             for (int index = 0; index < changedCount; index++) {
-                u_2 item = (u_2) items.e(index);
+                u_2 item = (u_2) items.valueAt(index);
                 if (!j1.b_2.b(t_2.g(item, true), 0L) && item.b()) {
                     changedEffect = true;
                     break;
                 }
             }
             boolean anyEffect = false;
-            int effectCount = items.d();
+            int effectCount = items.size();
             for (int index = 0; index < effectCount; index++) {
-                if (((u_2) items.e(index)).b()) {
+                if (((u_2) items.valueAt(index)).b()) {
                     anyEffect = true;
                     break;
                 }

@@ -1,5 +1,6 @@
 package app.dalnobex;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import java.util.concurrent.Executor;
 
 public final class DispatchingExecutor implements Executor {
@@ -17,7 +18,7 @@ public final class DispatchingExecutor implements Executor {
                 runnable.run();
                 return;
             default:
-                h.a_2.Y().a.b.execute(runnable);
+                ArchTaskExecutor.getInstance().mDelegate.b.execute(runnable);
                 return;
         }
     }

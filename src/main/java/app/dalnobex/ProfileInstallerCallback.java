@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.u0_2;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import b2.k0_2;
 
 import j.l0_2;
@@ -105,7 +106,7 @@ public class ProfileInstallerCallback implements u0_2, ProfileInstallerListener,
 
     @Override // h4.c_2
     public h4.d_2 c(h4.b_2 createRequest) {
-        return new i4.g_2(createRequest.a, createRequest.b, createRequest.c, createRequest.d, createRequest.e);
+        return new FrameworkSQLiteOpenHelper(createRequest.a, createRequest.b, createRequest.c, createRequest.d, createRequest.e);
     }
 
     @Override // androidx.lifecycle.u0_2

@@ -1,16 +1,16 @@
-package y4;
+package androidx.work.impl.foreground;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-/** Stand-in for androidx.work.impl.foreground.SystemForegroundDispatcher: a(...) is createStartForegroundIntent. */
-public final class a_2 {
-    private a_2() {
+/** Stand-in for androidx.work.impl.foreground.SystemForegroundDispatcher's createStartForegroundIntent. */
+public final class SystemForegroundDispatcher {
+    private SystemForegroundDispatcher() {
     }
 
-    public static Intent a(Context context, z4.j_2 id, q4.l_2 foregroundInfo) {
+    public static Intent createStartForegroundIntent(Context context, z4.j_2 id, q4.l_2 foregroundInfo) {
         Intent intent = new Intent(context, SystemForegroundService.class);
         intent.setAction("ACTION_START_FOREGROUND");
         intent.putExtra("KEY_WORKSPEC_ID", id.a);

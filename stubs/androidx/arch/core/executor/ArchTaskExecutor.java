@@ -1,23 +1,23 @@
-package h;
+package androidx.arch.core.executor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Stand-in for androidx.arch.core.executor.ArchTaskExecutor: Y() getInstance, a its DefaultTaskExecutor (b the disk-IO executor). */
-public final class a_2 {
-    private static volatile a_2 instance;
+/** Stand-in for androidx.arch.core.executor.ArchTaskExecutor: mDelegate is its DefaultTaskExecutor (b the disk-IO executor). */
+public final class ArchTaskExecutor {
+    private static volatile ArchTaskExecutor instance;
 
-    public final DefaultTaskExecutor a = new DefaultTaskExecutor();
+    public final DefaultTaskExecutor mDelegate = new DefaultTaskExecutor();
 
-    private a_2() {
+    private ArchTaskExecutor() {
     }
 
-    public static a_2 Y() {
+    public static ArchTaskExecutor getInstance() {
         if (instance == null) {
-            synchronized (a_2.class) {
+            synchronized (ArchTaskExecutor.class) {
                 if (instance == null) {
-                    instance = new a_2();
+                    instance = new ArchTaskExecutor();
                 }
             }
         }

@@ -1,4 +1,4 @@
-package t2;
+package androidx.emoji2.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for androidx.emoji2.text.DefaultEmojiCompatConfig: e(context) is create, a config over the system's emoji font provider, or null without one. */
-public final class j_2 {
-    private j_2() {
+/** Stand-in for androidx.emoji2.text.DefaultEmojiCompatConfig: create(context) gives a config over the system's emoji font provider, or null without one. */
+public final class DefaultEmojiCompatConfig {
+    private DefaultEmojiCompatConfig() {
     }
 
-    public static t3.s_2 e(Context context) {
+    public static t3.s_2 create(Context context) {
         PackageManager packageManager = context.getPackageManager();
         for (ResolveInfo resolved : packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
             ProviderInfo provider = resolved.providerInfo;
