@@ -1,5 +1,5 @@
 package async;
 
-/** Stand-in for kotlin.coroutines.Continuation under a renamed interface (kotlin.coroutines.Continuation). */
+/** Stand-in for kotlin.coroutines.Continuation under a renamed interface. */
 public interface Continuation<T> extends kotlin.coroutines.Continuation<T> {
 }
