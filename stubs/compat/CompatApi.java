@@ -11,11 +11,11 @@ public final class CompatApi {
     private CompatApi() {
     }
 
-    public static void setLightBars35(Window window, boolean decorFitsSystemWindows) {
-        setLightBars30(window, decorFitsSystemWindows);
+    public static void setDecorFitsSystemWindows35(Window window, boolean decorFitsSystemWindows) {
+        setDecorFitsSystemWindows30(window, decorFitsSystemWindows);
     }
 
-    public static void setLightBars30(Window window, boolean decorFitsSystemWindows) {
+    public static void setDecorFitsSystemWindows30(Window window, boolean decorFitsSystemWindows) {
         window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 

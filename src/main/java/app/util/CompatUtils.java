@@ -492,10 +492,10 @@ public abstract class CompatUtils {
 
     public static void setDecorFitsSystemWindows(final Window window, final boolean b) {
         if (Build.VERSION.SDK_INT >= 35) {
-            CompatApi.setLightBars35(window, b);
+            CompatApi.setDecorFitsSystemWindows35(window, b);
         }
         else if (Build.VERSION.SDK_INT >= 30) {
-            CompatApi.setLightBars30(window, b);
+            CompatApi.setDecorFitsSystemWindows30(window, b);
         }
         else {
             final View decorView = window.getDecorView();

@@ -1,9 +1,0 @@
-package unit;
-
-/** Renamed spelling of TextUnitType's entries. */
-public final class Tables {
-    public static final Table[] ENTRIES = Table.values();
-
-    private Tables() {
-    }
-}
