@@ -62,7 +62,7 @@ public final class LibraryImporter {
             }
         }
         // This close runs only on the normal path. On failure the catch passes the stream and
-        // throwable to h6.a_2.j and rethrows.
+        // throwable to closeFinally and rethrows.
         fileInputStream.close();
         return Hex.toHex(digest.digest());
     }

@@ -54,7 +54,7 @@ public class PackRepository {
             // Invalid ids throw here; the error becomes an INVALID status instead of propagating.
             packDir = layout.packDir(packId);
         } catch (Throwable e) {
-            // Mask 32 forces samplesDir to null; mask 48 also replaces errors with s_2.d.
+            // Mask 32 forces samplesDir to null; mask 48 also replaces errors with the empty list.
             return new PackStatus(packId, null, invalid, null, CollectionsKt.listOf("packId inválido"), null, 32);
         }
 
