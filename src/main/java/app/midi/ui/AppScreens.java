@@ -73,7 +73,7 @@ public abstract class AppScreens {
     }
 
     /**
-     * The fraction is scaled by 100 before h6.a_2.E, so 0.25 reaches it as 25.0. A space always
+     * The fraction is scaled by 100 before roundToInt, so 0.25 reaches it as 25.0. A space always
      * separates the number from the percent sign.
      */
     public static final String formatPercent(float fraction) {

@@ -52,7 +52,7 @@ public final class PresetCommand implements Function0 {
                     boolean deleted = false;
                     if (!StringsKt.isBlank(str) && !str.equals("default")) {
                         // Only the result of deleting the main .json decides success. The .bak
-                        // delete result is ignored, and anything it throws goes to r4.s_2.k.
+                        // delete result is ignored, and anything it throws goes to createFailure.
                         deleted = new File(file, str.concat(".json")).delete();
                         try {
                             new File(file, str.concat(".json.bak")).delete();

@@ -65,7 +65,7 @@ public final class SynthSections implements Function3 {
                     }
                     Function1 onChange = (Function1) rememberedValue;
                     boolean enabled = model.getActivePatch().grandOn;
-                    // For example, if boxScope.a() is 200, width is 156 before it goes to r4.s_2.j
+                    // For example, if boxScope.a() is 200, width is 156 before it goes to coerceIn
                     // with 110 and 330.
                     float width = boxScope.a() - 44;
                     LibraryScreens.showFader("VOLUMEN", gain, gainText, onChange, null, enabled, 0L, (int) ((a3.f_2) RangesKt.coerceIn(new a3.f_2(width), new a3.f_2(110), new a3.f_2(330))).d, false, composer, 28038, 2688);
