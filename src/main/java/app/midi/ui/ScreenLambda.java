@@ -280,15 +280,15 @@ public final class ScreenLambda implements Function2 {
             LibraryState libraryState = stageViewModel.getLibraryStatusInfo();
             int totalFiles = libraryState.expected;
             int copiedFiles = libraryState.imported;
-            String onButtonClick;
+            String statusMessage;
             // Sentence by status ordinal: 0 means nothing installed, 1 partial, 2 complete, and 3
             // unusable. Any other ordinal throws, so adding a state needs a new case here.
             switch (libraryState.status.ordinal()) {
                 case 0:
-                    onButtonClick = "No hay biblioteca instalada. Usa \u00abImportar biblioteca\u00bb para seleccionar la carpeta de muestras.";
+                    statusMessage = "No hay biblioteca instalada. Usa \u00abImportar biblioteca\u00bb para seleccionar la carpeta de muestras.";
                     break;
                 case 1:
-                    onButtonClick = "Importaci\u00f3n parcial: " + copiedFiles + " de " + totalFiles
+                    statusMessage = "Importaci\u00f3n parcial: " + copiedFiles + " de " + totalFiles
                             + " archivos. Puedes reanudarla sin repetir lo ya copiado.";
                     break;
                 case 2: {
@@ -299,7 +299,7 @@ public final class ScreenLambda implements Function2 {
                     // example, 52,428,800 bytes gives "50 MB". Locale.US keeps the number format
                     // independent of the device locale.
                     formatArgs[0] = totalBytes / 1.048576E06;
-                    onButtonClick = copiedFiles + " de " + totalFiles + " archivos verificados ("
+                    statusMessage = copiedFiles + " de " + totalFiles + " archivos verificados ("
                             + String.format(locale, "%.0f", Arrays.copyOf(formatArgs, 1)) + " MB).";
                     break;
                 }
@@ -307,7 +307,7 @@ public final class ScreenLambda implements Function2 {
                     int corruptFiles = libraryState.mismatched;
                     // With at least one corrupt file, the count is shown. With zero, a generic
                     // "not usable" sentence is shown instead.
-                    onButtonClick = corruptFiles > 0
+                    statusMessage = corruptFiles > 0
                             ? corruptFiles + " archivo(s) con integridad incorrecta. Vuelve a importar para repararlos."
                             : "La biblioteca no es utilizable. Vuelve a importarla.";
                     break;
@@ -315,7 +315,7 @@ public final class ScreenLambda implements Function2 {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            v1_2.b(onButtonClick, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.captionStyle, composer, 0, 0,
+            v1_2.b(statusMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, SynthTextStyles.captionStyle, composer, 0, 0,
                     131070);
             // The progress bar and its text appear only while importProgressText is non-null. A
             // null value draws nothing, but still opens and closes an a0 group so both paths make
