@@ -2,7 +2,7 @@ package d2;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the type of ComposeUiNode.Constructor: a() makes a new LayoutNode. */
+/** Stand-in for the type of ComposeUiNode.Constructor: invoke() makes a new LayoutNode. */
 public class a0_2 implements Function0<Object> {
     public a0_2() {
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for the type of the ComposeUiNode setters (SetModifier, SetMeasurePolicy,
- * SetResolvedCompositionLocals, SetCompositeKeyHash): f(node, value) sets the node's modifier;
+ * SetResolvedCompositionLocals, SetCompositeKeyHash): invoke(node, value) sets the node's modifier;
  * nothing is measured here, so the node keeps no measure policy, locals or key hash.
  */
 public class e_2 implements Function2<Object, Object, Object> {

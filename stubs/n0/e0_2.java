@@ -627,7 +627,7 @@ public class e0_2 {
         void forgotten();
     }
 
-    /** The applyCoroutineContext under its obfuscated type. */
+    /** The applyCoroutineContext: hands every call on to the effect context. */
     static final class CoroutineContextHolder implements CoroutineContext {
         final CoroutineContext context;
 
