@@ -11,92 +11,92 @@ import kotlin.jvm.functions.Function2;
 public final class KnobUpdate implements Function2 {
    public final String label;
 
-   public final float x;
+   public final float value;
 
-   public final float y;
+   public final float min;
 
-   public final float width;
+   public final float max;
 
-   public final float height;
+   public final float defaultValue;
 
-   public final String tag;
+   public final String valueText;
 
-   public final Function1 drawBlock;
+   public final Function1 onValueChange;
 
-   public final d1.p_2 brush;
+   public final d1.p_2 modifier;
 
-   public final boolean filled;
+   public final boolean enabled;
 
-   public final float strokeWidth;
+   public final float size;
 
-   public final boolean animated;
+   public final boolean bipolar;
 
    public final long color;
 
-   public final int changedFlags;
+   public final int changed;
 
-   public final int defaultFlags;
+   public final int changed1;
 
-   public final int scale;
+   public final int defaults;
 
    public KnobUpdate(
       String label,
-      float x,
-      float y,
-      float width,
-      float height,
-      String tag,
-      Function1 drawBlock,
-      d1.p_2 brush,
-      boolean filled,
-      float strokeWidth,
-      boolean animated,
+      float value,
+      float min,
+      float max,
+      float defaultValue,
+      String valueText,
+      Function1 onValueChange,
+      d1.p_2 modifier,
+      boolean enabled,
+      float size,
+      boolean bipolar,
       long color,
-      int changedFlags,
-      int defaultFlags,
-      int scale
+      int changed,
+      int changed1,
+      int defaults
    ) {
       this.label = label;
-      this.x = x;
-      this.y = y;
-      this.width = width;
-      this.height = height;
-      this.tag = tag;
-      this.drawBlock = drawBlock;
-      this.brush = brush;
-      this.filled = filled;
-      this.strokeWidth = strokeWidth;
-      this.animated = animated;
+      this.value = value;
+      this.min = min;
+      this.max = max;
+      this.defaultValue = defaultValue;
+      this.valueText = valueText;
+      this.onValueChange = onValueChange;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.size = size;
+      this.bipolar = bipolar;
       this.color = color;
-      this.changedFlags = changedFlags;
-      this.defaultFlags = defaultFlags;
-      this.scale = scale;
+      this.changed = changed;
+      this.changed1 = changed1;
+      this.defaults = defaults;
    }
 
    @Override
    public final Object invoke(Object o, Object o1) {
       // The second argument is ignored.
       n0.e0_2 composer = (n0.e0_2)o;
-      // Arguments must stay in parameter order, because swapping the adjacent floats x, y, width
-      // and height would compile silently. changedFlags gets its lowest bit set before n0.p_2.B,
-      // while defaultFlags goes through B without it.
+      // Arguments must stay in parameter order, because swapping the adjacent floats value, min,
+      // max and defaultValue would compile silently. changed gets its lowest bit set before
+      // n0.p_2.B, while changed1 goes through B without it.
       LibraryScreens.showKnob(
          this.label,
-         this.x,
-         this.y,
-         this.width,
-         this.height,
-         this.tag,
-         this.drawBlock,
-         this.brush,
-         this.filled,
-         this.strokeWidth,
-         this.animated,
+         this.value,
+         this.min,
+         this.max,
+         this.defaultValue,
+         this.valueText,
+         this.onValueChange,
+         this.modifier,
+         this.enabled,
+         this.size,
+         this.bipolar,
          this.color,
          composer,
-         n0.p_2.B(this.changedFlags | 1),
-         n0.p_2.B(this.defaultFlags),
-         this.scale
+         n0.p_2.B(this.changed | 1),
+         n0.p_2.B(this.changed1),
+         this.defaults
       );
       return Unit.INSTANCE;
    }
